@@ -1,0 +1,20 @@
+package adapter;
+
+import A0.y0_2;
+import android.widget.FrameLayout;
+import data.notes.NotesRepository;
+
+/**
+ * Holder for one day cell; keeps its adapter so binding can read the current selection.
+ */
+public final class DayViewHolder extends y0_2 {
+    public final DayAdapter adapter;
+    public final NotesRepository binding;
+
+    public DayViewHolder(DayAdapter dayAdapter, NotesRepository notesRepository) {
+        // The binding root must be a FrameLayout or the cast fails.
+        super((FrameLayout) notesRepository.root);
+        this.adapter = dayAdapter;
+        this.binding = notesRepository;
+    }
+}

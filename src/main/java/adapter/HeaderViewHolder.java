@@ -1,0 +1,21 @@
+package adapter;
+
+import A0.ToolsOptionC;
+
+import Q4.NotesDatabaseAccess;
+
+import android.widget.LinearLayout;
+
+/**
+ * Holder for the notes header; keeps the adapter for its activity and click handling.
+ */
+public final class HeaderViewHolder extends ToolsOptionC {
+    public final MainListAdapter adapter;
+    public final NotesDatabaseAccess binding;
+
+    public HeaderViewHolder(MainListAdapter mainListAdapter, NotesDatabaseAccess notesDatabaseAccess) {
+        super((LinearLayout) notesDatabaseAccess.root);
+        this.adapter = mainListAdapter;
+        this.binding = notesDatabaseAccess;
+    }
+}

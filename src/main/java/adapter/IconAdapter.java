@@ -1,0 +1,73 @@
+package adapter;
+
+import A0.Z;
+import A0.y0_2;
+import D5.h_2;
+import model.ColorItem;
+import app.calendar.ColorSelectListener;
+import data.notes.NotesRepository;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import java.util.List;
+
+/**
+ * List of colour icons where at most one, selectedPosition, is highlighted; minus one means none.
+ */
+public final class IconAdapter extends Z {
+
+    /**
+     * The list is kept as given, not copied, so outside changes show up on the next bind.
+     */
+    public final List icons;
+    public final ColorSelectListener listener;
+    public int selectedPosition;
+
+    public IconAdapter(List list, ColorSelectListener onItemSelectedListener) {
+        this.icons = list;
+        this.listener = onItemSelectedListener;
+        this.selectedPosition = -1;
+    }
+
+    @Override
+    public final int a() {
+        return this.icons.size();
+    }
+
+    @Override
+    public final void e(y0_2 viewHolder, int i) {
+        IconViewHolder iconViewHolder = (IconViewHolder) viewHolder;
+        ColorItem iconWithRes = (ColorItem) this.icons.get(i);
+        NotesRepository binding = iconViewHolder.binding;
+        ((ImageView) binding.content).setImageResource(iconWithRes.colorRes);
+        // Background 0 clears the highlight on recycled views that were selected before.
+        if (this.selectedPosition == i) {
+            ((ImageView) binding.content).setBackgroundResource(2131231536);
+        } else {
+            ((ImageView) binding.content).setBackgroundResource(0);
+        }
+        // The click stores the position, reports the item and redraws every row.
+        OptionClickListener optionClickListener = new OptionClickListener(this, i, 1, iconWithRes);
+        ((LinearLayout) binding.root).setOnClickListener(optionClickListener);
+    }
+
+    @Override
+    public final y0_2 f(ViewGroup viewGroup, int i) {
+        h_2.e(viewGroup, "parent");
+        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+        View inflate = from.inflate(2131558524, viewGroup, false);
+        // Throws with the resource name when the layout lacks the icon view, rather than binding a
+        // null.
+        ImageView imageView = (ImageView) a.a_2.m(inflate, 2131362039);
+        if (imageView == null) {
+            String name = inflate.getResources().getResourceName(2131362039);
+            throw new NullPointerException("Missing required view with ID: ".concat(name));
+        }
+        NotesRepository notesRepository = new NotesRepository(5, (LinearLayout) inflate, imageView);
+        return new IconViewHolder(notesRepository);
+    }
+}

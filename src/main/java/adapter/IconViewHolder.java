@@ -1,0 +1,17 @@
+package adapter;
+
+import A0.y0_2;
+import android.widget.LinearLayout;
+import data.notes.NotesRepository;
+
+/**
+ * Holder for one icon cell; its binding root must be a LinearLayout.
+ */
+public final class IconViewHolder extends y0_2 {
+    public final NotesRepository binding;
+
+    public IconViewHolder(NotesRepository notesRepository) {
+        super((LinearLayout) notesRepository.root);
+        this.binding = notesRepository;
+    }
+}

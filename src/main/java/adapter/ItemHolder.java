@@ -1,0 +1,19 @@
+package adapter;
+
+import A0.y0_2;
+import listitem.BridgeWrapper;
+
+import android.widget.LinearLayout;
+
+/**
+ * Keeps the bridge so its views can be reached once the holder is bound.
+ */
+public final class ItemHolder extends y0_2 {
+    public final BridgeWrapper bridge;
+
+    public ItemHolder(BridgeWrapper bridge) {
+        // The bridge's root must be a LinearLayout or the cast fails here.
+        super((LinearLayout) bridge.root);
+        this.bridge = bridge;
+    }
+}

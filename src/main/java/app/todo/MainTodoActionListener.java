@@ -1,0 +1,50 @@
+package app.todo;
+
+import app.ads.AdHelper;
+
+import callbacks.DeferredAction;
+
+import launching.CoroutineBuilders;
+import launching.CoroutineDispatchers;
+
+import lifecycle.LifecycleHelpers;
+
+import android.view.View;
+
+import com.example.todolistapp.Activitys.MainTodoListActivity;
+
+/**
+ * kind 0 goes back, 1 shows an ad, and any other kind refreshes the list.
+ */
+public final class MainTodoActionListener implements View.OnClickListener {
+    public final int kind;
+    public final MainTodoListActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                int i = MainTodoListActivity.DEFAULT_INDEX;
+                this.activity.onBackPressed();
+                return;
+            case 1:
+                int i2 = MainTodoListActivity.DEFAULT_INDEX;
+                // The ad helper receives a deferred action bound to this activity.
+                AdHelper.show(this.activity, new DeferredAction((Object) this.activity, 29));
+                return;
+            default:
+                int i3 = MainTodoListActivity.DEFAULT_INDEX;
+                MainTodoListActivity mainTodoListActivity = this.activity;
+                mainTodoListActivity.getClass();
+                // The refresh is launched in the activity's lifecycle scope on a background
+                // dispatcher.
+                CoroutineBuilders.launch(LifecycleHelpers.lifecycleScope(mainTodoListActivity), CoroutineDispatchers.background, new RefreshMainCoroutine(mainTodoListActivity, null), 2);
+                return;
+        }
+    }
+
+    public MainTodoActionListener(MainTodoListActivity mainTodoListActivity, int i) {
+        this.kind = i;
+        this.activity = mainTodoListActivity;
+    }
+}

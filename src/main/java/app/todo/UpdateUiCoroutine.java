@@ -1,0 +1,100 @@
+package app.todo;
+
+import app.core2.Intrinsics;
+
+import base.Unit;
+
+import continuation.Continuation;
+
+import databinding.EditTodoBinding;
+
+import functions.Function2;
+
+import lambdas.SuspendLambda;
+
+import launching.CoroutineScope;
+
+import model.TodoModel;
+
+import results.ResultUtils;
+
+import strings.StringUtils;
+
+import com.example.todolistapp.Activitys.EdtTodoListActivity;
+import com.google.android.material.textfield.TextInputEditText;
+
+import java.util.Collection;
+import java.util.Set;
+
+public final class UpdateUiCoroutine extends SuspendLambda implements Function2 {
+    public final EdtTodoListActivity activity;
+
+    public UpdateUiCoroutine(EdtTodoListActivity edtTodoListActivity, Continuation continuation) {
+        this.activity = edtTodoListActivity;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new UpdateUiCoroutine(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call creates a fresh instance and runs its body directly, and the body never
+        // suspends.
+        UpdateUiCoroutine updateUiCoroutine = (UpdateUiCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        updateUiCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        EdtTodoListActivity edtTodoListActivity = this.activity;
+        EditTodoBinding binding = edtTodoListActivity.getBinding();
+        TodoModel todoModel = edtTodoListActivity.todoModel;
+        if (todoModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("todoModel");
+            throw null;
+        }
+        ((TextInputEditText) binding.titleInput).setText(todoModel.title);
+        EditTodoBinding binding2 = edtTodoListActivity.getBinding();
+        TodoModel todoModel2 = edtTodoListActivity.todoModel;
+        if (todoModel2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("todoModel");
+            throw null;
+        }
+        ((TextInputEditText) binding2.descriptionInput).setText(todoModel2.description);
+        TodoModel todoModel3 = edtTodoListActivity.todoModel;
+        if (todoModel3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("todoModel");
+            throw null;
+        }
+        // No stored days means a one-off task: its date is shown and the day views are reset.
+        // Otherwise the days are split on "," and added to selectedDays without clearing, e.g.
+        // "1,3" adds "1" and "3", and the date field is disabled.
+        String str = todoModel3.days;
+        if (str == null || str.length() == 0) {
+            EditTodoBinding binding3 = edtTodoListActivity.getBinding();
+            TodoModel todoModel4 = edtTodoListActivity.todoModel;
+            if (todoModel4 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("todoModel");
+                throw null;
+            }
+            ((TextInputEditText) binding3.dateInput).setText(todoModel4.date);
+            edtTodoListActivity.resetDayViews();
+        } else {
+            Set set = edtTodoListActivity.selectedDays;
+            TodoModel todoModel4 = edtTodoListActivity.todoModel;
+            if (todoModel4 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("todoModel");
+                throw null;
+            }
+            set.addAll((Collection) StringUtils.split(todoModel4.days, new String[]{","}));
+            ((TextInputEditText) edtTodoListActivity.getBinding().dateInput).setEnabled(false);
+        }
+        return Unit.INSTANCE;
+    }
+}

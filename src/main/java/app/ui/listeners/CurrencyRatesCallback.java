@@ -1,0 +1,351 @@
+package app.ui.listeners;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import com.simple.easycalc.decimal.calculator.activity.CurrencyCrtActivity;
+
+import C5.l_2;
+import D5.h_2;
+import app.binding.CurrencyCrtBinding;
+import n.x_2;
+import p5.k_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Callback that fills the currency converter header (flags, codes and names) once rates arrive.
+ * The index picks the layout: 0 is the one-to-one view keyed by "from1"/"to1", 1 and the default
+ * are the one-to-three views keyed by "from"/"to".
+ */
+public final class CurrencyRatesCallback implements l_2 {
+   public final int index;
+   public final CurrencyCrtActivity activity;
+
+   public CurrencyRatesCallback(CurrencyCrtActivity activity, int index) {
+      this.index = index;
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object i(Object data) {
+      CurrencyCrtActivity activity = this.activity;
+      switch (this.index) {
+         case 0 -> {
+            Map<String, Double> rates = (HashMap<String, Double>) data;
+            // Runs only for a non-null, non-empty rate map and only while freshInput is set.
+            // Clearing the flag first means later rate deliveries never redraw the header or
+            // overwrite the user's picks.
+            if (rates != null && !rates.isEmpty() && activity.freshInput) {
+               activity.freshInput = false;
+
+               final SharedPreferences sharedPreferences =
+                     PreferenceManager.getDefaultSharedPreferences(activity);
+               // Stored positions index straight into currencyList. A missing key gives 0, the
+               // first entry; a stored value past the list size throws IndexOutOfBoundsException.
+               int firstCoin = sharedPreferences.getInt("from1", 0);
+               int SecondCoin = sharedPreferences.getInt("to1", 0);
+
+               x_2 firstImage = activity.flagImage1;
+               if (firstImage != null) {
+                  // Flags are set before the codes and names. If a later view is null, the first
+                  // flag is already changed when the throw happens.
+                  firstImage.setImageResource(activity.currencyList.get(firstCoin).flagResId);
+               } else {
+                  h_2.h("imageViewFrom");
+                  throw null;
+               }
+               CurrencyCrtBinding currencyCrtBinding = activity.binding;
+               if (currencyCrtBinding != null) {
+                  currencyCrtBinding.fromCode.setText(activity.currencyList.get(firstCoin).code);
+                  TextView nameFrom = activity.firstCodeView;
+                  if (nameFrom != null) {
+                     // isEnglishLocale1 chooses localName over name; cases 1 and default read
+                     // isEnglishLocale3 and isEnglishLocale2 instead.
+                     nameFrom.setText(activity.isEnglishLocale1 ? activity.currencyList.get(firstCoin).localName : activity.currencyList.get(firstCoin).name);
+                     x_2 secondImage = activity.flagImage2;
+                     if (secondImage != null) {
+                        secondImage.setImageResource(activity.currencyList.get(SecondCoin).flagResId);
+                        CurrencyCrtBinding currencyCrtBinding2 = activity.binding;
+                        if (currencyCrtBinding2 != null) {
+                           currencyCrtBinding2.toCode1.setText(activity.currencyList.get(SecondCoin).code);
+                           TextView textView = activity.secondCodeView;
+                           if (textView != null) {
+                              textView.setText(activity.isEnglishLocale1 ? activity.currencyList.get(SecondCoin).localName : activity.currencyList.get(SecondCoin).name);
+                              // The code is filled only when it is still empty, so a currency the
+                              // user already chose is kept and only the unset slots take the
+                              // stored defaults.
+                              if (activity.firstCurrencyCode.length() == 0) {
+                                 activity.firstCurrencyCode = activity.currencyList.get(firstCoin).code;
+                              }
+
+                              if (activity.secondCurrencyCode.length() == 0) {
+                                 activity.secondCurrencyCode = activity.currencyList.get(SecondCoin).code;
+                              }
+                           } else {
+                              h_2.h("nameTo1");
+                              throw null;
+                           }
+                        } else {
+                           h_2.h("binding");
+                           throw null;
+                        }
+                     } else {
+                        h_2.h("imageViewTo1");
+                        throw null;
+                     }
+                  } else {
+                     h_2.h("nameFrom");
+                     throw null;
+                  }
+               } else {
+                  h_2.h("binding");
+                  throw null;
+               }
+            }
+         }
+         case 1 -> {
+            Map<String, Double> rates = (HashMap<String, Double>) data;
+            if (rates != null && !rates.isEmpty() && activity.freshInput) {
+               activity.freshInput = false;
+
+               final SharedPreferences sharedPreferences =
+                     PreferenceManager.getDefaultSharedPreferences(activity);
+               // All three target slots read the same "to" key, so they start on the same
+               // currency. Example: "to" = 5 puts entry 5 in the second, third and fourth slots.
+               int fromCoin = sharedPreferences.getInt("from", 0);
+               int toCoin1 = sharedPreferences.getInt("to", 0);
+               int toCoin2 = sharedPreferences.getInt("to", 0);
+               int toCoin3 = sharedPreferences.getInt("to", 0);
+
+               x_2 flagImage = activity.flagImage1;
+               if (flagImage != null) {
+                  flagImage.setImageResource(activity.currencyList.get(fromCoin).flagResId);
+               } else {
+                  h_2.h("imageViewFrom");
+                  throw null;
+               }
+               CurrencyCrtBinding binding = activity.binding;
+               if (binding != null) {
+                  binding.fromCode.setText(activity.currencyList.get(fromCoin).code);
+                  TextView nameFrom = activity.firstCodeView;
+                  if (nameFrom != null) {
+                     // This one-to-three branch uses isEnglishLocale3; the default branch below is
+                     // the same except that it uses isEnglishLocale2.
+                     nameFrom.setText(activity.isEnglishLocale3 ? activity.currencyList.get(fromCoin).localName : activity.currencyList.get(fromCoin).name);
+
+                     x_2 imageViewTo1 = activity.flagImage2;
+                     if (imageViewTo1 != null) {
+                        imageViewTo1.setImageResource(activity.currencyList.get(toCoin1).flagResId);
+                        x_2 imageViewTo2 = activity.flagImage3;
+                        if (imageViewTo2 != null) {
+                           imageViewTo2.setImageResource(activity.currencyList.get(toCoin2).flagResId);
+                           x_2 imageViewTo3 = activity.flagImage4;
+                           if (imageViewTo3 != null) {
+                              imageViewTo3.setImageResource(activity.currencyList.get(toCoin3).flagResId);
+                              CurrencyCrtBinding currencyCrtBinding4 = activity.binding;
+                              if (currencyCrtBinding4 != null) {
+                                 // The binding is read again before each code field. Any one of
+                                 // those reads being null ends in the "binding" throw.
+                                 currencyCrtBinding4.toCode1.setText(activity.currencyList.get(toCoin1).code);
+                                 CurrencyCrtBinding binding2 = activity.binding;
+                                 if (binding2 != null) {
+                                    binding2.toCode2.setText(activity.currencyList.get(toCoin2).code);
+                                    CurrencyCrtBinding binding3 = activity.binding;
+                                    if (binding3 != null) {
+                                       binding3.toCode3.setText(activity.currencyList.get(toCoin3).code);
+
+                                       TextView nameto1 = activity.secondCodeView;
+                                       if (nameto1 != null) {
+                                          nameto1.setText(activity.isEnglishLocale3 ? activity.currencyList.get(toCoin1).localName : activity.currencyList.get(toCoin1).name);
+                                          TextView nameto2 = activity.thirdCodeView;
+                                          if (nameto2 != null) {
+                                             nameto2.setText(activity.isEnglishLocale3 ? activity.currencyList.get(toCoin2).localName : activity.currencyList.get(toCoin2).name);
+                                             TextView nameto3 = activity.fourthCodeView;
+                                             if (nameto3 != null) {
+                                                nameto3.setText(activity.isEnglishLocale3 ? activity.currencyList.get(toCoin3).localName : activity.currencyList.get(toCoin3).name);
+                                                // The four code fields are only filled when empty,
+                                                // matching the order of the slots: from, then to1,
+                                                // to2 and to3.
+                                                if (activity.firstCurrencyCode.length() == 0) {
+                                                   activity.firstCurrencyCode = activity.currencyList.get(fromCoin).code;
+                                                }
+
+                                                if (activity.secondCurrencyCode.length() == 0) {
+                                                   activity.secondCurrencyCode = activity.currencyList.get(toCoin1).code;
+                                                }
+
+                                                if (activity.thirdCurrencyCode.length() == 0) {
+                                                   activity.thirdCurrencyCode = activity.currencyList.get(toCoin2).code;
+                                                }
+
+                                                if (activity.fourthCurrencyCode.length() == 0) {
+                                                   activity.fourthCurrencyCode = activity.currencyList.get(toCoin3).code;
+                                                }
+                                             } else {
+                                                h_2.h("nameTo3");
+                                                throw null;
+                                             }
+                                          } else {
+                                             h_2.h("nameTo2");
+                                             throw null;
+                                          }
+                                       } else {
+                                          h_2.h("nameTo1");
+                                          throw null;
+                                       }
+                                    } else {
+                                       h_2.h("binding");
+                                       throw null;
+                                    }
+                                 } else {
+                                    h_2.h("binding");
+                                    throw null;
+                                 }
+                              } else {
+                                 h_2.h("binding");
+                                 throw null;
+                              }
+                           } else {
+                              h_2.h("imageViewTo3");
+                              throw null;
+                           }
+                        } else {
+                           h_2.h("imageViewTo2");
+                           throw null;
+                        }
+                     } else {
+                        h_2.h("imageViewTo1");
+                        throw null;
+                     }
+                  } else {
+                     h_2.h("nameFrom");
+                     throw null;
+                  }
+               } else {
+                  h_2.h("binding");
+                  throw null;
+               }
+            }
+         }
+         default -> {
+            Map<String, Double> rates = (HashMap<String, Double>) data;
+            // Same as case 1 except that names follow isEnglishLocale2; the freshInput gate makes
+            // it run only once.
+            if (rates != null && !rates.isEmpty() && activity.freshInput) {
+               activity.freshInput = false;
+
+               final SharedPreferences sharedPreferences =
+                     PreferenceManager.getDefaultSharedPreferences(activity);
+               int fromCoin = sharedPreferences.getInt("from", 0);
+               int toCoin1 = sharedPreferences.getInt("to", 0);
+               int toCoin2 = sharedPreferences.getInt("to", 0);
+               int toCoin3 = sharedPreferences.getInt("to", 0);
+
+               x_2 flagImage = activity.flagImage1;
+               if (flagImage != null) {
+                  flagImage.setImageResource(activity.currencyList.get(fromCoin).flagResId);
+               } else {
+                  h_2.h("imageViewFrom");
+                  throw null;
+               }
+               CurrencyCrtBinding binding = activity.binding;
+               if (binding != null) {
+                  binding.fromCode.setText(activity.currencyList.get(fromCoin).code);
+                  TextView nameFrom = activity.firstCodeView;
+                  if (nameFrom != null) {
+                     nameFrom.setText(activity.isEnglishLocale2 ? activity.currencyList.get(fromCoin).localName : activity.currencyList.get(fromCoin).name);
+                     x_2 imageViewTo1 = activity.flagImage2;
+                     if (imageViewTo1 != null) {
+                        imageViewTo1.setImageResource(activity.currencyList.get(toCoin1).flagResId);
+                        x_2 imageViewTo2 = activity.flagImage3;
+                        if (imageViewTo2 != null) {
+                           imageViewTo2.setImageResource(activity.currencyList.get(toCoin2).flagResId);
+                           x_2 imageViewTo3 = activity.flagImage4;
+                           if (imageViewTo3 != null) {
+                              imageViewTo3.setImageResource(activity.currencyList.get(toCoin3).flagResId);
+                              CurrencyCrtBinding currencyCrtBinding4 = activity.binding;
+                              if (currencyCrtBinding4 != null) {
+                                 currencyCrtBinding4.toCode1.setText(activity.currencyList.get(toCoin1).code);
+                                 CurrencyCrtBinding currencyCrtBinding5 = activity.binding;
+                                 if (currencyCrtBinding5 != null) {
+                                    currencyCrtBinding5.toCode2.setText(activity.currencyList.get(toCoin2).code);
+                                    CurrencyCrtBinding currencyCrtBinding6 = activity.binding;
+                                    if (currencyCrtBinding6 != null) {
+                                       currencyCrtBinding6.toCode3.setText(activity.currencyList.get(toCoin3).code);
+                                       TextView nameto1 = activity.secondCodeView;
+                                       if (nameto1 != null) {
+                                          nameto1.setText(activity.isEnglishLocale2 ? activity.currencyList.get(toCoin1).localName : activity.currencyList.get(toCoin1).name);
+                                          TextView nameto2 = activity.thirdCodeView;
+                                          if (nameto2 != null) {
+                                             nameto2.setText(activity.isEnglishLocale2 ? activity.currencyList.get(toCoin2).localName : activity.currencyList.get(toCoin2).name);
+                                             TextView nameto3 = activity.fourthCodeView;
+                                             if (nameto3 != null) {
+                                                nameto3.setText(activity.isEnglishLocale2 ? activity.currencyList.get(toCoin3).localName : activity.currencyList.get(toCoin3).name);
+                                                if (activity.firstCurrencyCode.length() == 0) {
+                                                   activity.firstCurrencyCode = activity.currencyList.get(fromCoin).code;
+                                                }
+
+                                                if (activity.secondCurrencyCode.length() == 0) {
+                                                   activity.secondCurrencyCode = activity.currencyList.get(toCoin1).code;
+                                                }
+
+                                                if (activity.thirdCurrencyCode.length() == 0) {
+                                                   activity.thirdCurrencyCode = activity.currencyList.get(toCoin2).code;
+                                                }
+
+                                                if (activity.fourthCurrencyCode.length() == 0) {
+                                                   activity.fourthCurrencyCode = activity.currencyList.get(toCoin3).code;
+                                                }
+                                             } else {
+                                                h_2.h("nameTo3");
+                                                throw null;
+                                             }
+                                          } else {
+                                             h_2.h("nameTo2");
+                                             throw null;
+                                          }
+                                       } else {
+                                          h_2.h("nameTo1");
+                                          throw null;
+                                       }
+                                    } else {
+                                       h_2.h("binding");
+                                       throw null;
+                                    }
+                                 } else {
+                                    h_2.h("binding");
+                                    throw null;
+                                 }
+                              } else {
+                                 h_2.h("binding");
+                                 throw null;
+                              }
+                           } else {
+                              h_2.h("imageViewTo3");
+                              throw null;
+                           }
+                        } else {
+                           h_2.h("imageViewTo2");
+                           throw null;
+                        }
+                     } else {
+                        h_2.h("imageViewTo1");
+                        throw null;
+                     }
+                  } else {
+                     h_2.h("nameFrom");
+                     throw null;
+                  }
+               } else {
+                  h_2.h("binding");
+                  throw null;
+               }
+            }
+         }
+      }
+      return k_2.a;
+   }
+}

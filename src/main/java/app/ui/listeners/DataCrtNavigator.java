@@ -1,0 +1,42 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+
+import app.ads.CompletionListener;
+
+import com.simple.easycalc.decimal.calculator.activity.DataCrtActivity;
+import com.simple.easycalc.decimal.calculator.activity.LengthCrtActivity;
+
+/**
+ * Completion callback for the data converter; action 0 switches to the length converter and any
+ * other value just closes.
+ */
+public final class DataCrtNavigator implements CompletionListener {
+    public final int action;
+    public final DataCrtActivity activity;
+
+    public DataCrtNavigator(DataCrtActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete() {
+        switch (action) {
+            case 0: {
+                DataCrtActivity activity = this.activity;
+                activity.startActivity(new Intent(activity, LengthCrtActivity.class));
+                // Disables the transition animation so switching converters looks like one screen
+                // changing in place.
+                activity.overridePendingTransition(0, 0);
+                // Finishes the current screen so converters replace each other instead of stacking
+                // on the back stack.
+                activity.finish();
+                return;
+            }
+            default:
+                this.activity.finish();
+                return;
+        }
+    }
+}

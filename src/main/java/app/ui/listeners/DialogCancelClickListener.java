@@ -1,0 +1,58 @@
+package app.ui.listeners;
+
+import android.content.res.TypedArray;
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Modes 0 to 2 dismiss the dialog; any other mode handles an outside touch on it.
+ */
+public final class DialogCancelClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final P2.j dialog;
+
+    public DialogCancelClickListener(P2.j dialog, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                Intrinsics.checkNotNullParameter(view, "view");
+                this.dialog.dismiss();
+                break;
+            case 1:
+                Intrinsics.checkNotNullParameter(view, "view");
+                this.dialog.dismiss();
+                break;
+            case 2:
+                Intrinsics.checkNotNullParameter(view, "view");
+                this.dialog.dismiss();
+                break;
+            default: {
+                // Cancels on an outside touch when the theme's windowCloseOnTouchOutside allows it.
+                P2.j dialog = this.dialog;
+                // This only applies while the dialog is showing and its flag u is set.
+                if (dialog.u && dialog.isShowing()) {
+                    // The theme attribute is read once and cached in v, with w marking that it has
+                    // been read; it defaults to true when the theme does not set it.
+                    if (!dialog.w) {
+                        TypedArray obtainStyledAttributes = dialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
+                        dialog.v = obtainStyledAttributes.getBoolean(0, true);
+                        obtainStyledAttributes.recycle();
+                        dialog.w = true;
+                    }
+                    if (dialog.v) {
+                        dialog.cancel();
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

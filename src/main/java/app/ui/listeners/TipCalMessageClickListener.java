@@ -1,0 +1,68 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.binding.TipCalBinding;
+
+import com.simple.easycalc.decimal.calculator.R;
+import com.simple.easycalc.decimal.calculator.activity.TipCalActivity;
+
+import host.AlertDialog2;
+import host.BaseDialog;
+import runtime.Intrinsics;
+
+/**
+ * Handles a dialog button on the tip calculator: puts a message into the result area and closes
+ * the dialog.
+ */
+public final class TipCalMessageClickListener implements View.OnClickListener {
+    public final TipCalActivity activity;
+    public final AlertDialog2 dialog;
+    public final int variant;
+
+    public TipCalMessageClickListener(TipCalActivity activity, AlertDialog2 dialog, int variant) {
+        this.variant = variant;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String string;
+        TipCalActivity activity = this.activity;
+        BaseDialog dialog = this.dialog;
+
+        switch (variant) {
+            // Variant 0 asks the user to fill the third or fourth field.
+            case 0: {
+                int position = TipCalActivity.INITIAL_VALUE;
+                TipCalBinding binding = activity.binding;
+
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+
+                string = activity.getString(R.string.fill_third_or_fourth_fileds);
+                binding.messageText.setText(string);
+                dialog.dismiss();
+                return;
+            }
+
+            // Any other variant reports a negative result.
+            default: {
+                int i = TipCalActivity.INITIAL_VALUE;
+                TipCalBinding binding = activity.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+
+                string = activity.getString(R.string.result_is_negative);
+                binding.messageText.setText(string);
+                dialog.dismiss();
+                return;
+            }
+        }
+    }
+}

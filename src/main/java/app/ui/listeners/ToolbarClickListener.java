@@ -1,0 +1,139 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import adapter.DispatchingClickListener;
+
+import app.ads.AdHelper;
+import app.binding.ActivityBinding2;
+import app.window.ActivityLangBinding;
+
+import com.simple.easycalc.decimal.calculator.activity.DataCrtActivity;
+
+import java.util.WeakHashMap;
+
+import action.ActivityAction;
+import color.ColorPickListener;
+import handlers.AreaMenuListener;
+import handlers.HistoryItemHolder;
+import menu.PrimaryKeyMenuListener;
+
+/**
+ * Toolbar and menu handler for the data converter screen, selected by kind.
+ */
+public final class ToolbarClickListener implements View.OnClickListener {
+    public final int kind;
+    public final DataCrtActivity activity;
+
+    public ToolbarClickListener(DataCrtActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DataCrtActivity activity = this.activity;
+        switch (kind) {
+            case 0: {
+                int mode = DataCrtActivity.MODE;
+                activity.onBackPressed();
+                return;
+            }
+            case 1: {
+                // The binding is expected to exist once the screen is shown; a null here is
+                // treated as a fatal state.
+                ActivityBinding2 binding = activity.binding;
+                if (binding == null) {
+                    D5.h_2.h("binding");
+                    throw null;
+                }
+                LinearLayout keyboard = binding.llBottomKeyboard;
+                D5.h_2.d(keyboard, "llBottomKeyboard");
+                activity.animateLinearLayout(keyboard);
+                return;
+            }
+            // Builds the unit selection dialog, restoring the saved theme colour and unit count
+            // before wiring the options.
+            case 2: {
+                // Unit selection dialog
+                int mode = DataCrtActivity.MODE;
+                activity.getClass();
+                Dialog dialog = new Dialog(activity);
+                ActivityLangBinding binding = ActivityLangBinding.inflate(activity.getLayoutInflater());
+                dialog.setContentView((LinearLayout) binding.root);
+                Window window = dialog.getWindow();
+                if (window != null) {
+                    // 90% of screen width; for example a 1080 pixel wide screen gives a 972 pixel
+                    // dialog. Gravity 17 centres it.
+                    window.setLayout((int) (activity.getResources().getDisplayMetrics().widthPixels * 0.9), -2);
+                    window.setGravity(17);
+                    window.setBackgroundDrawableResource(android.R.color.transparent);
+                }
+                dialog.setCancelable(true);
+                dialog.setCanceledOnTouchOutside(true);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("SharedPref", 0);
+                int selectedColor = sharedPreferences.getInt("selected_color", -1);
+                int selectedPosition = sharedPreferences.getInt("POSITION", -1);
+                activity.selectedColor = selectedColor;
+                activity.selectedPosition = selectedPosition;
+                View applyButton = (TextView) binding.applyButton;
+                // Tints the apply button only when a theme colour has been saved; -1 means none.
+                if (selectedColor != -1) {
+                    ColorStateList list = ColorStateList.valueOf(H.d_2.getColor(activity, selectedColor));
+                    WeakHashMap viewMap = S.I.a;
+                    S.A_2.i(applyButton, list);
+                }
+                // Defaults to one unit when nothing was saved; applying from this dialog is
+                // expected to write this key back.
+                activity.selectedUnitCount = activity.getSharedPreferences("UnitDataConverterPrefs", 0).getInt("selected_unit_data_count", 1);
+                // Marks the restored selection before listeners are attached so the dialog opens
+                // showing the saved state.
+                DataCrtActivity.updateSelection(activity, binding);
+                DispatchingClickListener dispatchingClickListener = new DispatchingClickListener(16, activity, binding);
+                ((LinearLayout) binding.optionOne).setOnClickListener(dispatchingClickListener);
+                ((LinearLayout) binding.optionTwo).setOnClickListener(dispatchingClickListener);
+                ((LinearLayout) binding.optionThree).setOnClickListener(dispatchingClickListener);
+                PrimaryKeyMenuListener closeListener = new PrimaryKeyMenuListener(dialog, 9);
+                ((ImageView) binding.closeButton).setOnClickListener(closeListener);
+                applyButton.setOnClickListener(new DispatchingClickListener(17, activity, dialog));
+                dialog.show();
+                return;
+            }
+            // Actions from here on run their navigation or picker only after AdHelper.show calls
+            // back.
+            case 3: {
+                int mode = DataCrtActivity.MODE;
+                AdHelper.show(activity, new DataCrtNavigator(activity, 0));
+                return;
+            }
+            case 4: {
+                int mode = DataCrtActivity.MODE;
+                AdHelper.show(activity, new ColorPickListener((Object) activity, 15));
+                return;
+            }
+            case 5: {
+                int mode = DataCrtActivity.MODE;
+                AdHelper.show(activity, new HistoryItemHolder(activity, 14));
+                return;
+            }
+            case 6: {
+                int mode = DataCrtActivity.MODE;
+                AdHelper.show(activity, new AreaMenuListener(activity, 16));
+                return;
+            }
+            // Any kind above 6 falls into this case.
+            default: {
+                int mode = DataCrtActivity.MODE;
+                AdHelper.show(activity, new ActivityAction(activity, 17));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.simple.easycalc.decimal.calculator.Notes.activity;
+
+import app.ads.AdHelper;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import app.binding.AddNoteBinding;
+
+import app.calendar.CalendarFragment;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import fragmentcore.FragmentManager;
+
+import host.HostActivity;
+
+import menu.AreaMenuListener;
+
+import views.ViewFinder;
+
+/**
+ * Hosts the calendar fragment in the fragment container, under a banner ad.
+ */
+public final class AddNoteActivity extends HostActivity {
+   public AddNoteBinding binding;
+
+   @Override
+   public final void onBackPressed() {
+      // Back press goes through the interstitial helper; the listener passed in decides what
+      // happens after the ad, so the activity does not finish here itself.
+      AdHelper.showInterstitial(this, new AreaMenuListener(this, 3));
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      // Each view lookup below records its id in missingId first, so the exception at the end
+      // names the first view that was not found.
+      View root = this.getLayoutInflater().inflate(2131558428, null, false);
+      // id of the view being looked up, reported if it is missing
+      int missingId = 2131361903;
+      FrameLayout adContainer = (FrameLayout)ViewFinder.findChildViewById(root, 2131361903);
+      if (adContainer != null) {
+         missingId = 2131362183;
+         FrameLayout fragmentContainer = (FrameLayout)ViewFinder.findChildViewById(root, 2131362183);
+         if (fragmentContainer != null) {
+            LinearLayout rootLayout = (LinearLayout)root;
+            this.binding = new AddNoteBinding(rootLayout, adContainer, fragmentContainer);
+            this.setContentView(rootLayout);
+            AdHelper.loadBannerAd(this, this.binding.adContainer);
+            FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
+            Bundle eventParams = new Bundle();
+            eventParams.putString("AddNoteActivity", "AddNote Activity");
+            analytics.a(eventParams, "Event_AddNoteActivity");
+            // Only on a fresh start; after recreation the fragment manager restores the fragment,
+            // and adding it again would stack a second copy.
+            if (savedInstanceState == null) {
+               CalendarFragment fragment = new CalendarFragment();
+               FragmentManager fragmentManager = this.getSupportFragmentManager();
+               androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+               transaction.c(2131362183, fragment, (String)null, 1);
+               transaction.e(false);
+            }
+
+            return;
+         }
+      }
+
+      String resourceName = root.getResources().getResourceName(missingId);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+}

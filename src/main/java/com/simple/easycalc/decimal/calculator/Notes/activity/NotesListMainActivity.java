@@ -1,0 +1,118 @@
+package com.simple.easycalc.decimal.calculator.Notes.activity;
+
+import app.tasks.ActionClickListener;
+
+import activityactions.ActivityAction;
+
+import app.ads.AdHelper;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import bridge.BridgeWrapper;
+
+import app.calendar.MainActivity;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import fragmentcore.FragmentManager;
+
+import host.HostActivity;
+
+import pairs.ColorPosition;
+
+import views.ViewFinder;
+
+/**
+ * Hosts the notes list fragment under a banner ad.
+ */
+public final class NotesListMainActivity extends HostActivity {
+   public static final int DEFAULT_POSITION;
+   public BridgeWrapper binding;
+
+   static {
+      DEFAULT_POSITION = 0;
+   }
+
+   @Override
+   public final void onBackPressed() {
+      // Back press shows an interstitial first; the action passed in runs afterwards.
+      AdHelper.showInterstitial(this, new ActivityAction(this, 5));
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      View root = this.getLayoutInflater().inflate(2131558447, null, false);
+      // id of the view being looked up, reported if it is missing
+      int missingId = 2131361903;
+      FrameLayout adContainer = (FrameLayout)ViewFinder.findChildViewById(root, 2131361903);
+      if (adContainer != null) {
+         missingId = 2131362183;
+         FrameLayout fragmentContainer = (FrameLayout)ViewFinder.findChildViewById(root, 2131362183);
+         if (fragmentContainer != null) {
+            // The header image is looked up before missingId is set to its id; missingId is
+            // updated only when the lookup fails.
+            ImageView headerImage = (ImageView)ViewFinder.findChildViewById(root, 2131362272);
+            if (headerImage != null) {
+               LinearLayout rootLayout = (LinearLayout)root;
+               this.binding = new BridgeWrapper(rootLayout, adContainer, fragmentContainer, headerImage);
+               this.setContentView(rootLayout);
+               AdHelper.loadBannerAd(this, (FrameLayout)this.binding.adContainer);
+               FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
+               Bundle eventParams = new Bundle();
+               eventParams.putString("NotesListMainActivity", "NotesListMain Activity");
+               analytics.a(eventParams, "Event_NotesListMainActivity");
+               // Only on a fresh start, because the fragment manager restores fragments after
+               // recreation.
+               if (savedInstanceState == null) {
+                  MainActivity fragment = new MainActivity();
+                  FragmentManager fragmentManager = this.getSupportFragmentManager();
+                  androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                  transaction.c(2131362183, fragment, (String)null, 1);
+                  transaction.e(false);
+               }
+
+               ((ImageView)this.binding.headerImage).setOnClickListener(new ActionClickListener(this, 0));
+               this.applyPreferences();
+               return;
+            }
+
+            missingId = 2131362272;
+         }
+      }
+
+      String resourceName = root.getResources().getResourceName(missingId);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public final void onResume() {
+      super.onResume();
+      // Every resume adds another new fragment to the same container, including the first resume
+      // straight after onCreate.
+      MainActivity fragment = new MainActivity();
+      FragmentManager fragmentManager = this.getSupportFragmentManager();
+      androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+      transaction.c(2131362183, fragment, (String)null, 1);
+      transaction.e(false);
+      this.applyPreferences();
+   }
+
+   /**
+    * Reads the saved color and position into a pair; the values are unboxed but not applied to any
+    * view.
+    */
+   public final void applyPreferences() {
+      SharedPreferences preferences = this.getSharedPreferences("SharedPref", 0);
+      int selectedColor = preferences.getInt("selected_color", -1);
+      int position = preferences.getInt("POSITION", -1);
+      ColorPosition colorPosition = new ColorPosition(selectedColor, position);
+      ((Number)colorPosition.color).intValue();
+      ((Number)colorPosition.position).intValue();
+   }
+}

@@ -1,0 +1,245 @@
+package data.notes;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.os.BaseBundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.simple.easycalc.decimal.calculator.database.NotesRoomDatabase_Impl;
+
+import java.util.ArrayDeque;
+import java.util.HashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+
+/**
+ * Five untyped slots whose meaning depends on the constructor used. The layouts are a notes DAO, a
+ * topic operation queue, a transport scheduler, a provider, an asset holder, or a Crashlytics
+ * flag. Each method expects its own constructor's layout and throws ClassCastException on another.
+ */
+public final class NotesDatabaseAccess implements l2.b_2 {
+    public final Object database;
+    public final Object insertAdapter;
+    public final Object converter;
+    public final Object deleteAdapter;
+    public Object updateAdapter;
+
+    public NotesDatabaseAccess(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
+
+        this.database = obj;
+        this.insertAdapter = obj2;
+        this.converter = obj3;
+        this.deleteAdapter = obj4;
+        this.updateAdapter = obj5;
+    }
+
+    /**
+     * Builds the queue store and refills its deque from the preference topic_operation_queue,
+     * split on commas. For example, "a,,b," yields a and b. A value with no comma at all loads
+     * nothing.
+     */
+    public static NotesDatabaseAccess load(SharedPreferences sharedPreferences,
+                                           ScheduledThreadPoolExecutor scheduledThreadPoolExecutor) {
+        NotesDatabaseAccess queueStore = new NotesDatabaseAccess(sharedPreferences,
+                scheduledThreadPoolExecutor);
+        ArrayDeque arrayDeque = (ArrayDeque) queueStore.deleteAdapter;
+        // Clearing and refilling happen under the deque's lock.
+        synchronized (arrayDeque) {
+            ((ArrayDeque) queueStore.deleteAdapter).clear();
+            String string = ((SharedPreferences) queueStore.database).getString(
+                    (String) queueStore.insertAdapter, "");
+            if (!TextUtils.isEmpty(string) && string.contains((String) queueStore.converter)) {
+                // Limit -1 keeps trailing empty entries, which the loop then drops.
+                String[] split = string.split((String) queueStore.converter, -1);
+                int length = split.length;
+                for (String str : split) {
+                    if (!TextUtils.isEmpty(str)) {
+                        ((ArrayDeque) queueStore.deleteAdapter).add(str);
+                    }
+                }
+            }
+        }
+        return queueStore;
+    }
+
+
+    /**
+     * Returns the flag found in preferences or the manifest. Without one, it returns h() on the
+     * stored object, and an IllegalStateException counts as false.
+     */
+    public synchronized boolean isCrashlyticsEnabled() {
+        Boolean bool = (Boolean) this.deleteAdapter;
+        if (bool != null) {
+            return bool.booleanValue();
+        }
+        boolean enabled = false;
+
+        try {
+            enabled = ((s3.f_2) this.database).h();
+        } catch (IllegalStateException unused) {
+        }
+        return enabled;
+    }
+
+    /**
+     * Builds one event with both clock readings, the backend name and the transformed payload,
+     * then hands sending to the runtime executor. Returns before the event is sent, and a null
+     * transformer throws NullPointerException.
+     */
+    public void schedule(g2.a_2 eventInput, g2.g_2 listener) {
+        j2.j transportContext = (j2.j) this.database;
+        String backEndName = (String) this.insertAdapter;
+        g2.e_2 transformer = (g2.e_2) this.deleteAdapter;
+
+        if (transformer == null) {
+            throw new NullPointerException("Null transformer");
+        }
+        g2.c_2 encoding = (g2.c_2) this.converter;
+        j2.p_2 runtime = (j2.p_2) this.updateAdapter;
+        j2.j eventContext = transportContext.b(eventInput.b);
+        j2.h_2 builderForEvent = new j2.h_2();
+
+        builderForEvent.f = new HashMap<>();
+        builderForEvent.d = runtime.a.i();
+        builderForEvent.e = runtime.b.i();
+        builderForEvent.a = backEndName;
+        builderForEvent.c = new j2.l_2(encoding, (byte[]) transformer.apply(eventInput.a));
+        builderForEvent.b = null;
+
+        g2.b_2 metadata = eventInput.c;
+
+        // Metadata is optional, and the event is built without it when absent.
+        if (metadata != null) {
+            builderForEvent.g = metadata.a;
+        }
+        j2.i event = builderForEvent.b();
+        o2.a_2 transportRuntime = (o2.a_2) runtime.c;
+        transportRuntime.getClass();
+
+        H3.n_2 sendTask = new H3.n_2(transportRuntime, eventContext, listener, event, 1);
+        transportRuntime.b.execute(sendTask);
+    }
+
+
+    /**
+     * Resolves all five providers on every call and returns a new o2.a_2. Nothing is cached.
+     */
+    @Override
+    public Object get() {
+        Executor executor = (Executor) ((o5.a_2) this.database).get();
+        k2.e_2 clock = (k2.e_2) ((o5.a_2) this.insertAdapter).get();
+        p2.c_2 uploader = (p2.c_2) ((j2.q_2) this.converter).get();
+        q2.d_2 eventStore = (q2.d_2) ((o5.a_2) this.deleteAdapter).get();
+        r2.c_2 guard = (r2.c_2) ((o5.a_2) this.updateAdapter).get();
+        return new o2.a_2(executor, clock, uploader, eventStore, guard);
+    }
+
+    public NotesDatabaseAccess(SharedPreferences sharedPreferences,
+                               ScheduledThreadPoolExecutor scheduledThreadPoolExecutor) {
+        this.deleteAdapter = new ArrayDeque();
+        this.database = sharedPreferences;
+        this.insertAdapter = "topic_operation_queue";
+        this.converter = ",";
+        this.updateAdapter = scheduledThreadPoolExecutor;
+    }
+
+    public NotesDatabaseAccess(Drawable.Callback callback) {
+        this.database = new C3.d_2();
+        this.insertAdapter = new HashMap();
+        this.converter = new HashMap();
+        // File extension kept in the updateAdapter slot.
+        this.updateAdapter = ".ttf";
+
+        // Assets are reachable only when the callback is a View. Otherwise the slot stays null
+        // after a logged message.
+        if (!(callback instanceof View)) {
+            v1.c_2.b("LottieDrawable must be inside of a view for images to work.");
+            this.deleteAdapter = null;
+            return;
+        }
+        this.deleteAdapter = ((View) callback).getContext().getAssets();
+    }
+
+    /**
+     * The adapters keep this instance and read converter only when binding, so creating them
+     * before converter is assigned is fine.
+     */
+    public NotesDatabaseAccess(NotesRoomDatabase_Impl notesDatabase) {
+        this.database = notesDatabase;
+        this.insertAdapter = new NoteInsertAdapter(this);
+        this.deleteAdapter = new NotesDeleteUpdateAdapter(0);
+        this.updateAdapter = new NoteUpdateAdapter(this);
+        this.converter = new f1.f_2(24);
+    }
+
+    /**
+     * Precedence is the stored preference first, then manifest meta-data. If neither exists, the
+     * flag stays null and isCrashlyticsEnabled defers to the app.
+     */
+    public NotesDatabaseAccess(s3.f_2 firebaseApp) {
+
+        this.insertAdapter = new Object();
+        this.converter = new TaskCompletionSource();
+        this.updateAdapter = new TaskCompletionSource();
+
+        firebaseApp.a();
+        Context context = firebaseApp.a;
+
+        this.database = firebaseApp;
+
+        SharedPreferences google_crashlytics = context.getSharedPreferences(
+
+                "com.google.firebase.crashlytics", 0);
+
+        Boolean bool = null;
+
+        if (google_crashlytics.contains("firebase_crashlytics_collection_enabled")) {
+            bool = google_crashlytics.getBoolean("firebase_crashlytics_collection_enabled", true);
+        }
+
+        if (bool == null) {
+
+            try {
+                PackageManager packageManager = context.getPackageManager();
+                if (packageManager != null) {
+                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context
+                            .getPackageName(), 128);
+                    if (applicationInfo != null) {
+                        BaseBundle bundle = applicationInfo.metaData;
+                        if (bundle != null && bundle.containsKey("firebase_crashlytics_collection_enabled")) {
+                            bool = applicationInfo.metaData.getBoolean("firebase_crashlytics_collection_enabled");
+                        }
+
+                    }
+                }
+            } catch (PackageManager.NameNotFoundException unused) {
+            }
+        }
+
+        Boolean bool2 = null;
+
+        if (bool == null) {
+
+            bool = bool2;
+        } else {
+            // Normalises any found value to Boolean.TRUE or Boolean.FALSE.
+            bool = Boolean.TRUE.equals(bool);
+        }
+
+        this.deleteAdapter = bool;
+
+        // Completes the task only when collection is enabled. trySetResult ignores any later
+        // completion.
+        synchronized (this.insertAdapter) {
+            if (isCrashlyticsEnabled()) {
+                ((TaskCompletionSource) this.converter).trySetResult((Object) null);
+            }
+        }
+    }
+
+}

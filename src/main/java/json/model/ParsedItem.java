@@ -1,0 +1,26 @@
+package json.model;
+
+import logging.Log2;
+import strings.StringUtils;
+
+/**
+ * Immutable value built from one JSON object; every field is fixed at construction and exposed
+ * directly.
+ */
+public final class ParsedItem {
+    public final long id;
+    public final Log2 log;
+    public final StringUtils text;
+    public final double value;
+    public final double secondaryValue;
+    public final int count;
+
+    public ParsedItem(long id, Log2 log, StringUtils text, double value, double secondaryValue, int count) {
+        this.id = id;
+        this.log = log;
+        this.text = text;
+        this.value = value;
+        this.secondaryValue = secondaryValue;
+        this.count = count;
+    }
+}

@@ -1,0 +1,178 @@
+package language.picker;
+
+import A0.Z;
+import A0.y0_2;
+
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import a.a_2;
+
+import c1.g_2;
+
+import com.simple.easycalc.decimal.calculator.R;
+import com.simple.easycalc.decimal.calculator.activity.LangActivity;
+
+import app.ui.listeners.DispatchClickListener;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.core.LanguageClickListener;
+
+import model.LanguageItem;
+
+import io.AppPrefs;
+
+import q5.j;
+
+/**
+ * Rows are drawn from visibleItems, but the selected row is found by name in sourceItems.
+ */
+public final class LanguageAdapter extends Z {
+    public final LangActivity activity;
+    public final ArrayList sourceItems;
+    public int storedNumber;
+    public final ArrayList visibleItems;
+    public final List unusedItems = j.V(new String[]{"en", "fr", "it", "de", "es", "ru", "tr", "ja", "in", "ko", "zh", "pt", "pl", "nl", "hi"});
+    public int selectedColor;
+    public int selectedPosition;
+    public boolean highlightSelected = false;
+    public LanguageClickListener listener;
+    public List items;
+
+    public LanguageAdapter(LangActivity langActivity, ArrayList arrayList) {
+        this.activity = langActivity;
+        this.sourceItems = arrayList;
+        // A separate copy, so visibleItems can change without touching sourceItems.
+        this.visibleItems = new ArrayList(arrayList);
+    }
+
+    @Override
+    public final int a() {
+        // Only visibleItems are counted, so only those rows are bound.
+        return this.visibleItems.size();
+    }
+
+    @Override
+    public final void e(y0_2 viewHolder, int position) {
+        ItemHolder itemHolder = (ItemHolder) viewHolder;
+        ArrayList arrayList = this.visibleItems;
+        LanguageItem languageItem = (LanguageItem) arrayList.get(position);
+        g_2 rowHolder = itemHolder.binding;
+        ((ImageView) rowHolder.b).setImageResource(languageItem.flagResId);
+        Object nameView = rowHolder.d;
+        ((TextView) nameView).setText(languageItem.name);
+        // A new drawable on each bind, because this same drawable is handed to the row's click
+        // listener.
+        GradientDrawable gradientDrawable = new GradientDrawable();
+        gradientDrawable.setShape(0);
+        LangActivity langActivity = this.activity;
+        gradientDrawable.setCornerRadius(langActivity.getResources().getDimension(2131165253));
+        gradientDrawable.setColor(-1);
+        gradientDrawable.setStroke((int) langActivity.getResources().getDimension(2131165298), Color.parseColor("#000000"));
+        // If the read fails, storedNumber keeps its last value, which is 0 before any read
+        // succeeds.
+        try {
+            // the shared preferences may not be initialised yet
+            this.storedNumber = AppPrefs.sharedPreferences.getInt("NUMBER", 0);
+        } catch (Exception ignored) {
+        }
+        SharedPreferences sharedPreferences = langActivity.getSharedPreferences("SharedPref", 0);
+        int savedColor = sharedPreferences.getInt("selected_color", -1);
+        sharedPreferences.getInt("POSITION", -1);
+        this.selectedColor = Integer.valueOf(savedColor).intValue();
+        int color = this.selectedColor;
+        String name = languageItem.name;
+        Object rowView = rowHolder.c;
+        // -1 means no colour was saved, and the stroke then uses a fixed colour resource.
+        if (color != -1) {
+            gradientDrawable.setStroke((int) langActivity.getResources().getDimension(2131165298), langActivity.getResources().getColor(color));
+        } else {
+            gradientDrawable.setStroke((int) langActivity.getResources().getDimension(2131165298), langActivity.getResources().getColor(2131100221));
+        }
+        int matchIndex = -1;
+        if (this.highlightSelected) {
+            if (this.storedNumber == ((LanguageItem) arrayList.get(position)).number) {
+                ((LinearLayout) rowView).setBackground(gradientDrawable);
+            } else {
+                ((LinearLayout) rowView).setBackgroundResource(2131230906);
+            }
+            // selectedPosition is an index into sourceItems, not the row's position in
+            // visibleItems.
+            int selected = this.selectedPosition;
+            Iterator it = this.sourceItems.iterator();
+            int index = 0;
+            while (true) {
+                if (it.hasNext()) {
+                    // The first entry with an equal name wins, so duplicate names all map to the
+                    // first index.
+                    if (((LanguageItem) it.next()).name.equals(name)) {
+                        matchIndex = index;
+                        break;
+                    }
+                    index++;
+                } else {
+                    break;
+                }
+            }
+            // If the name is absent, matchIndex stays -1, and the row is highlighted only when
+            // selectedPosition is also -1.
+            if (selected == matchIndex) {
+                ((LinearLayout) rowView).setBackground(gradientDrawable);
+            } else {
+                ((LinearLayout) rowView).setBackgroundResource(2131230906);
+            }
+        } else {
+            // The same first-match-by-name rule applies when highlightSelected is off.
+            int selected = this.selectedPosition;
+            Iterator it2 = this.sourceItems.iterator();
+            int index = 0;
+            while (true) {
+                if (it2.hasNext()) {
+                    if (((LanguageItem) it2.next()).name.equals(name)) {
+                        matchIndex = index;
+                        break;
+                    }
+                    index++;
+                } else {
+                    break;
+                }
+            }
+            if (selected == matchIndex) {
+                ((LinearLayout) rowView).setBackground(gradientDrawable);
+            } else {
+                ((LinearLayout) rowView).setBackgroundResource(2131230906);
+            }
+        }
+        itemHolder.a.setOnClickListener(new DispatchClickListener(this, itemHolder, gradientDrawable, languageItem, 1));
+    }
+
+    @Override
+    public final y0_2 f(ViewGroup viewGroup, int viewType) {
+        // Inflated without attaching; the parent only supplies layout params.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558529, viewGroup, false);
+        // missingId follows the lookup, so the exception names the first required view that is
+        // absent.
+        int missingId = R.id.imageFlag;
+        ImageView imageView = (ImageView) a_2.m(inflate, R.id.imageFlag);
+        if (imageView != null) {
+            missingId = R.id.language;
+            LinearLayout linearLayout = (LinearLayout) inflate;
+            TextView textView = (TextView) a_2.m(inflate, R.id.language);
+            if (textView != null) {
+                return new ItemHolder(new g_2(linearLayout, imageView, linearLayout, textView));
+            }
+        }
+        // Reached only when the flag image or the language text view is missing from the layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+}
