@@ -117,6 +117,13 @@ public class Prepare {
             writeR(gen, lib.getKey(), lib.getValue(), ids);
         }
 
+        // the to-do screens read the app's resources through com.example.todolistapp.R
+        Path appR = gen.resolve("com/simple/easycalc/decimal/calculator/R.java");
+        Path todoR = gen.resolve("com/example/todolistapp/R.java");
+        Files.createDirectories(todoR.getParent());
+        Files.writeString(todoR, Files.readString(appR).replaceFirst(
+                "package com\\.simple\\.easycalc\\.decimal\\.calculator;", "package com.example.todolistapp;"));
+
         Path testClasses = target.resolve("test-classes/com/android/tools");
         Files.createDirectories(testClasses);
         Files.writeString(testClasses.resolve("test_config.properties"),
