@@ -1,0 +1,31 @@
+package app.ui.listeners;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import java.math.BigDecimal;
+import org.junit.Test;
+
+public class ExpressionParserTest {
+    private static BigDecimal eval(String input, int variant) {
+        ExpressionParser parser = new ExpressionParser(input, variant);
+        parser.nextChar();
+        return parser.parseExpression();
+    }
+
+    @Test
+    public void operatorsBindAndRunLeftToRight() {
+        assertEquals(0, new BigDecimal("1000").compareTo(eval("800+200", 4)));
+        assertEquals(0, new BigDecimal("14").compareTo(eval("2+3*4", 4)));
+        assertEquals(0, new BigDecimal("3").compareTo(eval("8-3-2", 4)));
+        assertEquals(0, new BigDecimal("8").compareTo(eval("12/3*2", 4)));
+        assertEquals(0, new BigDecimal("1024").compareTo(eval("2^10", 7)));
+        assertEquals(0, new BigDecimal("-4").compareTo(eval("-2^2", 7)));
+    }
+
+    @Test
+    public void unclosedBracketAndDivisionByZeroFail() {
+        assertThrows(RuntimeException.class, () -> eval("(1+2", 7));
+        assertThrows(ArithmeticException.class, () -> eval("1/0", 4));
+    }
+}
