@@ -14,7 +14,7 @@ import app.ui.listeners.FragmentViewUtils;
 import app.ui.listeners.ToastCancelRunnable;
 import app.worldtime.adapter.WorldTimeAdapter;
 
-import host.HostActivity;
+import com.simple.easycalc.decimal.calculator.activity.BaseActivity;
 
 import language.picker.LanguageAdapter;
 
@@ -54,16 +54,16 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * One watcher class for several screens. The mode fixes which HostActivity subclass target must
+ * One watcher class for several screens. The mode fixes which BaseActivity subclass target must
  * be: 0 world time list, 1 area, 2 currency, 3 data, 4 language, 5 length, 6 mass, 7 scientific
  * calculator, 8 unit time, any other value unit volume. A mismatched mode throws
  * ClassCastException on the first edit.
  */
 public final class ExpressionWatcher implements TextWatcher {
-    public final HostActivity target;
+    public final BaseActivity target;
     public final int mode;
 
-    public ExpressionWatcher(HostActivity hostActivity, int i) {
+    public ExpressionWatcher(BaseActivity hostActivity, int i) {
         this.mode = i;
         this.target = hostActivity;
     }
@@ -73,7 +73,7 @@ public final class ExpressionWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        HostActivity hostActivity = this.target;
+        BaseActivity hostActivity = this.target;
         switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(editable, "s");
@@ -147,7 +147,7 @@ public final class ExpressionWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        HostActivity hostActivity = this.target;
+        BaseActivity hostActivity = this.target;
         switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(charSequence, "s");

@@ -19,7 +19,7 @@ import content.ContextCompat;
 import delegate.ActivityDelegate;
 import functions.ValueSupplier;
 import graphics.InsetValues;
-import host.HostActivity;
+import com.simple.easycalc.decimal.calculator.activity.BaseActivity;
 import menu.CascadingPopup;
 import menu.MenuEntry;
 import menu.MenuModel;

@@ -9,7 +9,7 @@ import com.simple.easycalc.decimal.calculator.activity.AgeCalculatorActivity;
 import com.simple.easycalc.decimal.calculator.activity.DurationCalActivity;
 
 import app.binding.AgeCalcBinding;
-import app.host.HostActivity;
+import com.simple.easycalc.decimal.calculator.activity.BaseActivity;
 import json.model.BillDialogViews;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -26,11 +26,11 @@ public final class DatePickerConfirmListener implements android.view.View.OnClic
    public final int action;
    public final DatePicker picker;
    public final Calendar calendar;
-   public final HostActivity host;
+   public final BaseActivity host;
    public final boolean isStartDate;
    public final Dialog dialog;
 
-   public DatePickerConfirmListener(DatePicker picker, Calendar calendar, HostActivity host, boolean isStartDate, Dialog dialog, int action) {
+   public DatePickerConfirmListener(DatePicker picker, Calendar calendar, BaseActivity host, boolean isStartDate, Dialog dialog, int action) {
       this.action = action;
       this.picker = picker;
       this.calendar = calendar;
@@ -43,7 +43,7 @@ public final class DatePickerConfirmListener implements android.view.View.OnClic
    public final void onClick(View view) {
       Dialog dialog = this.dialog;
       boolean isStartDate = this.isStartDate;
-      HostActivity host = this.host;
+      BaseActivity host = this.host;
       Calendar calendar = this.calendar;
       DatePicker picker = this.picker;
       switch(this.action) {

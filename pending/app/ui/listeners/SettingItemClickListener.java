@@ -5,7 +5,7 @@ import android.view.View;
 import com.simple.easycalc.decimal.calculator.activity.CalSettingActivity;
 import com.simple.easycalc.decimal.calculator.activity.GenSettingActivity;
 
-import host.HostActivity;
+import com.simple.easycalc.decimal.calculator.activity.BaseActivity;
 import runtime.SettingValueHolder;
 
 import java.util.List;
@@ -21,10 +21,10 @@ public final class SettingItemClickListener implements View.OnClickListener {
     public final int position;
     public final List layouts;
     public final List views;
-    public final HostActivity host;
+    public final BaseActivity host;
     public final int selected;
 
-    public SettingItemClickListener(SettingValueHolder holder, List list, int position, List layouts, List views, HostActivity host, int selected, int variant) {
+    public SettingItemClickListener(SettingValueHolder holder, List list, int position, List layouts, List views, BaseActivity host, int selected, int variant) {
         this.variant = variant;
         this.holder = holder;
         this.list = list;

@@ -2,7 +2,7 @@ package com.example.todolistapp.Activitys
 
 import adapter.ListItemHolder
 import app.ads.AdHelper
-import base.HostActivity
+import com.simple.easycalc.decimal.calculator.activity.BaseActivity
 import dao.BridgeWrapper
 import app.binding.AddTodoBinding
 import io.AppPrefs
@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
 
 import java.util.Calendar
 
-class EdtTodoListActivity : HostActivity() {
+class EdtTodoListActivity : BaseActivity() {
     private var reminderCalendar: Calendar? = null
     private lateinit var alarmManager: AlarmManager
     private lateinit var binding: AddTodoBinding

@@ -31,7 +31,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.simple.easycalc.decimal.calculator.R;
 
-import base.HostActivity;
+import com.simple.easycalc.decimal.calculator.activity.BaseActivity
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -47,7 +47,7 @@ import callbacks.ColorPickListener;
  * Screen that takes a birth date and a "today" date and shows the age and next-birthday figures in
  * the bound text views.
  */
-public final class AgeCalculatorActivity extends HostActivity {
+public final class AgeCalculatorActivity extends BaseActivity {
     public static final int INITIAL_INDEX = 0;
 
     public SimpleDateFormat dateFormat;

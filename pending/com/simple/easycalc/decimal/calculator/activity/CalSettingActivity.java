@@ -15,7 +15,7 @@ import io.AppPrefs;
 
 import app.views.ViewFinder;
 
-import app.base.HostActivity;
+import com.simple.easycalc.decimal.calculator.activity.BaseActivity;
 
 import app.callbacks.AreaMenuListener;
 
@@ -38,7 +38,7 @@ import java.util.List;
  * Settings screen whose switch state, read from "SharedSwitchCal", decides whether the icons
  * follow the chosen theme colour or fixed colours.
  */
-public final class CalSettingActivity extends HostActivity {
+public final class CalSettingActivity extends BaseActivity {
 
     public boolean initialized;
 

@@ -17,7 +17,7 @@ import io.AppPrefs;
 
 import app.views.ViewFinder;
 
-import app.base.HostActivity;
+import com.simple.easycalc.decimal.calculator.activity.BaseActivity;
 
 import app.callbacks.AreaMenuListener;
 
@@ -40,7 +40,7 @@ import java.util.List;
  * General settings screen with the same switch-driven colouring as CalSettingActivity, stored
  * under "SharedSwitch" and "switchbtn".
  */
-public final class GenSettingActivity extends HostActivity {
+public final class GenSettingActivity extends BaseActivity {
 
     public boolean initialized;
 

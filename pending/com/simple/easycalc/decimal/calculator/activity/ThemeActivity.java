@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.simple.easycalc.decimal.calculator.R;
 
-import host.HostActivity;
+import com.simple.easycalc.decimal.calculator.activity.BaseActivity;
 
 import colors.ColorPickListener;
 
@@ -45,7 +45,7 @@ import collect.CollectionUtilsKt;
  * Lets the user pick one of twelve colour schemes from a 3-column grid. A one-time hint overlay is
  * shown until dismissed.
  */
-public final class ThemeActivity extends HostActivity {
+public final class ThemeActivity extends BaseActivity {
     public static final int DEFAULT_FLAGS = 0;
     public RowHolder binding;
     /**

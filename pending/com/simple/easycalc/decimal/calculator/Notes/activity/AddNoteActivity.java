@@ -15,7 +15,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import fragmentcore.FragmentManager;
 
-import host.HostActivity;
+import com.simple.easycalc.decimal.calculator.activity.BaseActivity;
 
 import menu.AreaMenuListener;
 
@@ -24,7 +24,7 @@ import views.ViewFinder;
 /**
  * Hosts the calendar fragment in the fragment container, under a banner ad.
  */
-public final class AddNoteActivity extends HostActivity {
+public final class AddNoteActivity extends BaseActivity {
    public AddNoteBinding binding;
 
    @Override

@@ -32,7 +32,7 @@ import errors.Reporter;
 
 import functions.Functions;
 
-import host.HostActivity;
+import com.simple.easycalc.decimal.calculator.activity.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -63,7 +63,7 @@ import views.ViewFinder;
  * Grid of images loaded off the main thread; it returns RESULT_OK to its caller on back press or
  * when the activity it started succeeds.
  */
-public final class ImageActivity extends HostActivity {
+public final class ImageActivity extends BaseActivity {
    public static final int DEFAULT_POSITION;
    public ImageBinding binding;
    public MainListAdapter imageAdapter;

@@ -24,7 +24,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import json.model.BillDialogViews;
 
-import host.HostActivity;
+import com.simple.easycalc.decimal.calculator.activity.BaseActivity;
 
 import java.util.Objects;
 
@@ -48,7 +48,7 @@ import views.ViewFinder;
 /**
  * Album grid: a query on the background scheduler whose results are delivered on the main thread.
  */
-public final class NoteAlbumActivity extends HostActivity {
+public final class NoteAlbumActivity extends BaseActivity {
    public static final int DEFAULT_POSITION;
    public BillDialogViews binding;
 

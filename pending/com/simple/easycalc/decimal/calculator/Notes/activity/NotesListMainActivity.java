@@ -21,7 +21,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import fragmentcore.FragmentManager;
 
-import host.HostActivity;
+import com.simple.easycalc.decimal.calculator.activity.BaseActivity;
 
 import pairs.ColorPosition;
 
@@ -30,7 +30,7 @@ import views.ViewFinder;
 /**
  * Hosts the notes list fragment under a banner ad.
  */
-public final class NotesListMainActivity extends HostActivity {
+public final class NotesListMainActivity extends BaseActivity {
    public static final int DEFAULT_POSITION;
    public BridgeWrapper binding;
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backpress.BackPressAction;
 
-import host.HostActivity;
+import com.simple.easycalc.decimal.calculator.activity.BaseActivity;
 
 import java.util.Objects;
 
@@ -44,7 +44,7 @@ import views.ViewFinder;
 /**
  * Shows the images of one bucket, given by the "bucketId" extra, in a three-column grid.
  */
-public final class SelImageActivity extends HostActivity {
+public final class SelImageActivity extends BaseActivity {
    public static final int DEFAULT_POSITION;
 
    static {
