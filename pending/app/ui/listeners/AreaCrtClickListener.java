@@ -12,12 +12,12 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 
-import app.action.ActivityAction;
+import action.ActivityAction;
 import app.ads.AdHelper;
 import app.binding.ActivityBinding2;
 import app.calendar.DialogDismissListener;
-import app.color.ColorPickListener;
-import app.menu.AreaMenuListener;
+import colors.ColorPickListener;
+import menu.AreaMenuListener;
 import app.navigation.BackPressAction;
 import app.window.ActivityLangBinding;
 

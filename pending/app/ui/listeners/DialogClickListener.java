@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import handlers.HistoryItemHolder;
 import history.HistoryItem;
-import menu.PrimaryKeyMenuListener;
+import app.calendar.DialogDismissListener;
 import popup.Dismissible;
 import popup.DismissibleDialog;
 import ui.spinner.ItemViewHolder;
@@ -173,7 +173,7 @@ public final class DialogClickListener implements View.OnClickListener {
                                                                 if (selectedColor != -1) {
                                                                     resultText.setTextColor(H.d_2.getColor(activity, selectedColor));
                                                                 }
-                                                                closeButton.setOnClickListener(new PrimaryKeyMenuListener(dialog, 15));
+                                                                closeButton.setOnClickListener(new DialogDismissListener(dialog, 15));
                                                                 // Stored on the activity so the option handlers can
                                                                 // act on the selected entry after this method
                                                                 // returns.

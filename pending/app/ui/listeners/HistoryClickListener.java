@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.simple.easycalc.decimal.calculator.activity.HistoryCalActivity;
 
-import actions.ActivityAction;
+import action.ActivityAction;
 import app.ads.AdHelper;
 import colors.ColorPickListener;
 import navigation.BackPressAction;

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.WeakHashMap;
 
 import app.binding.AgeCalcBinding;
-import app.calendar.DialogActionListener;
+import app.calendar.DialogDismissListener;
 import bridge.BridgeWrapper;
 import model.HistoryItem;
 import recycler.BaseRecyclerAdapter;
@@ -140,7 +140,7 @@ implements View.OnClickListener {
                     WeakHashMap viewMap = ViewTagStore.viewMap;
                     ViewTintHelper.setBackgroundTintList(confirmButton, colorStateList);
                 }
-                cancelButton.setOnClickListener(new DialogActionListener(deleteDialog, 14));
+                cancelButton.setOnClickListener(new DialogDismissListener(deleteDialog, 14));
                 // Passing position to the new listener means deletion targets the entry whose
                 // dialog was opened.
                 confirmButton.setOnClickListener(new HistoryItemListener(deleteDialog, activity, position, 0));

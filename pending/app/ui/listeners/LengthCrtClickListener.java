@@ -18,12 +18,12 @@ import actions.ActivityTask;
 import adapter.DispatchingClickListener;
 import app.ads.AdHelper;
 import app.binding.ActivityBinding3;
-import app.calendar.DialogActionListener;
+import app.calendar.DialogDismissListener;
 import app.window.ActivityLangBinding;
 import callbacks.BackPressAction;
 import content.ContextColors;
 import runtime.Intrinsics;
-import tasks.ActivityAction;
+import action.ActivityAction;
 import viewsupport.ViewTagStore;
 import viewsupport.ViewTintHelper;
 
@@ -101,7 +101,7 @@ implements View.OnClickListener {
                 ((LinearLayout) dialogBinding.thirdOption).setOnClickListener(optionListener);
                 ((LinearLayout) dialogBinding.secondOption).setOnClickListener(optionListener);
                 ((LinearLayout) dialogBinding.firstOption).setOnClickListener(optionListener);
-                DialogActionListener closeListener = new DialogActionListener(dialog, 16);
+                DialogDismissListener closeListener = new DialogDismissListener(dialog, 16);
                 ((ImageView) dialogBinding.closeButton).setOnClickListener(closeListener);
                 saveButton.setOnClickListener(new DispatchingClickListener(22, activity, dialog));
                 dialog.show();

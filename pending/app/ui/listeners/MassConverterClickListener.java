@@ -16,7 +16,7 @@ import app.ads.AdHelper;
 import app.binding.ActivityBinding3;
 import app.calendar.DialogDismissListener;
 import app.window.ActivityLangBinding;
-import color.ColorPickListener;
+import colors.ColorPickListener;
 import com.simple.easycalc.decimal.calculator.activity.MassCrtActivity;
 import history.HistoryItemHolder;
 import navigation.BackPressAction;

@@ -7,10 +7,10 @@ import L5.p_2;
 import app.ads.AdHelper;
 import callbacks.BackPressAction;
 import com.simple.easycalc.decimal.calculator.activity.ScientificCalActivity;
-import handlers.ColorPickListener;
+import colors.ColorPickListener;
 import io.AppPrefs;
 import kotlin.jvm.internal.Intrinsics;
-import tasks.ActivityAction;
+import action.ActivityAction;
 import util.TextHelper;
 import widget.TextSizer;
 

@@ -18,7 +18,7 @@ import adapter.DispatchingClickListener;
 import app.actions.BackPressAction;
 import app.ads.AdHelper;
 import app.calendar.DialogDismissListener;
-import app.colors.ColorPickListener;
+import colors.ColorPickListener;
 import io.AppPrefs;
 
 /**

@@ -20,10 +20,10 @@ import com.simple.easycalc.decimal.calculator.activity.DataCrtActivity;
 import java.util.WeakHashMap;
 
 import action.ActivityAction;
-import color.ColorPickListener;
-import handlers.AreaMenuListener;
+import colors.ColorPickListener;
+import menu.AreaMenuListener;
 import handlers.HistoryItemHolder;
-import menu.PrimaryKeyMenuListener;
+import app.calendar.DialogDismissListener;
 
 /**
  * Toolbar and menu handler for the data converter screen, selected by kind.
@@ -100,7 +100,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 ((LinearLayout) binding.optionOne).setOnClickListener(dispatchingClickListener);
                 ((LinearLayout) binding.optionTwo).setOnClickListener(dispatchingClickListener);
                 ((LinearLayout) binding.optionThree).setOnClickListener(dispatchingClickListener);
-                PrimaryKeyMenuListener closeListener = new PrimaryKeyMenuListener(dialog, 9);
+                DialogDismissListener closeListener = new DialogDismissListener(dialog, 9);
                 ((ImageView) binding.closeButton).setOnClickListener(closeListener);
                 applyButton.setOnClickListener(new DispatchingClickListener(17, activity, dialog));
                 dialog.show();

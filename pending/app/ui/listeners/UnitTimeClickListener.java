@@ -20,9 +20,9 @@ import com.simple.easycalc.decimal.calculator.activity.UnitTimeCrtActivity;
 import java.util.WeakHashMap;
 
 import action.ActivityAction;
-import color.ColorPickListener;
-import handlers.AreaMenuListener;
-import menu.PrimaryKeyMenuListener;
+import colors.ColorPickListener;
+import menu.AreaMenuListener;
+import app.calendar.DialogDismissListener;
 import navigation.BackPressAction;
 
 /**
@@ -100,7 +100,7 @@ public final class UnitTimeClickListener implements View.OnClickListener {
                 ((LinearLayout) binding.optionOne).setOnClickListener(dispatchingClickListener);
                 ((LinearLayout) binding.optionTwo).setOnClickListener(dispatchingClickListener);
                 ((LinearLayout) binding.optionThree).setOnClickListener(dispatchingClickListener);
-                PrimaryKeyMenuListener closeListener = new PrimaryKeyMenuListener(dialog, 22);
+                DialogDismissListener closeListener = new DialogDismissListener(dialog, 22);
                 ((ImageView) binding.closeButton).setOnClickListener(closeListener);
                 // Apply persists the count and dismisses this dialog, which is passed along as the
                 // payload.

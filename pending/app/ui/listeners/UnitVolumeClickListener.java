@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
-import app.actions.ActivityAction;
+import action.ActivityAction;
 import app.ads.AdHelper;
 import app.binding.ActivityBinding2;
 import app.calendar.DialogDismissListener;
-import app.colors.ColorPickListener;
+import colors.ColorPickListener;
 import app.history.HistoryItemHolder;
 import app.navigation.BackPressAction;
 import app.window.ActivityLangBinding;

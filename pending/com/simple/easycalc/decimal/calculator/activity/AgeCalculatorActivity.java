@@ -41,7 +41,7 @@ import app.calendar.DialogDismissListener;
 
 import app.ui.listeners.DatePickerConfirmListener;
 
-import callbacks.ColorPickListener;
+import colors.ColorPickListener;
 
 /**
  * Screen that takes a birth date and a "today" date and shows the age and next-birthday figures in

@@ -17,7 +17,7 @@ import app.views.ViewFinder;
 
 import com.simple.easycalc.decimal.calculator.activity.BaseActivity;
 
-import app.callbacks.AreaMenuListener;
+import menu.AreaMenuListener;
 
 import android.content.SharedPreferences;
 import android.graphics.PorterDuff;

@@ -1,6 +1,6 @@
 package com.simple.easycalc.decimal.calculator.activity
 
-import actions.ActivityAction
+import action.ActivityAction
 import app.ads.AdHelper
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator

@@ -17,7 +17,7 @@ import R4.DiscountCalBinding
 import R4.IconGridBinding
 import X4.AdHelper
 import X5.AppPrefs
-import i4.ColorPickListener
+import colors.ColorPickListener
 import com.simple.easycalc.decimal.calculator.R
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator

@@ -32,7 +32,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 import java.util.ArrayList
 
-import s1.AreaMenuListener
+import menu.AreaMenuListener
 import s1.HistoryItemHolder
 
 class HistoryCalActivity : BaseActivity() {

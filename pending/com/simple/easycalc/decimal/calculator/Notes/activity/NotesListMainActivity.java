@@ -2,7 +2,7 @@ package com.simple.easycalc.decimal.calculator.Notes.activity;
 
 import app.tasks.ActionClickListener;
 
-import activityactions.ActivityAction;
+import action.ActivityAction;
 
 import app.ads.AdHelper;
 
