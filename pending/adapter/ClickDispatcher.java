@@ -18,12 +18,12 @@ import com.simple.easycalc.decimal.calculator.activity.LoanCalActivity;
 import com.simple.easycalc.decimal.calculator.activity.MassCrtActivity;
 import com.simple.easycalc.decimal.calculator.utils.CustomNumberPicker;
 import app.binding.ActivityBinding;
-import app.binding.AddTodoBinding;
+import databinding.EditTodoBinding;
 import app.binding.IconGridBinding;
 import dialog.InputDialogBinding;
 import io.AppPrefs;
-import listitem.BridgeWrapper;
-import model.ListItemHolder;
+import a2.BridgeWrapper;
+import com.example.todolistapp.Models.TodoListModel;
 import picker.DialogLoanDateBinding;
 import store.ItemModel;
 import store.PrefsStore;
@@ -130,16 +130,16 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 2: {
                 // Toggle checked + update prefs
-                ListItemHolder h = (ListItemHolder) this.host;
+                TodoListModel h = (TodoListModel) this.host;
                 // Flipped before both writes so the model and the preference get the same new
                 // value.
-                h.checked = !h.checked;
+                h.isChecked = !h.isChecked;
 
                 PrefsStore store = (PrefsStore) this.second;
-                store.bindChecked((ItemModel) this.first, h.checked);
+                store.bindChecked((ItemModel) this.first, h.isChecked);
                 // The preference key is the holder id as a string, e.g. id 42 is stored under
                 // "42".
-                store.editor.putBoolean(String.valueOf(h.id), h.checked).apply();
+                store.editor.putBoolean(String.valueOf(h.id), h.isChecked).apply();
                 return;
             }
 
@@ -463,7 +463,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 EdtTodoListActivity activity = (EdtTodoListActivity) this.second;
 
                 Date date = picker.getDate();
-                AddTodoBinding editBinding = activity.getBinding();
+                EditTodoBinding editBinding = activity.getBinding();
 
                 // Same 12-hour format with no AM/PM; unlike the add screen, no hour or minute is
                 // saved to preferences.

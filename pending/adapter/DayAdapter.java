@@ -8,7 +8,7 @@ import S.A_2;
 import S.I;
 import androidx.fragment.app.FragmentActivity;
 import app.calendar.ColorSelectListener;
-import data.notes.NotesRepository;
+import data.notes.ItemDayBinding;
 import q5.q_2;
 
 import android.content.Context;
@@ -55,7 +55,7 @@ public final class DayAdapter extends Z {
         Context context = fragmentManager;
         h_2.e(day, "day");
         h_2.e(context, "context");
-        NotesRepository binding = holder.binding;
+        ItemDayBinding binding = holder.binding;
         ((TextView) binding.content).setText(String.valueOf(day.dayOfMonth));
         DayAdapter adapter = holder.adapter;
         // The selected cell is styled first, ahead of today and disabled, so a selected disabled
@@ -112,7 +112,7 @@ public final class DayAdapter extends Z {
             String name = sleepView.getResources().getResourceName(2131362764);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        NotesRepository binding = new NotesRepository(4, (FrameLayout) sleepView, textView);
+        ItemDayBinding binding = new ItemDayBinding((FrameLayout) sleepView, textView);
         return new DayViewHolder(this, binding);
     }
 }

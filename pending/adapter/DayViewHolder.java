@@ -2,16 +2,16 @@ package adapter;
 
 import A0.y0_2;
 import android.widget.FrameLayout;
-import data.notes.NotesRepository;
+import data.notes.ItemDayBinding;
 
 /**
  * Holder for one day cell; keeps its adapter so binding can read the current selection.
  */
 public final class DayViewHolder extends y0_2 {
     public final DayAdapter adapter;
-    public final NotesRepository binding;
+    public final ItemDayBinding binding;
 
-    public DayViewHolder(DayAdapter dayAdapter, NotesRepository notesRepository) {
+    public DayViewHolder(DayAdapter dayAdapter, ItemDayBinding notesRepository) {
         // The binding root must be a FrameLayout or the cast fails.
         super((FrameLayout) notesRepository.root);
         this.adapter = dayAdapter;

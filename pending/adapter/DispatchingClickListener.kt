@@ -20,17 +20,17 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import app.action.ActivityAction
+import app.action.LayoutItemOpthionMenuBinding
 import app.history.HistoryItemHolder
-import app.items.ItemWrapper
-import app.items.ValueItem
+import G4.ItemWrapper
+import G4.ValueItem
 import app.list.ListItemHolder
 import app.popup.PopupMenuController
 import app.popup.PopupPositionTask
 import app.popup.PrefsStore
 import app.window.ActivityLangBinding
 import app.worldtime.adapter.WorldTimeAdapter
-import app.worldtime.model.TimeZoneItem
+import app.database.TimeZoneItem
 import app.calendar.CalendarFragment
 import app.calendar.MainActivity
 import callback.OnItemSelectedListener
@@ -143,7 +143,7 @@ class DispatchingClickListener(
                         if (ViewUtils.findChildViewById(contentView, 2131362783) as TextView? != null) {
                             missingId = 2131362784
                             if (ViewUtils.findChildViewById(contentView, 2131362784) as TextView? != null) {
-                                val optionsViewBinding = ActivityAction(
+                                val optionsViewBinding = LayoutItemOpthionMenuBinding(
                                     contentView as LinearLayout,
                                     canDeleteLayout,
                                     canEditLayout
@@ -190,7 +190,7 @@ class DispatchingClickListener(
                 val item = target as TimeZoneItem
                 // The flag is flipped in memory first, then stored through the DAO, and only then
                 // is the whole list redrawn. This order lets the redraw show the new state.
-                item.enabled = !item.enabled
+                item.isSelected = !item.isSelected
                 val adapter = argument as WorldTimeAdapter
                 adapter.iCityTimeZoneDAO.update(item)
                 // A full data-set refresh is used instead of a single-item change, which is why

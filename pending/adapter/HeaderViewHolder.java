@@ -2,7 +2,7 @@ package adapter;
 
 import A0.ToolsOptionC;
 
-import Q4.NotesDatabaseAccess;
+import data.notes.ItemNotesHeaderBinding;
 
 import android.widget.LinearLayout;
 
@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
  */
 public final class HeaderViewHolder extends ToolsOptionC {
     public final MainListAdapter adapter;
-    public final NotesDatabaseAccess binding;
+    public final ItemNotesHeaderBinding binding;
 
-    public HeaderViewHolder(MainListAdapter mainListAdapter, NotesDatabaseAccess notesDatabaseAccess) {
+    public HeaderViewHolder(MainListAdapter mainListAdapter, ItemNotesHeaderBinding notesDatabaseAccess) {
         super((LinearLayout) notesDatabaseAccess.root);
         this.adapter = mainListAdapter;
         this.binding = notesDatabaseAccess;

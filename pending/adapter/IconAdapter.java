@@ -5,7 +5,7 @@ import A0.y0_2;
 import D5.h_2;
 import model.ColorItem;
 import app.calendar.ColorSelectListener;
-import data.notes.NotesRepository;
+import data.notes.ItemColorBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +42,7 @@ public final class IconAdapter extends Z {
     public final void e(y0_2 viewHolder, int i) {
         IconViewHolder iconViewHolder = (IconViewHolder) viewHolder;
         ColorItem iconWithRes = (ColorItem) this.icons.get(i);
-        NotesRepository binding = iconViewHolder.binding;
+        ItemColorBinding binding = iconViewHolder.binding;
         ((ImageView) binding.content).setImageResource(iconWithRes.colorRes);
         // Background 0 clears the highlight on recycled views that were selected before.
         if (this.selectedPosition == i) {
@@ -67,7 +67,7 @@ public final class IconAdapter extends Z {
             String name = inflate.getResources().getResourceName(2131362039);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
-        NotesRepository notesRepository = new NotesRepository(5, (LinearLayout) inflate, imageView);
+        ItemColorBinding notesRepository = new ItemColorBinding((LinearLayout) inflate, imageView);
         return new IconViewHolder(notesRepository);
     }
 }

@@ -1,7 +1,7 @@
 package adapter;
 
 import A0.y0_2;
-import listitem.BridgeWrapper;
+import a2.BridgeWrapper;
 
 import android.widget.LinearLayout;
 

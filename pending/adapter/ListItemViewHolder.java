@@ -2,7 +2,7 @@ package adapter;
 
 import A0.y0_2;
 import android.widget.LinearLayout;
-import layout.DialogBinding;
+import g4.DialogBinding;
 
 /**
  * Holder for list rows; the binding root must be a LinearLayout or construction fails.

@@ -29,7 +29,7 @@ import N4.DialogClickListener;
 import P4.SpinnerViewHolder;
 
 import Q4.NoteEntity;
-import Q4.NotesDatabaseAccess;
+import data.notes.ItemNotesHeaderBinding;
 
 import S.ViewCompat;
 
@@ -39,7 +39,7 @@ import U0.ActivityAction;
 
 import X1.Preconditions;
 
-import X3.Cache;
+import adapters.NoteItemCallback;
 
 import a.ViewFinder;
 import a2.BridgeWrapper;
@@ -200,7 +200,7 @@ public final class MainListAdapter extends BaseRecyclerAdapter {
                     int selectedColor = sharedPreferences.getInt("selected_color", -1);
                     // The result is discarded; only selected_color affects the header.
                     sharedPreferences.getInt("POSITION", -1);
-                    NotesDatabaseAccess notesDatabaseAccess = headerHolder.binding;
+                    ItemNotesHeaderBinding notesDatabaseAccess = headerHolder.binding;
                     if (selectedColor != -1) {
                         Context context2 = (FragmentActivity) mainAdapter2.activity;
                         // The stored value is a color resource id; alpha 25 of 255 gives a light
@@ -343,7 +343,7 @@ public final class MainListAdapter extends BaseRecyclerAdapter {
                             missingId = 2131362568;
                             RelativeLayout titleColorLayout = (RelativeLayout) ViewFinder.findChildViewById(inflate4, 2131362568);
                             if (titleColorLayout != null) {
-                                NotesDatabaseAccess notesDatabaseAccess = new NotesDatabaseAccess(linearLayout2, linearLayout2, addColorLayout, backText, titleColorLayout);
+                                ItemNotesHeaderBinding notesDatabaseAccess = new ItemNotesHeaderBinding(linearLayout2, linearLayout2, addColorLayout, backText, titleColorLayout);
                                 return new HeaderViewHolder(this, notesDatabaseAccess);
                             }
                         }
@@ -459,7 +459,7 @@ public final class MainListAdapter extends BaseRecyclerAdapter {
      */
     public MainListAdapter(FragmentActivity activity, MainActivity mainActivity) {
         this.type = 2;
-        Cache cache = new Cache(5);
+        NoteItemCallback cache = new NoteItemCallback();
         DataObserver dataObserver = new DataObserver(this);
         ActivityAction activityAction = new ActivityAction(this, 1);
         // The two-thread diff pool is created once and shared by every notes adapter; the lock

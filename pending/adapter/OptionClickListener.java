@@ -6,7 +6,7 @@ import model.CalendarDay;
 import model.ColorItem;
 import storage.DownloadContext;
 import timezone.DatabaseHelper;
-import timezone.TimeZoneItem;
+import app.database.TimeZoneItem;
 import dialog.OptionDialog;
 import currency.CurrencyItem;
 import app.binding.CurrencyCrtBinding;

@@ -30,7 +30,7 @@ public final class NoteAlbumClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 // Swaps the highlighted tab colours
-                N3.b_2 binding = noteAlbumActivity.binding;
+                json.model.ActivityNoteAlbumBinding binding = noteAlbumActivity.binding;
                 // Each access rechecks binding; an uninitialised binding throws
                 // UninitializedPropertyAccessException, so clicks before the view is bound fail.
                 if (binding == null) {
@@ -38,19 +38,19 @@ public final class NoteAlbumClickListener implements View.OnClickListener {
                     throw null;
                 }
                 ((TextView) binding.g).setTextColor(noteAlbumActivity.getColor(2131099685));
-                N3.b_2 binding2 = noteAlbumActivity.binding;
+                json.model.ActivityNoteAlbumBinding binding2 = noteAlbumActivity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding2.f).setTextColor(noteAlbumActivity.getColor(2131100221));
-                N3.b_2 binding3 = noteAlbumActivity.binding;
+                json.model.ActivityNoteAlbumBinding binding3 = noteAlbumActivity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((View) binding3.h).setBackgroundColor(noteAlbumActivity.getColor(2131100221));
-                N3.b_2 binding4 = noteAlbumActivity.binding;
+                json.model.ActivityNoteAlbumBinding binding4 = noteAlbumActivity.binding;
                 if (binding4 != null) {
                     ((View) binding4.i).setBackgroundColor(noteAlbumActivity.getColor(2131099685));
                     return;

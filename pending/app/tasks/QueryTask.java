@@ -15,7 +15,7 @@ import android.provider.MediaStore;
 import com.simple.easycalc.decimal.calculator.Notes.activity.ImageActivity;
 import com.simple.easycalc.decimal.calculator.Notes.activity.NoteAlbumActivity;
 
-import gallery.ValueItem;
+import G4.ValueItem;
 
 import j1.m_2;
 

@@ -17,7 +17,7 @@ import com.simple.easycalc.decimal.calculator.Notes.activity.SelImageActivity;
 import g4.D_2;
 import g4.u_2;
 
-import gallery.ImageItem;
+import G4.ItemWrapper;
 
 import j1.m_2;
 
@@ -75,7 +75,7 @@ public final class TaskCallable implements Callable {
                             Intrinsics.checkNotNullExpressionValue(imageUri, "withAppendedId(...)");
                             String uriString = imageUri.toString();
                             Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
-                            list.add(new ImageItem(uriString));
+                            list.add(new ItemWrapper(uriString));
                         }
                     } catch (Throwable th) {
                         try {

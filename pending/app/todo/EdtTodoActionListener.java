@@ -21,7 +21,7 @@ import dialogbinding.TimePickerDialogBinding;
 import launching.CoroutineBuilders;
 import launching.CoroutineDispatchers;
 
-import model.TodoModel;
+import com.example.todolistapp.Models.TodoListModel;
 
 import viewsupport.ViewTagStore;
 import viewsupport.ViewTintHelper;
@@ -93,20 +93,20 @@ public final class EdtTodoActionListener implements View.OnClickListener {
                 String valueOf = String.valueOf(((TextInputEditText) this.activity.getBinding().titleInput).getText());
                 String valueOf2 = String.valueOf(((TextInputEditText) this.activity.getBinding().descriptionInput).getText());
                 String valueOf3 = String.valueOf(((TextInputEditText) this.activity.getBinding().dateInput).getText());
-                TodoModel todoModel = this.activity.todoModel;
+                TodoListModel todoModel = this.activity.todoModel;
                 if (todoModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("todoModel");
                     throw null;
                 }
                 todoModel.title = valueOf;
-                todoModel.description = valueOf2;
+                todoModel.date = valueOf2;
                 todoModel.reminderEnabled = this.activity.isEnabled;
                 Collection collection = this.activity.selectedDays;
                 // Any selected day makes the task repeating. The days are stored comma-joined in
                 // set order, so {"1", "3"} gives "1,3", and the date becomes the literal string
                 // "null".
-                todoModel.repeating = !collection.isEmpty();
-                TodoModel todoModel2 = this.activity.todoModel;
+                todoModel.isDayWise = !collection.isEmpty();
+                TodoListModel todoModel2 = this.activity.todoModel;
                 if (todoModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("todoModel");
                     throw null;
@@ -114,7 +114,7 @@ public final class EdtTodoActionListener implements View.OnClickListener {
                 String joinedDays = CollectionUtils.joinToString(collection, ",", null, null, null, 62);
                 Intrinsics.checkNotNullParameter(joinedDays, "<set-?>");
                 todoModel2.days = joinedDays;
-                TodoModel todoModel3 = this.activity.todoModel;
+                TodoListModel todoModel3 = this.activity.todoModel;
                 if (todoModel3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("todoModel");
                     throw null;

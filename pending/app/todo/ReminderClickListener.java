@@ -7,7 +7,7 @@ import app.calendar.DialogDismissListener;
 import app.ui.listeners.DispatchClickListener;
 
 import io.AppPrefs;
-import views.DialogBinding;
+import dialogbinding.TimePickerDialogBinding;
 
 import android.app.Dialog;
 import android.app.PendingIntent;
@@ -314,7 +314,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                 i = AddTodoListActivity.REQUEST_CODE;
 
                 // Inflate the custom layout
-                DialogBinding timePickerBinding = DialogBinding.inflate(activity.getLayoutInflater());
+                TimePickerDialogBinding timePickerBinding = TimePickerDialogBinding.inflate(activity.getLayoutInflater());
 
                 // Create the dialog
                 Dialog timePickerDialog = new Dialog(activity);

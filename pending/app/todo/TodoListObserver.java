@@ -6,7 +6,7 @@ import lifecycle.ChangeObserver;
 
 import listing.ItemAdapter;
 
-import model.TodoModel;
+import com.example.todolistapp.Models.TodoListModel;
 
 import android.widget.LinearLayout;
 
@@ -25,7 +25,7 @@ public final class TodoListObserver implements ChangeObserver {
 
     @Override
     public final void onChanged(Object obj) {
-        List<TodoModel> list = (List) obj;
+        List<TodoListModel> list = (List) obj;
         int i = MainTodoListActivity.DEFAULT_INDEX;
         // Null and empty are treated alike: items are cleared, the list is hidden (GONE) and the
         // empty layout is shown.

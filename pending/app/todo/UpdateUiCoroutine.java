@@ -14,7 +14,7 @@ import lambdas.SuspendLambda;
 
 import launching.CoroutineScope;
 
-import model.TodoModel;
+import com.example.todolistapp.Models.TodoListModel;
 
 import results.ResultUtils;
 
@@ -54,20 +54,20 @@ public final class UpdateUiCoroutine extends SuspendLambda implements Function2 
         ResultUtils.throwOnFailure(obj);
         EdtTodoListActivity edtTodoListActivity = this.activity;
         EditTodoBinding binding = edtTodoListActivity.getBinding();
-        TodoModel todoModel = edtTodoListActivity.todoModel;
+        TodoListModel todoModel = edtTodoListActivity.todoModel;
         if (todoModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("todoModel");
             throw null;
         }
         ((TextInputEditText) binding.titleInput).setText(todoModel.title);
         EditTodoBinding binding2 = edtTodoListActivity.getBinding();
-        TodoModel todoModel2 = edtTodoListActivity.todoModel;
+        TodoListModel todoModel2 = edtTodoListActivity.todoModel;
         if (todoModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("todoModel");
             throw null;
         }
-        ((TextInputEditText) binding2.descriptionInput).setText(todoModel2.description);
-        TodoModel todoModel3 = edtTodoListActivity.todoModel;
+        ((TextInputEditText) binding2.descriptionInput).setText(todoModel2.date);
+        TodoListModel todoModel3 = edtTodoListActivity.todoModel;
         if (todoModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("todoModel");
             throw null;
@@ -78,7 +78,7 @@ public final class UpdateUiCoroutine extends SuspendLambda implements Function2 
         String str = todoModel3.days;
         if (str == null || str.length() == 0) {
             EditTodoBinding binding3 = edtTodoListActivity.getBinding();
-            TodoModel todoModel4 = edtTodoListActivity.todoModel;
+            TodoListModel todoModel4 = edtTodoListActivity.todoModel;
             if (todoModel4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("todoModel");
                 throw null;
@@ -87,7 +87,7 @@ public final class UpdateUiCoroutine extends SuspendLambda implements Function2 
             edtTodoListActivity.resetDayViews();
         } else {
             Set set = edtTodoListActivity.selectedDays;
-            TodoModel todoModel4 = edtTodoListActivity.todoModel;
+            TodoListModel todoModel4 = edtTodoListActivity.todoModel;
             if (todoModel4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("todoModel");
                 throw null;

@@ -1,6 +1,6 @@
 package data.notes;
 
-import todo.ListItemHolder;
+import com.example.todolistapp.Models.TodoListModel;
 
 public final class NotesDeleteUpdateAdapter extends B0.c_2 {
     public final int kind;
@@ -18,7 +18,7 @@ public final class NotesDeleteUpdateAdapter extends B0.c_2 {
                 statement.c(1, ((NoteEntity) object).noteId);
                 return;
             default:
-                ListItemHolder holder = (ListItemHolder) object;
+                TodoListModel holder = (TodoListModel) object;
 
                 String holderTitle = holder.title;
                 if (holderTitle == null) {

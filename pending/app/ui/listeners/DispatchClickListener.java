@@ -22,7 +22,7 @@ import java.util.Locale;
 import adapters.ItemHolder;
 import adapters.LanguageAdapter;
 import app.binding.ActivityBinding;
-import app.binding.AddTodoBinding;
+import databinding.EditTodoBinding;
 import callbacks.LanguageClickListener;
 import collections.CollectionsUtil;
 import helpers.TextHelper;
@@ -203,7 +203,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Calendar calendar2 = (Calendar) this.second;
                 calendar2.set(year2, month2, dayOfMonth2);
                 String strFormat = new SimpleDateFormat("d MMM yyyy", Locale.getDefault()).format(calendar2.getTime());
-                AddTodoBinding binding = ((EdtTodoListActivity) this.third).getBinding();
+                EditTodoBinding binding = ((EdtTodoListActivity) this.third).getBinding();
                 ((TextInputEditText) binding.dateInput).setText(strFormat);
                 ((Dialog) this.fourth).dismiss();
                 break;

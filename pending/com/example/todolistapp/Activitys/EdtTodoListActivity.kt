@@ -4,7 +4,7 @@ import adapter.ListItemHolder
 import app.ads.AdHelper
 import base.HostActivity
 import dao.BridgeWrapper
-import app.binding.AddTodoBinding
+import databinding.EditTodoBinding
 import io.AppPrefs
 
 import android.app.AlarmManager
@@ -38,7 +38,7 @@ import java.util.Calendar
 class EdtTodoListActivity : HostActivity() {
     private var reminderCalendar: Calendar? = null
     private lateinit var alarmManager: AlarmManager
-    private lateinit var binding: AddTodoBinding
+    private lateinit var binding: EditTodoBinding
     private var adapter: ListItemHolder? = null
     private lateinit var taskDao: BridgeWrapper
     private val selectedDays = mutableSetOf<String>()
@@ -57,7 +57,7 @@ class EdtTodoListActivity : HostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = AddTodoBinding.inflate(layoutInflater)
+        binding = EditTodoBinding.inflate(layoutInflater)
         setContentView(binding.rootLayout)
 
         AdHelper.loadBannerAd(this, binding.adContainer)

@@ -18,7 +18,7 @@ import adapters.PrefsStore;
 
 import app.ads.AdHelper;
 
-import app.binding.AgeCalcBinding;
+import app.binding.ActivityMainTodoListBinding;
 
 import callbacks.ActivityCallback;
 
@@ -57,7 +57,7 @@ public final class MainTodoListActivity extends g_2 {
     public final ArrayList items = new ArrayList();
     public final i database = new i(new T_2(this, 5));
     public PrefsStore adapter;
-    public AgeCalcBinding binding;
+    public ActivityMainTodoListBinding binding;
 
     @Override
     public final void onBackPressed() {
@@ -108,7 +108,7 @@ public final class MainTodoListActivity extends g_2 {
                                                 // binding must be assigned before any getBinding
                                                 // call below, because getBinding throws while it is
                                                 // null.
-                                                this.binding = new AgeCalcBinding(rootLayout, addButton, adContainer, backButton, settingsButton, headerLayout, noteLayout, toolbarLayout, titleText, recyclerView, emptyText);
+                                                this.binding = new ActivityMainTodoListBinding(rootLayout, addButton, adContainer, backButton, settingsButton, headerLayout, noteLayout, toolbarLayout, titleText, recyclerView, emptyText);
                                                 setContentView((LinearLayout) getBinding().rootView);
                                                 AdHelper.loadBannerAd(this, getBinding().adContainer);
                                                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
@@ -196,8 +196,8 @@ public final class MainTodoListActivity extends g_2 {
      * Throws until onCreate has assigned binding. The throw after the helper call is never
      * reached.
      */
-    public final AgeCalcBinding getBinding() {
-        AgeCalcBinding ageCalcBinding = this.binding;
+    public final ActivityMainTodoListBinding getBinding() {
+        ActivityMainTodoListBinding ageCalcBinding = this.binding;
         if (ageCalcBinding != null) {
             return ageCalcBinding;
         }

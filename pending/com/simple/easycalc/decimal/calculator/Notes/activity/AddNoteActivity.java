@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import app.binding.AddNoteBinding;
+import app.binding.ActivityAddNoteBinding;
 
 import app.calendar.CalendarFragment;
 
@@ -25,7 +25,7 @@ import views.ViewFinder;
  * Hosts the calendar fragment in the fragment container, under a banner ad.
  */
 public final class AddNoteActivity extends HostActivity {
-   public AddNoteBinding binding;
+   public ActivityAddNoteBinding binding;
 
    @Override
    public final void onBackPressed() {
@@ -48,7 +48,7 @@ public final class AddNoteActivity extends HostActivity {
          FrameLayout fragmentContainer = (FrameLayout)ViewFinder.findChildViewById(root, 2131362183);
          if (fragmentContainer != null) {
             LinearLayout rootLayout = (LinearLayout)root;
-            this.binding = new AddNoteBinding(rootLayout, adContainer, fragmentContainer);
+            this.binding = new ActivityAddNoteBinding(rootLayout, adContainer, fragmentContainer);
             this.setContentView(rootLayout);
             AdHelper.loadBannerAd(this, this.binding.adContainer);
             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);

@@ -39,7 +39,7 @@ import java.util.Objects;
 
 import json.JsonContext;
 
-import app.window.ImageBinding;
+import app.window.ActivityImageBinding;
 
 import observers.CallbackObserver;
 
@@ -65,7 +65,7 @@ import views.ViewFinder;
  */
 public final class ImageActivity extends HostActivity {
    public static final int DEFAULT_POSITION;
-   public ImageBinding binding;
+   public ActivityImageBinding binding;
    public MainListAdapter imageAdapter;
    public final ArrayList images = new ArrayList<>();
 
@@ -125,7 +125,7 @@ public final class ImageActivity extends HostActivity {
                               View secondLine = ViewFinder.findChildViewById(root, 2131362841);
                               if (secondLine != null) {
                                  LinearLayout rootLayout = (LinearLayout)root;
-                                 this.binding = new ImageBinding(rootLayout, headerLayout, adContainer, headerImage, contentLayout, recyclerView, titleText, firstLine, secondLine);
+                                 this.binding = new ActivityImageBinding(rootLayout, headerLayout, adContainer, headerImage, contentLayout, recyclerView, titleText, firstLine, secondLine);
                                  this.setContentView(rootLayout);
                                  AdHelper.loadBannerAd(this, (FrameLayout)this.binding.adContainer);
                                  FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import json.model.BillDialogViews;
+import json.model.ActivityNoteAlbumBinding;
 
 import host.HostActivity;
 
@@ -50,7 +50,7 @@ import views.ViewFinder;
  */
 public final class NoteAlbumActivity extends HostActivity {
    public static final int DEFAULT_POSITION;
-   public BillDialogViews binding;
+   public ActivityNoteAlbumBinding binding;
 
    static {
       DEFAULT_POSITION = 0;
@@ -107,7 +107,7 @@ public final class NoteAlbumActivity extends HostActivity {
                               View secondLine = ViewFinder.findChildViewById(root, 2131362841);
                               if (secondLine != null) {
                                  LinearLayout rootLayout = (LinearLayout)root;
-                                 this.binding = new BillDialogViews(rootLayout, headerLayout, adContainer, headerImage, contentLayout, recyclerView, headerText, titleText, firstLine, secondLine);
+                                 this.binding = new ActivityNoteAlbumBinding(rootLayout, headerLayout, adContainer, headerImage, contentLayout, recyclerView, headerText, titleText, firstLine, secondLine);
                                  this.setContentView(rootLayout);
                                  AdHelper.loadBannerAd(this, (FrameLayout)this.binding.adContainer);
                                  FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);

@@ -31,7 +31,7 @@ import reactive.ObservableSubscribeOn;
 
 import recycler.ResultHandler;
 
-import data.notes.NotesRepository;
+import data.notes.ActivitySelImageBinding;
 
 import scheduling.Scheduler;
 
@@ -73,7 +73,7 @@ public final class SelImageActivity extends HostActivity {
             RecyclerView recyclerView = (RecyclerView)ViewFinder.findChildViewById(root, 2131362554);
             if (recyclerView != null) {
                LinearLayout rootLayout = (LinearLayout)root;
-               NotesRepository layoutBinding = new NotesRepository(rootLayout, adContainer, headerImage, recyclerView);
+               ActivitySelImageBinding layoutBinding = new ActivitySelImageBinding(rootLayout, adContainer, headerImage, recyclerView);
                this.setContentView(rootLayout);
                AdHelper.loadBannerAd(this, adContainer);
                String bucketId = this.getIntent().getStringExtra("bucketId");
