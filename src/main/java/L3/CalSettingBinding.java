@@ -90,9 +90,9 @@ public final class CalSettingBinding {
         break missingId;
       }
 
-      id = R.id.note_recycler;
-      RecyclerView noterecycler = rootView.findViewById(id);
-      if (noterecycler == null) {
+      id = R.id.recycler_view1;
+      RecyclerView recyclerview1 = rootView.findViewById(id);
+      if (recyclerview1 == null) {
         break missingId;
       }
 
