@@ -72,37 +72,37 @@ public final class CalSettingBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.color_layout;
+      id = R.id.note_color_layout;
       LinearLayout colorLayout = rootView.findViewById(id);
       if (colorLayout == null) {
         break missingId;
       }
 
-      id = R.id.note_title;
+      id = R.id.note_title_text;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.content_text;
+      id = R.id.note_content_text;
       TextView contentText = rootView.findViewById(id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.id.recycler_view1;
-      RecyclerView recyclerview1 = rootView.findViewById(id);
-      if (recyclerview1 == null) {
+      id = R.id.checklist_recycler;
+      RecyclerView checklistrecycler = rootView.findViewById(id);
+      if (checklistrecycler == null) {
         break missingId;
       }
 
-      id = R.id.image_icon;
+      id = R.id.note_image_icon;
       ImageView imageIcon = rootView.findViewById(id);
       if (imageIcon == null) {
         break missingId;
       }
 
-      id = R.id.date_text;
+      id = R.id.note_date_text;
       TextView dateText = rootView.findViewById(id);
       if (dateText == null) {
         break missingId;

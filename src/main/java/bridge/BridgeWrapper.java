@@ -71,7 +71,7 @@ public final class BridgeWrapper {
         break missingId;
       }
 
-      id = R.id.ad_container;
+      id = R.id.adParentLayout;
       FrameLayout adContainer = rootView.findViewById(id);
       if (adContainer == null) {
         break missingId;

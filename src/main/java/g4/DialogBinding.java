@@ -72,13 +72,13 @@ public final class DialogBinding {
         break missingId;
       }
 
-      id = R.id.album_title;
+      id = R.id.album_name_text;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.album_count;
+      id = R.id.album_count_text;
       TextView countText = rootView.findViewById(id);
       if (countText == null) {
         break missingId;

@@ -60,9 +60,9 @@ public final class LayoutItemOpthionMenuBinding {
         break missingId;
       }
 
-      id = R.id.tv_edit;
-      TextView tvedit = rootView.findViewById(id);
-      if (tvedit == null) {
+      id = R.id.option_menu_text1;
+      TextView optionmenutext1 = rootView.findViewById(id);
+      if (optionmenutext1 == null) {
         break missingId;
       }
 
@@ -72,9 +72,9 @@ public final class LayoutItemOpthionMenuBinding {
         break missingId;
       }
 
-      id = R.id.tv_delete;
-      TextView tvdelete = rootView.findViewById(id);
-      if (tvdelete == null) {
+      id = R.id.option_menu_text2;
+      TextView optionmenutext2 = rootView.findViewById(id);
+      if (optionmenutext2 == null) {
         break missingId;
       }
 

@@ -60,7 +60,7 @@ public final class ActivityAddNoteBinding {
         break missingId;
       }
 
-      id = R.id.ad_container;
+      id = R.id.adParentLayout;
       FrameLayout adContainer = rootView.findViewById(id);
       if (adContainer == null) {
         break missingId;

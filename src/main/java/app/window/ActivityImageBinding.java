@@ -116,7 +116,7 @@ public final class ActivityImageBinding {
         break missingId;
       }
 
-      id = R.id.title_text;
+      id = R.id.album_title_text;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
@@ -134,7 +134,7 @@ public final class ActivityImageBinding {
         break missingId;
       }
 
-      id = R.id.ad_container;
+      id = R.id.adParentLayout;
       FrameLayout adContainer = rootView.findViewById(id);
       if (adContainer == null) {
         break missingId;

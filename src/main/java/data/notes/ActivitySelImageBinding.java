@@ -72,7 +72,7 @@ public final class ActivitySelImageBinding {
         break missingId;
       }
 
-      id = R.id.ad_container;
+      id = R.id.adParentLayout;
       FrameLayout adContainer = rootView.findViewById(id);
       if (adContainer == null) {
         break missingId;

@@ -50,7 +50,7 @@ public final class ItemColorBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.color_image;
+      id = R.id.color_icon;
       ImageView content = rootView.findViewById(id);
       if (content == null) {
         break missingId;

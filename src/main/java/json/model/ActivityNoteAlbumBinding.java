@@ -122,7 +122,7 @@ public final class ActivityNoteAlbumBinding {
         break missingId;
       }
 
-      id = R.id.title_text;
+      id = R.id.album_title_text;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
@@ -158,7 +158,7 @@ public final class ActivityNoteAlbumBinding {
         break missingId;
       }
 
-      id = R.id.ad_container;
+      id = R.id.adParentLayout;
       FrameLayout adContainer = rootView.findViewById(id);
       if (adContainer == null) {
         break missingId;
