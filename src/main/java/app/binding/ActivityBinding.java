@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -18,13 +20,58 @@ public final class ActivityBinding {
   public final LinearLayout root;
 
   @NonNull
+  public final FrameLayout adContainer;
+
+  @NonNull
+  public final ImageView backButton;
+
+  @NonNull
+  public final TextView resetButton;
+
+  @NonNull
+  public final ImageView alarmButton;
+
+  @NonNull
   public final EditText title;
+
+  @NonNull
+  public final ImageView clearTitle;
 
   @NonNull
   public final TextView dateText;
 
   @NonNull
   public final TextView timeText;
+
+  @NonNull
+  public final TextView mondayText;
+
+  @NonNull
+  public final TextView tuesdayText;
+
+  @NonNull
+  public final TextView wednesdayText;
+
+  @NonNull
+  public final TextView thursdayText;
+
+  @NonNull
+  public final TextView fridayText;
+
+  @NonNull
+  public final TextView saturdayText;
+
+  @NonNull
+  public final TextView sundayText;
+
+  @NonNull
+  public final TextView reminderOn;
+
+  @NonNull
+  public final TextView reminderOff;
+
+  @NonNull
+  public final TextView saveButton;
 
   /** The date text; saved to the date column. */
   @NonNull
@@ -34,11 +81,26 @@ public final class ActivityBinding {
   @NonNull
   public final TextView time;
 
-  public ActivityBinding(@NonNull LinearLayout root, @NonNull EditText title, @NonNull TextView dateText, @NonNull TextView timeText) {
+  public ActivityBinding(@NonNull LinearLayout root, @NonNull FrameLayout adContainer, @NonNull ImageView backButton, @NonNull TextView resetButton, @NonNull ImageView alarmButton, @NonNull EditText title, @NonNull ImageView clearTitle, @NonNull TextView dateText, @NonNull TextView timeText, @NonNull TextView mondayText, @NonNull TextView tuesdayText, @NonNull TextView wednesdayText, @NonNull TextView thursdayText, @NonNull TextView fridayText, @NonNull TextView saturdayText, @NonNull TextView sundayText, @NonNull TextView reminderOn, @NonNull TextView reminderOff, @NonNull TextView saveButton) {
     this.root = root;
+    this.adContainer = adContainer;
+    this.backButton = backButton;
+    this.resetButton = resetButton;
+    this.alarmButton = alarmButton;
     this.title = title;
+    this.clearTitle = clearTitle;
     this.dateText = dateText;
     this.timeText = timeText;
+    this.mondayText = mondayText;
+    this.tuesdayText = tuesdayText;
+    this.wednesdayText = wednesdayText;
+    this.thursdayText = thursdayText;
+    this.fridayText = fridayText;
+    this.saturdayText = saturdayText;
+    this.sundayText = sundayText;
+    this.reminderOn = reminderOn;
+    this.reminderOff = reminderOff;
+    this.saveButton = saveButton;
     this.description = dateText;
     this.time = timeText;
   }
@@ -69,9 +131,33 @@ public final class ActivityBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
+      id = R.id.add_back;
+      ImageView backButton = rootView.findViewById(id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.add_reset;
+      TextView resetButton = rootView.findViewById(id);
+      if (resetButton == null) {
+        break missingId;
+      }
+
+      id = R.id.add_alarm;
+      ImageView alarmButton = rootView.findViewById(id);
+      if (alarmButton == null) {
+        break missingId;
+      }
+
       id = R.id.todo_title;
       EditText title = rootView.findViewById(id);
       if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.add_clear_title;
+      ImageView clearTitle = rootView.findViewById(id);
+      if (clearTitle == null) {
         break missingId;
       }
 
@@ -87,7 +173,73 @@ public final class ActivityBinding {
         break missingId;
       }
 
-      return new ActivityBinding((LinearLayout) rootView, title, dateText, timeText);
+      id = R.id.add_monday;
+      TextView mondayText = rootView.findViewById(id);
+      if (mondayText == null) {
+        break missingId;
+      }
+
+      id = R.id.add_tuesday;
+      TextView tuesdayText = rootView.findViewById(id);
+      if (tuesdayText == null) {
+        break missingId;
+      }
+
+      id = R.id.add_wednesday;
+      TextView wednesdayText = rootView.findViewById(id);
+      if (wednesdayText == null) {
+        break missingId;
+      }
+
+      id = R.id.add_thursday;
+      TextView thursdayText = rootView.findViewById(id);
+      if (thursdayText == null) {
+        break missingId;
+      }
+
+      id = R.id.add_friday;
+      TextView fridayText = rootView.findViewById(id);
+      if (fridayText == null) {
+        break missingId;
+      }
+
+      id = R.id.add_saturday;
+      TextView saturdayText = rootView.findViewById(id);
+      if (saturdayText == null) {
+        break missingId;
+      }
+
+      id = R.id.add_sunday;
+      TextView sundayText = rootView.findViewById(id);
+      if (sundayText == null) {
+        break missingId;
+      }
+
+      id = R.id.add_reminder_on;
+      TextView reminderOn = rootView.findViewById(id);
+      if (reminderOn == null) {
+        break missingId;
+      }
+
+      id = R.id.add_reminder_off;
+      TextView reminderOff = rootView.findViewById(id);
+      if (reminderOff == null) {
+        break missingId;
+      }
+
+      id = R.id.add_save;
+      TextView saveButton = rootView.findViewById(id);
+      if (saveButton == null) {
+        break missingId;
+      }
+
+      id = R.id.adContainer;
+      FrameLayout adContainer = rootView.findViewById(id);
+      if (adContainer == null) {
+        break missingId;
+      }
+
+      return new ActivityBinding((LinearLayout) rootView, adContainer, backButton, resetButton, alarmButton, title, clearTitle, dateText, timeText, mondayText, tuesdayText, wednesdayText, thursdayText, fridayText, saturdayText, sundayText, reminderOn, reminderOff, saveButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
