@@ -2,7 +2,7 @@ package adapter;
 
 import A0.Z;
 import A0.y0_2;
-import D5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import model.CalendarDay;
 import S.A_2;
 import S.I;
@@ -53,8 +53,8 @@ public final class DayAdapter extends Z {
         DayViewHolder holder = (DayViewHolder) viewHolder;
         CalendarDay day = (CalendarDay) ((List) days).get(i);
         Context context = fragmentManager;
-        h_2.e(day, "day");
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(day, "day");
+        Intrinsics.checkNotNullParameter(context, "context");
         ItemDayBinding binding = holder.binding;
         ((TextView) binding.content).setText(String.valueOf(day.dayOfMonth));
         DayAdapter adapter = holder.adapter;
@@ -103,7 +103,7 @@ public final class DayAdapter extends Z {
 
     @Override
     public final y0_2 f(ViewGroup viewGroup, int i) {
-        h_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View sleepView = inflater.inflate(2131558523, viewGroup, false);
         // Inflation fails fast with the resource name if the layout lacks the required text view.

@@ -2,7 +2,7 @@ package adapter;
 
 import A0.Z;
 import A0.y0_2;
-import D5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import model.ColorItem;
 import app.calendar.ColorSelectListener;
 import data.notes.ItemColorBinding;
@@ -57,7 +57,7 @@ public final class IconAdapter extends Z {
 
     @Override
     public final y0_2 f(ViewGroup viewGroup, int i) {
-        h_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         View inflate = from.inflate(2131558524, viewGroup, false);
         // Throws with the resource name when the layout lacks the icon view, rather than binding a

@@ -39,7 +39,7 @@ import recycler.BaseRecyclerAdapter;
 
 import request.BaseRequestBuilder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.KClass;
 import runtime.Reflection;
 

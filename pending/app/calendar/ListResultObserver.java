@@ -8,7 +8,7 @@ import common.Cache;
 
 import lifecycle.Observer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import app.calendar.DialogDismissListener;
 
 import app.ui.listeners.DispatchClickListener;
 
-import app.core2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.AppPrefs;
 

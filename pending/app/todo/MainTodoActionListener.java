@@ -4,10 +4,11 @@ import app.ads.AdHelper;
 
 import callbacks.DeferredAction;
 
-import launching.CoroutineBuilders;
-import launching.CoroutineDispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import lifecycle.LifecycleHelpers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.view.View;
 
@@ -30,7 +31,7 @@ public final class MainTodoActionListener implements View.OnClickListener {
             case 1:
                 int i2 = MainTodoListActivity.DEFAULT_INDEX;
                 // The ad helper receives a deferred action bound to this activity.
-                AdHelper.show(this.activity, new DeferredAction((Object) this.activity, 29));
+                AdHelper.showInterstitial(this.activity, new DeferredAction((Object) this.activity, 29));
                 return;
             default:
                 int i3 = MainTodoListActivity.DEFAULT_INDEX;
@@ -38,7 +39,7 @@ public final class MainTodoActionListener implements View.OnClickListener {
                 mainTodoListActivity.getClass();
                 // The refresh is launched in the activity's lifecycle scope on a background
                 // dispatcher.
-                CoroutineBuilders.launch(LifecycleHelpers.lifecycleScope(mainTodoListActivity), CoroutineDispatchers.background, new RefreshMainCoroutine(mainTodoListActivity, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainTodoListActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> RefreshMainCoroutineKt.refreshMain(mainTodoListActivity, continuation));
                 return;
         }
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun refreshMain(activity: MainTodoListActivity) {
   // Always deletes the row with id 1 before the main list is refreshed.
-  activity.database.todoDao().deleteById(1L)
+  activity.database.value.todoDao().deleteById(1L)
   withContext(Dispatchers.Main) {
     refreshMainList(activity)
   }

@@ -1,16 +1,16 @@
 package app.todo;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import launching.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 import android.widget.Toast;
 
@@ -23,8 +23,8 @@ public final class ReloadTodoCoroutine extends SuspendLambda implements Function
     public final EdtTodoListActivity activity;
 
     public ReloadTodoCoroutine(EdtTodoListActivity edtTodoListActivity, Continuation continuation) {
-        this.activity = edtTodoListActivity;
         super(2, continuation);
+        this.activity = edtTodoListActivity;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class ReloadTodoCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure passed in from a previous step is rethrown before any UI is touched.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         EdtTodoListActivity edtTodoListActivity = this.activity;
         Toast.makeText(edtTodoListActivity, "Task Updated", 0).show();
         edtTodoListActivity.finish();

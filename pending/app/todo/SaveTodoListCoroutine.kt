@@ -1,6 +1,6 @@
 package app.todo
 
-import I3.u0_2
+import androidx.room.util.performSuspending
 import dao.TodoUpdateCallable
 import com.example.todolistapp.Models.TodoListModel
 import com.example.todolistapp.Activitys.AddTodoListActivity
@@ -15,5 +15,5 @@ suspend fun saveTodoList(
   val taskDao = activity.database.todoDao()
   val newUser = TodoListModel(title, description, category, owner, 0, false, false, 0L)
   // Mode 0 inserts the new todo in a write transaction
-  return u0_2.u(taskDao.db, TodoUpdateCallable(taskDao, newUser, 0), false, true)
+  return performSuspending(taskDao.db, false, true, TodoUpdateCallable(taskDao, newUser, 0)) as Long
 }

@@ -1,10 +1,10 @@
 package app.todo;
 
-import app.core2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lifecycle.ChangeObserver;
+import androidx.lifecycle.Observer;
 
-import listing.ItemAdapter;
+import app.popup.PrefsStore;
 
 import com.example.todolistapp.Models.TodoListModel;
 
@@ -16,7 +16,7 @@ import com.example.todolistapp.Activitys.MainTodoListActivity;
 
 import java.util.List;
 
-public final class TodoListObserver implements ChangeObserver {
+public final class TodoListObserver implements Observer {
     public final MainTodoListActivity activity;
 
     public TodoListObserver(MainTodoListActivity mainTodoListActivity) {
@@ -31,7 +31,7 @@ public final class TodoListObserver implements ChangeObserver {
         // empty layout is shown.
         if (list == null || list.isEmpty()) {
             this.activity.items.clear();
-            ItemAdapter itemAdapter = this.activity.adapter;
+            PrefsStore itemAdapter = this.activity.adapter;
             if (itemAdapter != null) {
                 itemAdapter.notifyDataSetChanged();
                 ((RecyclerView) this.activity.getBinding().todoRecyclerView).setVisibility(8);
@@ -45,7 +45,7 @@ public final class TodoListObserver implements ChangeObserver {
         // appended.
         this.activity.items.clear();
         this.activity.items.addAll(list);
-        ItemAdapter itemAdapter2 = this.activity.adapter;
+        PrefsStore itemAdapter2 = this.activity.adapter;
         if (itemAdapter2 != null) {
             itemAdapter2.notifyDataSetChanged();
             ((RecyclerView) this.activity.getBinding().todoRecyclerView).setVisibility(0);

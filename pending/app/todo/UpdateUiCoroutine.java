@@ -1,24 +1,24 @@
 package app.todo;
 
-import app.core2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import databinding.EditTodoBinding;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import launching.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.example.todolistapp.Models.TodoListModel;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.example.todolistapp.Activitys.EdtTodoListActivity;
 import com.google.android.material.textfield.TextInputEditText;
@@ -30,8 +30,8 @@ public final class UpdateUiCoroutine extends SuspendLambda implements Function2 
     public final EdtTodoListActivity activity;
 
     public UpdateUiCoroutine(EdtTodoListActivity edtTodoListActivity, Continuation continuation) {
-        this.activity = edtTodoListActivity;
         super(2, continuation);
+        this.activity = edtTodoListActivity;
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class UpdateUiCoroutine extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         EdtTodoListActivity edtTodoListActivity = this.activity;
         EditTodoBinding binding = edtTodoListActivity.getBinding();
         TodoListModel todoModel = edtTodoListActivity.todoModel;
@@ -92,7 +92,7 @@ public final class UpdateUiCoroutine extends SuspendLambda implements Function2 
                 Intrinsics.throwUninitializedPropertyAccessException("todoModel");
                 throw null;
             }
-            set.addAll((Collection) StringUtils.split(todoModel4.days, new String[]{","}));
+            set.addAll((Collection) StringsKt.split(todoModel4.days, new String[]{","}, false, 0));
             ((TextInputEditText) edtTodoListActivity.getBinding().dateInput).setEnabled(false);
         }
         return Unit.INSTANCE;

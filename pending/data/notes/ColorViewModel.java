@@ -1,10 +1,10 @@
 package data.notes;
 
-import lifecycle.ViewModel;
+import androidx.lifecycle.ViewModel;
 
-import lifecycle.LifecycleScope;
+import androidx.lifecycle.ViewModelKt;
 
-import app.core.ObservedQuery;
+import androidx.lifecycle.LiveData;
 
 import android.app.Application;
 
@@ -15,13 +15,13 @@ import com.simple.easycalc.decimal.calculator.database.NotesRoomDatabase;
  */
 public final class ColorViewModel extends ViewModel {
     public final NotesRepository repository;
-    public final ObservedQuery notes;
+    public final LiveData notes;
 
     public ColorViewModel(Application application) {
         super();
         // The database is obtained with this model's own scope.
-        NoteDao noteDao = NotesRoomDatabase.companion.getDatabase(application, LifecycleScope.viewModelScope(this)).noteDao();
+        NoteDao noteDao = NotesRoomDatabase.Companion.getDatabase(application, ViewModelKt.getViewModelScope(this)).notesDao();
         this.repository = new NotesRepository(noteDao);
-        this.notes = (ObservedQuery) this.repository.notes;
+        this.notes = (LiveData) this.repository.notes;
     }
 }

@@ -1,5 +1,7 @@
 package data.notes;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -23,10 +25,10 @@ public final class NoteEntity implements Parcelable {
     public final List items;
 
     public NoteEntity(int noteId, String date, String title, String description, String colorcode, String imgpath, List items) {
-        D5.h_2.e(title, "title");
-        D5.h_2.e(description, "description");
-        D5.h_2.e(colorcode, "colorcode");
-        D5.h_2.e(items, "items");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(colorcode, "colorcode");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.noteId = noteId;
         this.date = date;
         this.title = title;
@@ -53,22 +55,22 @@ public final class NoteEntity implements Parcelable {
         if (this.noteId != other.noteId) {
             return false;
         }
-        if (!D5.h_2.a(this.date, other.date)) {
+        if (!Intrinsics.areEqual(this.date, other.date)) {
             return false;
         }
-        if (!D5.h_2.a(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!D5.h_2.a(this.description, other.description)) {
+        if (!Intrinsics.areEqual(this.description, other.description)) {
             return false;
         }
-        if (!D5.h_2.a(this.colorcode, other.colorcode)) {
+        if (!Intrinsics.areEqual(this.colorcode, other.colorcode)) {
             return false;
         }
-        if (!D5.h_2.a(this.imgpath, other.imgpath)) {
+        if (!Intrinsics.areEqual(this.imgpath, other.imgpath)) {
             return false;
         }
-        if (!D5.h_2.a(this.items, other.items)) {
+        if (!Intrinsics.areEqual(this.items, other.items)) {
             return false;
         }
         return true;
@@ -98,7 +100,7 @@ public final class NoteEntity implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        D5.h_2.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // This write order must stay in step with NotesCreator.createFromParcel. Changing one
         // without the other shifts every later field.
         parcel.writeInt(this.noteId);

@@ -1,10 +1,15 @@
 package data.notes;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Sets imgpath to NULL for one note and leaves the other columns untouched. An id with no row
  * changes nothing.
  */
-public final class NoteIdQuery implements C5.l_2 {
+public final class NoteIdQuery implements Function1 {
     public final int noteId;
 
     public NoteIdQuery(int noteId) {
@@ -12,23 +17,23 @@ public final class NoteIdQuery implements C5.l_2 {
     }
 
     @Override
-    public final Object i(Object transactionOwner) {
+    public final Object invoke(Object transactionOwner) {
         try {
             int noteId = this.noteId;
 
-            J0.c_2 statement = ((J0.a_2) transactionOwner).D("UPDATE Notes SET imgpath = NULL WHERE noteId = ?");
+            SQLiteStatement statement = ((SQLiteConnection) transactionOwner).prepare("UPDATE Notes SET imgpath = NULL WHERE noteId = ?");
             long id = noteId;
 
             try {
-                statement.c(1, id);
-                statement.B();
+                statement.bindLong(1, id);
+                statement.step();
 
             } finally {
                 // Closes the statement whether or not the update succeeds.
                 statement.close();
             }
 
-            return p5.k_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

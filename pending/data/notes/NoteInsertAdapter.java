@@ -1,6 +1,10 @@
 package data.notes;
 
-public final class NoteInsertAdapter extends B0.c_2 {
+import androidx.sqlite.SQLiteStatement;
+import app.core2.BackPressAction;
+import androidx.room.EntityInsertAdapter;
+
+public final class NoteInsertAdapter extends EntityInsertAdapter {
     public final NotesDatabaseAccess database;
 
     public NoteInsertAdapter(NotesDatabaseAccess notesDatabaseAccess) {
@@ -12,44 +16,49 @@ public final class NoteInsertAdapter extends B0.c_2 {
      * which the query maps from 0 to NULL.
      */
     @Override
-    public final void a(J0.c_2 statement, Object object) {
+    public final void bind(SQLiteStatement statement, Object object) {
         NoteEntity note = (NoteEntity) object;
 
-        statement.c(1, note.noteId);
+        statement.bindLong(1, note.noteId);
         String date = note.date;
         if (date == null) {
-            statement.a(2);
+            statement.bindNull(2);
         } else {
-            statement.s(2, date);
+            statement.bindText(2, date);
         }
 
         String title = note.title;
         if (title == null) {
-            statement.a(3);
+            statement.bindNull(3);
         } else {
-            statement.s(3, title);
+            statement.bindText(3, title);
         }
         String description = note.description;
         if (description == null) {
-            statement.a(4);
+            statement.bindNull(4);
         } else {
-            statement.s(4, description);
+            statement.bindText(4, description);
         }
         String startColor = note.colorcode;
         if (startColor == null) {
-            statement.a(5);
+            statement.bindNull(5);
         } else {
-            statement.s(5, startColor);
+            statement.bindText(5, startColor);
         }
 
         String imgpath = note.imgpath;
         if (imgpath == null) {
-            statement.a(6);
+            statement.bindNull(6);
         } else {
-            statement.s(6, imgpath);
+            statement.bindText(6, imgpath);
         }
         // items is stored as the text that the database converter produces. There is no null
         // branch, since the constructor requires items.
-        statement.s(7, ((f1.f_2) this.database.converter).l(note.items));
+        statement.bindText(7, ((BackPressAction) this.database.converter).toJson2(note.items));
+    }
+
+    @Override
+    public final String createQuery() {
+        return "INSERT OR IGNORE INTO `Notes` (`noteId`,`date`,`title`,`description`,`colorcode`,`imgpath`,`items`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
     }
 }

@@ -1,10 +1,18 @@
 package data.notes;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.AutoCloseableKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Runs one write on the given connection: kind 0 inserts, 1 updates, and any other value deletes.
- * Every branch returns p5.k_2.a.
+ * Every branch returns Unit.INSTANCE.
  */
-public final class NoteQuery implements C5.l_2 {
+public final class NoteQuery implements Function1 {
     public final int kind;
     public final NotesDatabaseAccess database;
     public final NoteEntity note;
@@ -16,45 +24,45 @@ public final class NoteQuery implements C5.l_2 {
     }
 
     @Override
-    public final Object i(Object transactionOwner) {
+    public final Object invoke(Object transactionOwner) {
 
         int kind = this.kind;
 
-        J0.a_2 connection = (J0.a_2) transactionOwner;
+        SQLiteConnection connection = (SQLiteConnection) transactionOwner;
 
         switch (kind) {
             case 0:
                 NoteInsertAdapter insert = (NoteInsertAdapter) this.database.insertAdapter;
                 insert.getClass();
-                D5.h_2.e(connection, "connection");
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 NoteEntity note = this.note;
-                J0.c_2 statement =
-                        connection.D("INSERT OR IGNORE INTO `Notes` (`noteId`,`date`,`title`,`description`,`colorcode`,`imgpath`,`items`) VALUES (nullif(?, 0),?,?,?,?,?,?)");
+                SQLiteStatement statement =
+                        connection.prepare("INSERT OR IGNORE INTO `Notes` (`noteId`,`date`,`title`,`description`,`colorcode`,`imgpath`,`items`) VALUES (nullif(?, 0),?,?,?,?,?,?)");
                 try {
-                    insert.a(statement, note);
-                    statement.B();
+                    insert.bind(statement, note);
+                    statement.step();
                 } catch (Throwable throwable) {
                     // On failure the statement is closed with the error before it propagates. On
                     // success it is closed below.
                     try {
                         throw throwable;
                     } finally {
-                        X5.k_2.e(statement, throwable);
+                        AutoCloseableKt.closeFinally(statement, throwable);
                     }
                 }
 
-                X5.k_2.e(statement, null);
+                AutoCloseableKt.closeFinally(statement, null);
 
-                return p5.k_2.a;
+                return Unit.INSTANCE;
 
             case 1:
-                ((NoteUpdateAdapter) this.database.updateAdapter).e(connection, this.note);
-                return p5.k_2.a;
+                ((NoteUpdateAdapter) this.database.updateAdapter).handle(connection, this.note);
+                return Unit.INSTANCE;
 
             default:
-                ((NotesDeleteUpdateAdapter) this.database.deleteAdapter).e(connection,
+                ((NotesDeleteUpdateAdapter) this.database.deleteAdapter).handle(connection,
                         this.note);
-                return p5.k_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package data.notes
 
+import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 
 /**
@@ -7,7 +8,7 @@ import androidx.room.util.performSuspending
  */
 public suspend fun ColorViewModel.noteSet(block: NoteEntity) {
   val databaseAccess = repository.databaseAccess
-  val database = databaseAccess.database
+  val database = databaseAccess.database as RoomDatabase
   // The last NoteQuery argument selects the write it performs.
   performSuspending(
       db = database,

@@ -1,6 +1,10 @@
 package data.notes;
 
-public final class NoteUpdateAdapter extends B0.c_2 {
+import androidx.sqlite.SQLiteStatement;
+import app.core2.BackPressAction;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+
+public final class NoteUpdateAdapter extends EntityDeleteOrUpdateAdapter {
     public final NotesDatabaseAccess database;
 
     public NoteUpdateAdapter(NotesDatabaseAccess notesDatabaseAccess) {
@@ -8,50 +12,50 @@ public final class NoteUpdateAdapter extends B0.c_2 {
     }
 
     @Override
-    public final void a(J0.c_2 statement, Object object) {
+    public final void bind(SQLiteStatement statement, Object object) {
 
         NoteEntity note = (NoteEntity) object;
         // Parameter 1 writes noteId and parameter 8 matches it in WHERE, so this update never
         // changes the key.
-        statement.c(1, note.noteId);
+        statement.bindLong(1, note.noteId);
         String date = note.date;
         if (date == null) {
-            statement.a(2);
+            statement.bindNull(2);
         } else {
-            statement.s(2, date);
+            statement.bindText(2, date);
         }
         String title = note.title;
         if (title == null) {
-            statement.a(3);
+            statement.bindNull(3);
         } else {
-            statement.s(3, title);
+            statement.bindText(3, title);
         }
 
         String description = note.description;
         if (description == null) {
-            statement.a(4);
+            statement.bindNull(4);
         } else {
-            statement.s(4, description);
+            statement.bindText(4, description);
         }
         String color = note.colorcode;
         if (color == null) {
-            statement.a(5);
+            statement.bindNull(5);
         } else {
-            statement.s(5, color);
+            statement.bindText(5, color);
         }
         // Despite the local name, this binds the imgpath column at index 6.
         String colorcode = note.imgpath;
         if (colorcode == null) {
-            statement.a(6);
+            statement.bindNull(6);
         } else {
-            statement.s(6, colorcode);
+            statement.bindText(6, colorcode);
         }
-        statement.s(7, ((f1.f_2) this.database.converter).l(note.items));
-        statement.c(8, note.noteId);
+        statement.bindText(7, ((BackPressAction) this.database.converter).toJson2(note.items));
+        statement.bindLong(8, note.noteId);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // A note whose noteId has no row leaves the table unchanged.
         return "UPDATE OR ABORT `Notes` SET `noteId` = ?,`date` = ?,`title` = ?,`description` = ?,`colorcode` = ?,`imgpath` = ?,`items` = ? WHERE `noteId` = ?";
     }

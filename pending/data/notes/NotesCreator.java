@@ -1,14 +1,18 @@
 package data.notes;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public final class NotesCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        D5.h_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Reads fields in exactly the order NoteEntity.writeToParcel writes them.
         int noteId = parcel.readInt();
 
@@ -20,9 +24,9 @@ public final class NotesCreator implements Parcelable.Creator {
         String colorcode = String.valueOf(parcel.readString());
         String imgpath = parcel.readString();
         List items = parcel.createStringArrayList();
-        // A missing list falls back to q5.q_2.f.
+        // A missing list falls back to the empty list.
         if (items == null) {
-            items = q5.q_2.f;
+            items = CollectionsKt.emptyList();
         }
         return new NoteEntity(noteId, date, title, description, colorcode, imgpath, items);
     }

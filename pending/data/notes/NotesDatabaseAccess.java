@@ -9,11 +9,19 @@ import android.os.BaseBundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteStatement;
+
+import app.core2.BackPressAction;
+
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.simple.easycalc.decimal.calculator.database.NotesRoomDatabase_Impl;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
@@ -22,7 +30,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
  * topic operation queue, a transport scheduler, a provider, an asset holder, or a Crashlytics
  * flag. Each method expects its own constructor's layout and throws ClassCastException on another.
  */
-public final class NotesDatabaseAccess implements l2.b_2 {
+public final class NotesDatabaseAccess implements l2.b_2, NoteDao {
     public final Object database;
     public final Object insertAdapter;
     public final Object converter;
@@ -174,7 +182,7 @@ public final class NotesDatabaseAccess implements l2.b_2 {
         this.insertAdapter = new NoteInsertAdapter(this);
         this.deleteAdapter = new NotesDeleteUpdateAdapter(0);
         this.updateAdapter = new NoteUpdateAdapter(this);
-        this.converter = new f1.f_2(24);
+        this.converter = new BackPressAction(24);
     }
 
     /**
@@ -242,4 +250,27 @@ public final class NotesDatabaseAccess implements l2.b_2 {
         }
     }
 
+    /**
+     * Notes layout: every note, in id order, as LiveData that Room's invalidation tracker reloads
+     * after each write to the Notes table. items is read back through the same converter that
+     * the adapters write with.
+     */
+    @Override
+    public LiveData<List<NoteEntity>> getAllNotes() {
+        return ((RoomDatabase) this.database).getInvalidationTracker().createLiveData(new String[]{"Notes"}, false, connection -> {
+            SQLiteStatement statement = connection.prepare("SELECT `noteId`,`date`,`title`,`description`,`colorcode`,`imgpath`,`items` FROM `Notes` ORDER BY `noteId`");
+            try {
+                List<NoteEntity> notes = new ArrayList<>();
+                while (statement.step()) {
+                    notes.add(new NoteEntity((int) statement.getLong(0), statement.isNull(1) ? null : statement.getText(1),
+                            statement.getText(2), statement.getText(3), statement.getText(4),
+                            statement.isNull(5) ? null : statement.getText(5),
+                            ((BackPressAction) this.converter).fromJson2(statement.getText(6))));
+                }
+                return notes;
+            } finally {
+                statement.close();
+            }
+        });
+    }
 }

@@ -1,11 +1,13 @@
 package com.example.todolistapp.Activitys
 
-import adapter.ListItemHolder
+import app.list.ListItemHolder
 import app.ads.AdHelper
 import com.simple.easycalc.decimal.calculator.activity.BaseActivity
 import dao.BridgeWrapper
 import databinding.EditTodoBinding
 import io.AppPrefs
+
+import com.example.todolistapp.Models.TodoListModel
 
 import android.app.AlarmManager
 import android.app.DatePickerDialog
@@ -36,14 +38,16 @@ import kotlinx.coroutines.withContext
 import java.util.Calendar
 
 class EdtTodoListActivity : BaseActivity() {
-    private var reminderCalendar: Calendar? = null
+    @JvmField var reminderCalendar: Calendar? = null
     private lateinit var alarmManager: AlarmManager
-    private lateinit var binding: EditTodoBinding
+    lateinit var binding: EditTodoBinding
     private var adapter: ListItemHolder? = null
-    private lateinit var taskDao: BridgeWrapper
-    private val selectedDays = mutableSetOf<String>()
+    lateinit var taskDao: BridgeWrapper
+    @JvmField val selectedDays = mutableSetOf<String>()
+    @JvmField val selectedIds = mutableSetOf<String>()
+    @JvmField var todoModel: TodoListModel? = null
 
-    private var isEnabled = true
+    @JvmField var isEnabled = true
     private var selectedColor = 0
     var position = 0
     /**
@@ -85,7 +89,7 @@ class EdtTodoListActivity : BaseActivity() {
         // Initialize the calendar
         reminderCalendar = Calendar.getInstance()
         alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        taskDao = AppDatabase.getDatabase(this).taskDao()
+        taskDao = AppDatabase.getDatabase(this).todoDao()
 
         val todoPrefs = getSharedPreferences("TodoPrefs", Context.MODE_PRIVATE)
         val editor = todoPrefs.edit()
@@ -194,6 +198,8 @@ class EdtTodoListActivity : BaseActivity() {
     }
 
     companion object {
+        const val INITIAL_VALUE = 0
+
         fun dayNameToCalendarDay(dayName: String): Int {
             return when (dayName) {
                 "Monday" -> Calendar.MONDAY
@@ -235,7 +241,7 @@ class EdtTodoListActivity : BaseActivity() {
         }
     }
 
-    private fun cancelDayReminders() {
+    fun cancelDayReminders() {
         val intent = Intent(this, NotificationReceiver::class.java)
 
         // Only the days currently in selectedDays are cancelled. Alarms for days that were
@@ -260,7 +266,7 @@ class EdtTodoListActivity : BaseActivity() {
     }
 
 
-    private fun resetDayViews() {
+    fun resetDayViews() {
         // Reset background and text color of day views (for example: Monday, Tuesday, etc.)
         val dayViews = listOf(
             binding.mondayText,
@@ -280,7 +286,7 @@ class EdtTodoListActivity : BaseActivity() {
     }
 
 
-    private fun scheduleReminder() {
+    fun scheduleReminder() {
         // A time is not required. If no time was picked, reminderCalendar still holds the hour and
         // minute from when the screen was created.
         if ((binding.dateInput.text.isNullOrEmpty() && selectedDays.isEmpty())) {
@@ -384,7 +390,7 @@ class EdtTodoListActivity : BaseActivity() {
      * colour, or with background_color if none is saved. When it is false, the "off" icon is shown
      * with accent_color.
      */
-    private fun updateReminderState(isSelected: Boolean) {
+    fun updateReminderState(isSelected: Boolean) {
         if (isSelected) {
             binding.reminderOff.visibility = View.INVISIBLE
             binding.reminderOn.visibility = View.VISIBLE

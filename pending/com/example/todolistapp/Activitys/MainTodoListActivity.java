@@ -1,26 +1,17 @@
 package com.example.todolistapp.Activitys;
 
-import A0.d_2;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.view.ViewCompat;
+import androidx.room.InvalidationTracker;
+import androidx.viewbinding.ViewBindings;
 
-import B0.I;
-import B0.J_2;
-import B0.T_2;
-import B0.Z;
-import B0.n_2;
-
-import K.b_2;
-
-import S.A_2;
-
-import a.a_2;
-
-import adapters.PrefsStore;
+import app.popup.PrefsStore;
 
 import app.ads.AdHelper;
 
 import app.binding.ActivityMainTodoListBinding;
 
-import callbacks.ActivityCallback;
+import app.network.HistoryItemHolder;
 
 import app.todo.MainTodoActionListener;
 import app.todo.TodoListObserver;
@@ -42,20 +33,20 @@ import com.example.todolistapp.DataBase.AppDatabase;
 import com.example.todolistapp.DataBase.AppDatabase_Impl;
 import com.example.todolistapp.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.simple.easycalc.decimal.calculator.activity.BaseActivity;
 
-import h.g_2;
+import dao.TodoInsertCallable;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import p5.i;
-
-public final class MainTodoListActivity extends g_2 {
+public final class MainTodoListActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
     public final ArrayList items = new ArrayList();
-    public final i database = new i(new T_2(this, 5));
+    public final Lazy<AppDatabase> database = LazyKt.lazy(() -> AppDatabase.getDatabase(this));
     public PrefsStore adapter;
     public ActivityMainTodoListBinding binding;
 
@@ -63,7 +54,7 @@ public final class MainTodoListActivity extends g_2 {
     public final void onBackPressed() {
         // super.onBackPressed is not called here; what happens after the ad depends on the
         // ActivityCallback passed in.
-        AdHelper.showInterstitial(this, new ActivityCallback(this, 27));
+        AdHelper.showInterstitial(this, new HistoryItemHolder(this, 27));
     }
 
     @Override
@@ -73,37 +64,37 @@ public final class MainTodoListActivity extends g_2 {
         // id always holds the view being looked up, so when a lookup returns null the exception
         // below names that first missing view.
         int id = R.id.add_button;
-        LinearLayout addButton = (LinearLayout) a_2.m(inflatedView, R.id.add_button);
+        LinearLayout addButton = (LinearLayout) ViewBindings.findChildViewById(inflatedView, R.id.add_button);
         if (addButton != null) {
             id = R.id.adContainer;
-            FrameLayout adContainer = (FrameLayout) a_2.m(inflatedView, R.id.adContainer);
+            FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(inflatedView, R.id.adContainer);
             if (adContainer != null) {
                 id = R.id.back_button;
-                ImageView backButton = (ImageView) a_2.m(inflatedView, R.id.back_button);
+                ImageView backButton = (ImageView) ViewBindings.findChildViewById(inflatedView, R.id.back_button);
                 if (backButton != null) {
                     id = R.id.settings_button;
-                    ImageView settingsButton = (ImageView) a_2.m(inflatedView, R.id.settings_button);
+                    ImageView settingsButton = (ImageView) ViewBindings.findChildViewById(inflatedView, R.id.settings_button);
                     if (settingsButton != null) {
                         id = R.id.header_layout;
-                        LinearLayout headerLayout = (LinearLayout) a_2.m(inflatedView, R.id.header_layout);
+                        LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(inflatedView, R.id.header_layout);
                         if (headerLayout != null) {
                             id = R.id.note_layout;
-                            LinearLayout noteLayout = (LinearLayout) a_2.m(inflatedView, R.id.note_layout);
+                            LinearLayout noteLayout = (LinearLayout) ViewBindings.findChildViewById(inflatedView, R.id.note_layout);
                             if (noteLayout != null) {
                                 // The layout root itself must be a LinearLayout, or this cast
                                 // fails.
                                 LinearLayout rootLayout = (LinearLayout) inflatedView;
                                 id = R.id.toolbar_layout;
-                                RelativeLayout toolbarLayout = (RelativeLayout) a_2.m(inflatedView, R.id.toolbar_layout);
+                                RelativeLayout toolbarLayout = (RelativeLayout) ViewBindings.findChildViewById(inflatedView, R.id.toolbar_layout);
                                 if (toolbarLayout != null) {
                                     id = R.id.title_text;
-                                    TextView titleText = (TextView) a_2.m(inflatedView, R.id.title_text);
+                                    TextView titleText = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.title_text);
                                     if (titleText != null) {
                                         id = R.id.recycler_view;
-                                        RecyclerView recyclerView = (RecyclerView) a_2.m(inflatedView, R.id.recycler_view);
+                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflatedView, R.id.recycler_view);
                                         if (recyclerView != null) {
                                             id = R.id.empty_text;
-                                            TextView emptyText = (TextView) a_2.m(inflatedView, R.id.empty_text);
+                                            TextView emptyText = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.empty_text);
                                             if (emptyText != null) {
                                                 // binding must be assigned before any getBinding
                                                 // call below, because getBinding throws while it is
@@ -119,7 +110,7 @@ public final class MainTodoListActivity extends g_2 {
                                                 this.adapter = new PrefsStore(items, this);
                                                 try {
                                                     RecyclerView recyclerView2 = (RecyclerView) getBinding().recyclerView;
-                                                    recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                                                    recyclerView2.setLayoutManager(new LinearLayoutManager(this));
                                                     PrefsStore adapter = this.adapter;
                                                     if (adapter == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -133,15 +124,13 @@ public final class MainTodoListActivity extends g_2 {
                                                 getBinding().addButton.setOnClickListener(new MainTodoActionListener(this, 0));
                                                 ((LinearLayout) getBinding().noteLayout).setOnClickListener(new MainTodoActionListener(this, 1));
                                                 getBinding().settingsButton.setOnClickListener(new MainTodoActionListener(this, 2));
-                                                n_2 invalidationTracker = ((AppDatabase_Impl) ((AppDatabase) database.getValue()).todoDao().database).i();
+                                                InvalidationTracker invalidationTracker = ((AppDatabase_Impl) ((AppDatabase) database.getValue()).todoDao().db).getInvalidationTracker();
                                                 // This is the same table name that AppDatabase_Impl
                                                 // passes to its invalidation tracker.
                                                 String[] strArr = {"TodoListModel"};
-                                                Z queryCallable = new Z(4);
-                                                invalidationTracker.c.g(strArr);
-                                                d_2 invalidationHelper = invalidationTracker.h;
+                                                TodoInsertCallable queryCallable = new TodoInsertCallable(0L, 4);
                                                 // live query on the todo table, observed for this activity's lifecycle
-                                                new J_2((I) invalidationHelper.m, invalidationHelper, strArr, queryCallable).d(this, new TodoListObserver(this));
+                                                invalidationTracker.createLiveData(strArr, false, queryCallable).observe(this, new TodoListObserver(this));
                                                 // Called here and again in onResume, so a colour
                                                 // saved while this screen was in the background
                                                 // shows on return.
@@ -179,14 +168,13 @@ public final class MainTodoListActivity extends g_2 {
         int iIntValue = valueOf.intValue();
         valueOf2.intValue();
         if (iIntValue != -1) {
-            int iSetAlphaComponent = b_2.d(getResources().getColor(iIntValue), 25);
+            int iSetAlphaComponent = ColorUtils.setAlphaComponent(getResources().getColor(iIntValue), 25);
             LinearLayout linearLayout = (LinearLayout) getBinding().headerLayout;
             ColorStateList colorStateListValueOf = ColorStateList.valueOf(iSetAlphaComponent);
-            WeakHashMap weakHashMap = S.I.a;
-            A_2.i(linearLayout, colorStateListValueOf);
+            ViewCompat.setBackgroundTintList(linearLayout, colorStateListValueOf);
             RelativeLayout relativeLayout = (RelativeLayout) getBinding().toolbarLayout;
             ColorStateList colorStateListValueOf2 = ColorStateList.valueOf(getResources().getColor(iIntValue));
-            A_2.i(relativeLayout, colorStateListValueOf2);
+            ViewCompat.setBackgroundTintList(relativeLayout, colorStateListValueOf2);
             getBinding().titleText.setTextColor(getResources().getColor(iIntValue));
             getBinding().emptyText.setTextColor(getResources().getColor(iIntValue));
         }

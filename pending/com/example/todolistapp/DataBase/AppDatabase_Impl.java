@@ -1,8 +1,10 @@
 package com.example.todolistapp.DataBase;
 
-import A0.U_2;
-
-import B0.n_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.SQLiteConnection;
 
 import dao.BridgeWrapper;
 
@@ -12,7 +14,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -21,32 +22,42 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile BridgeWrapper todoDao;
 
     @Override
-    public final List g(LinkedHashMap linkedHashMap) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return new ArrayList();
     }
 
     @Override
-    public final Set k() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map l() {
-        HashMap map = new HashMap();
+    protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+        HashMap<Class<?>, List<Class<?>>> map = new HashMap<>();
         map.put(BridgeWrapper.class, Collections.emptyList());
         return map;
     }
 
     @Override
-    public final n_2 d() {
+    protected final InvalidationTracker createInvalidationTracker() {
         HashMap map = new HashMap(0);
         HashMap map2 = new HashMap(0);
-        return new n_2(this, map, map2, "TodoListModel");
+        return new InvalidationTracker(this, map, map2, "TodoListModel");
     }
 
     @Override
-    public final U_2 e() {
+    protected final RoomOpenDelegate createOpenDelegate() {
         return new DatabaseCallback(this);
+    }
+
+    @Override
+    public final void clearAllTables() {
+        performClear(false, "TodoListModel");
+    }
+
+    /** Called by the open delegate once the database is open: starts the invalidation tracker. */
+    public final void onOpen(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 
     @Override
