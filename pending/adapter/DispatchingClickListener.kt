@@ -192,7 +192,7 @@ class DispatchingClickListener(
                 // is the whole list redrawn. This order lets the redraw show the new state.
                 item.isSelected = !item.isSelected
                 val adapter = argument as WorldTimeAdapter
-                adapter.iCityTimeZoneDAO.update(item)
+                adapter.downloadContext!!.update(item)
                 // A full data-set refresh is used instead of a single-item change, which is why
                 // the NotifyDataSetChanged lint check is suppressed on this method.
                 adapter.notifyDataSetChanged()

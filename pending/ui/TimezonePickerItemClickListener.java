@@ -2,8 +2,7 @@ package ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.TintHelper;
-import views.ViewTagStore;
+import androidx.core.view.ViewCompat;
 
 import layout.BridgeWrapper;
 
@@ -21,8 +20,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.simple.easycalc.decimal.calculator.WorldTime.activity.WorldTimeAddedListActivity;
-
-import java.util.WeakHashMap;
 
 public final class TimezonePickerItemClickListener implements AdapterView.OnItemClickListener {
     public final WorldTimeAddedListActivity activity;
@@ -58,8 +55,7 @@ public final class TimezonePickerItemClickListener implements AdapterView.OnItem
         // -1 means no theme color. In that case the confirm button keeps its default tint.
         if (activity.themeColorRes != -1) {
             ColorStateList list = ColorStateList.valueOf(activity.getResources().getColor(activity.themeColorRes));
-            WeakHashMap store = ViewTagStore.store;
-            TintHelper.setBackgroundTintList((TextView) binding.confirmButton, list);
+            ViewCompat.setBackgroundTintList((TextView) binding.confirmButton, list);
         }
         ((LinearLayout) binding.cancelButton).setOnClickListener(new DialogDismissListener(dialog, 3));
         ((TextView) binding.confirmButton).setOnClickListener(new OptionClickListener(activity, i, 2, dialog));

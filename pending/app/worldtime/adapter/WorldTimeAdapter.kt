@@ -163,7 +163,7 @@ class WorldTimeAdapter(
             background.setBackgroundResource(R.drawable.b_s_b_e_stroke)
         }
 
-        WorldTimeListActivity.editText.setEnabled(true)
+        WorldTimeListActivity.searchEditText.setEnabled(true)
 
         background.setOnClickListener(DispatchingClickListener(10, item, this))
 

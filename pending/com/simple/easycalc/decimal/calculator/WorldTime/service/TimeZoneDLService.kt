@@ -1,8 +1,8 @@
 package com.simple.easycalc.decimal.calculator.WorldTime.service
 
-import B0.DownloadRunnable
+import app.core.DownloadRunnable
 
-import H1.DownloadContext
+import app.download.DownloadContext
 
 import L4.DatabaseHelper
 
@@ -36,7 +36,7 @@ class TimeZoneDLService : Service() {
                 val countryCode = zoneJsonObject.getString("countryCode")
                 // A new helper and writable database are opened and closed for every zone, so N
                 // zones cost N open/close cycles. This throws if onCreate has not set context yet.
-                val dbHelper = DatabaseHelper(context!!.appContext)
+                val dbHelper = DatabaseHelper(context!!.context)
                 val db = dbHelper.writableDatabase
                 val values = ContentValues()
                 values.put("CITY_NAME", city)
