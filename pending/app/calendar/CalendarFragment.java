@@ -6,52 +6,50 @@ import adapter.ItemListAdapter;
 
 import app.binding.SearchListBinding;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.ArraysKt;
 
 import common.Cache;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import data.notes.ColorViewModel;
 import data.notes.NoteEntity;
 import data.notes.NotesSaveViewModel;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import handlers.ImagePickResultHandler;
 
-import launcher.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import lifecycle.LifecycleOwner;
-import lifecycle.LifecycleScope;
-import lifecycle.ViewModelFactory;
-import lifecycle.ViewModelStore;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelStore;
 
-import loader.RequestBuilder;
-import loader.RequestManager;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import model.CalendarDay;
 import model.ColorItem;
 
-import recycler.BaseRecyclerAdapter;
-
-import request.BaseRequestBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.KClass;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-import transform.DiskCacheStrategy;
-import transform.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
-import viewmodel.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
-import views.ViewCompat;
-import views.ViewTagStore;
+import androidx.core.view.ViewCompat;
+
+import adapter.DispatchingClickListener;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -59,6 +57,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -84,7 +83,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import java.util.WeakHashMap;
 
 /**
  * Screen for writing a note and picking a day on a month grid. It holds one view binding, reset on
@@ -127,7 +125,7 @@ public final class CalendarFragment extends Fragment {
 
         // Result launchers must be registered before the fragment is created. That is why this
         // happens in the constructor and not in a view callback.
-        ActivityResultLauncher launcher = registerForActivityResult(new ResultContract(0), new ImagePickResultHandler(this, 4));
+        ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ImagePickResultHandler(this, 4));
 
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         this.pickImageLauncher = launcher;
@@ -305,7 +303,7 @@ public final class CalendarFragment extends Fragment {
         }
 
         // Refresh the adapter UI
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -336,21 +334,16 @@ public final class CalendarFragment extends Fragment {
 
                 // The request manager is tied to the activity, so the load is cancelled when that
                 // activity is destroyed.
-                RequestManager glideRequestManager = Glide.get(activity).requestManagerRetriever.get(activity);
+                RequestManager glideRequestManager = Glide.with(activity);
                 glideRequestManager.getClass();
-                BaseRequestBuilder imageLoader = new RequestBuilder(
-                        glideRequestManager.glide,
-                        glideRequestManager,
-                        Drawable.class,
-                        glideRequestManager.context
-                ).load(imageUrl);
+                RequestBuilder<Drawable> imageLoader = glideRequestManager.load(imageUrl);
 
                 // Apply a transformation before loading
                 imageLoader.getClass();
                 DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.AUTOMATIC;
                 // The options are empty, so the load keeps Glide's default settings. The cache
                 // strategy read just above is not used.
-                RequestBuilder requestBuilder = (RequestBuilder) imageLoader.apply(new RequestOptions());
+                RequestBuilder<Drawable> requestBuilder = imageLoader.apply(new RequestOptions());
 
                 // Load into the ImageView
                 binding = this.binding;
@@ -389,7 +382,7 @@ public final class CalendarFragment extends Fragment {
 
         // Initialize ViewModels and open the database
         ViewModelStore viewModelStore = getViewModelStore();
-        ViewModelFactory factory = getDefaultViewModelProviderFactory();
+        Factory factory = getDefaultViewModelProviderFactory();
         CreationExtras creationExtras = getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullParameter(viewModelStore, "store");
         Intrinsics.checkNotNullParameter(factory, "factory");
@@ -402,10 +395,10 @@ public final class CalendarFragment extends Fragment {
         }
         // This key format is the one ViewModelProvider uses for its default key. Keeping it the
         // same returns the same instance across configuration changes.
-        this.notesViewModel = (NotesSaveViewModel) provider.get(notesClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(notesClassName));
+        this.notesViewModel = (NotesSaveViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(notesClassName), notesClass);
 
         ViewModelStore viewModelStore2 = getViewModelStore();
-        ViewModelFactory factory2 = getDefaultViewModelProviderFactory();
+        Factory factory2 = getDefaultViewModelProviderFactory();
         CreationExtras creationExtras2 = getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullParameter(viewModelStore2, "store");
         Intrinsics.checkNotNullParameter(factory2, "factory");
@@ -416,7 +409,7 @@ public final class CalendarFragment extends Fragment {
         if (colorClassName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        this.colorViewModel = (ColorViewModel) provider2.get(colorClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(colorClassName));
+        this.colorViewModel = (ColorViewModel) provider2.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(colorClassName), colorClass);
 
         Cache databaseCompanion = NotesRoomDatabase.Companion;
         Context context = requireContext();
@@ -425,7 +418,7 @@ public final class CalendarFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // The returned database is not kept here. The call is made only to create or open it
         // within the view's lifecycle scope.
-        databaseCompanion.getDatabase(context, LifecycleScope.getLifecycleScope(viewLifecycleOwner));
+        databaseCompanion.getDatabase(context, LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner));
 
         // Colors offered in the color picker
         ColorItem[] colorItems = new ColorItem[12];
@@ -441,7 +434,7 @@ public final class CalendarFragment extends Fragment {
         colorItems[9] = new ColorItem("lightpurple", 2131231322, "#445DFF");
         colorItems[10] = new ColorItem("darkpink", 2131231266, "#C444FF");
         colorItems[11] = new ColorItem("pink", 2131231362, "#C444FF");
-        List colorList = CollectionUtilsKt.asList(colorItems);
+        List colorList = ArraysKt.asList(colorItems);
 
         // Setup RecyclerView for color selection
         binding = this.binding;
@@ -451,7 +444,7 @@ public final class CalendarFragment extends Fragment {
         }
         requireActivity();
         // 0 is HORIZONTAL, which gives the picker a single row.
-        LinearLayoutManager horizontalRv = new LinearLayoutManager(0);
+        LinearLayoutManager horizontalRv = new LinearLayoutManager(requireActivity(), 0, false);
         binding.recyclerView2.setLayoutManager(horizontalRv);
 
         ColorSelectListener colorListener = new ColorSelectListener(this, 1);
@@ -475,9 +468,8 @@ public final class CalendarFragment extends Fragment {
                 NoteEntity noteEntity = (NoteEntity) noteIntent.getParcelableExtra("noteToUpdate");
                 selectedNote = noteEntity;
                 if (noteEntity != null) {
-                    // This overwrites the note's label with noteTitle, which is still null at this
-                    // point unless it was set earlier.
-                    noteEntity.label = this.noteTitle;
+                    // The note's date is the date the editor keeps, and saves back.
+                    this.noteTitle = noteEntity.date;
                     binding = this.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -496,7 +488,7 @@ public final class CalendarFragment extends Fragment {
                     TextView subtitleEditText = binding.editText1;
                     NoteEntity note = this.selectedNote;
                     Intrinsics.checkNotNull(note);
-                    subtitleEditText.setText(note.subtitle);
+                    subtitleEditText.setText(note.description);
                     binding = this.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -507,10 +499,10 @@ public final class CalendarFragment extends Fragment {
                     Intrinsics.checkNotNull(note2);
                     // Color.parseColor throws IllegalArgumentException on a malformed string. The
                     // catch below ends the rest of the edit setup when that happens.
-                    imageView2.setColorFilter(Color.parseColor(note2.color), PorterDuff.Mode.SRC_IN);
+                    imageView2.setColorFilter(Color.parseColor(note2.colorcode), PorterDuff.Mode.SRC_IN);
                     NoteEntity note3 = this.selectedNote;
                     Intrinsics.checkNotNull(note3);
-                    String imageUrl = note3.imageUrl;
+                    String imageUrl = note3.imgpath;
                     currentImageUrl = imageUrl;
                     // Both null and empty count as "no image", so the preview frame stays in its
                     // default state.
@@ -528,10 +520,10 @@ public final class CalendarFragment extends Fragment {
                                 requireContext,
                                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed)."
                         );
-                        RequestManager requestManager = Glide.get(requireContext).requestManagerRetriever.get(requireContext);
+                        RequestManager requestManager = Glide.with(requireContext);
                         requestManager.getClass();
 
-                        RequestBuilder requestBuilder = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(currentImageUrl);
+                        RequestBuilder<Drawable> requestBuilder = requestManager.load(currentImageUrl);
                         binding = this.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -549,7 +541,7 @@ public final class CalendarFragment extends Fragment {
                     }
                     RecyclerView recyclerView = binding.recyclerView1;
                     requireActivity();
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
                     NoteEntity note4 = this.selectedNote;
                     Intrinsics.checkNotNull(note4);
                     // textItems is appended to, not replaced. The same list is handed to the
@@ -567,12 +559,12 @@ public final class CalendarFragment extends Fragment {
                     }
                     RecyclerView recyclerView2 = binding.recyclerView1;
                     recyclerView2.setAdapter(itemListAdapter);
-                    BaseRecyclerAdapter baseRecyclerAdapter = this.textAdapter;
+                    RecyclerView.Adapter baseRecyclerAdapter = this.textAdapter;
                     if (baseRecyclerAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("textAdapter");
                         throw null;
                     }
-                    baseRecyclerAdapter.refresh();
+                    baseRecyclerAdapter.notifyDataSetChanged();
 
                     // Show the imageView9 option
                     binding = this.binding;
@@ -607,7 +599,7 @@ public final class CalendarFragment extends Fragment {
         getContext();
         // Seven columns, one per weekday. This matches the multiple-of-7 padding in
         // updateCalendar.
-        GridLayoutManager layoutManager = new GridLayoutManager(7);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 7);
         binding.recyclerView3.setLayoutManager(layoutManager);
 
         binding = this.binding;
@@ -659,7 +651,7 @@ public final class CalendarFragment extends Fragment {
             throw null;
         }
         requireActivity();
-        LinearLayoutManager layout = new LinearLayoutManager(1);
+        LinearLayoutManager layout = new LinearLayoutManager(requireActivity());
         binding.recyclerView1.setLayoutManager(layout);
         Context savedInstance = requireActivity();
         Intrinsics.checkNotNullExpressionValue(savedInstance, "requireActivity(...)");
@@ -733,7 +725,6 @@ public final class CalendarFragment extends Fragment {
                 throw null;
             }
             ColorStateList valueOf = ColorStateList.valueOf(getResources().getColor(colors));
-            WeakHashMap weakHashMap = ViewTagStore.tags;
             ViewCompat.setBackgroundTintList(binding.imageView11, valueOf);
             binding = this.binding;
             if (binding == null) {
@@ -750,5 +741,10 @@ public final class CalendarFragment extends Fragment {
             int color = ContextCompat.getColor(requireActivity(), colors);
             binding.imageView1.setColorFilter(color, PorterDuff.Mode.SRC_IN);
         }
+    }
+
+    /** The delete choice of the note's options dialog: deletes the note being edited and leaves. */
+    public final void dialogColor(Dialog dialog) {
+        new DispatchingClickListener(4, this, dialog).onClick(this.binding.imageView9);
     }
 }

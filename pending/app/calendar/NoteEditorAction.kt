@@ -12,9 +12,9 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.viewModelScope
 import binding.ChooseColorBinding
 import data.notes.NoteEntity
-import data.notes.NoteIdWriteCoroutine
-import data.notes.NoteWriteAltCoroutine
-import data.notes.NoteWriteCoroutine
+import data.notes.noteIdWrite
+import data.notes.noteWrite
+import data.notes.noteWriteAlt
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -114,16 +114,16 @@ class NoteEditorAction(
                         .show()
                 } else {
                     @Suppress("LocalVariableName", "LongLine")
-                    var colorCode: String = fragment.colorcode
+                    var colorCode: String = fragment.defaultColor
 
                     // In mode 1 an empty or default color and a missing image fall back to the selected note's.
-                    if (app.calendar.ColorPrefs.NoteColorConfig.mode == 1) {
+                    if (MainActivity.openMode == 1) {
                         // An empty code, or the default grey #DBDCE1, counts as unset and takes
                         // the selected note's color. If there is no such note or color, it stays
                         // #DBDCE1.
                         if (colorCode.isNullOrEmpty() || colorCode == "#DBDCE1") {
                             if (fragment.selectedNote != null) {
-                                colorCode = fragment.selectedNote!!.colorCode ?: "#DBDCE1"
+                                colorCode = fragment.selectedNote!!.colorcode ?: "#DBDCE1"
                             } else {
                                 colorCode = "#DBDCE1"
                             }
@@ -132,7 +132,7 @@ class NoteEditorAction(
                         // Keeps the selected note's image only when no new image is set.
                         if (CalendarFragment.currentImageUrl.isNullOrEmpty()) {
                             CalendarFragment.currentImageUrl =
-                                fragment.selectedNote?.imageUrl
+                                fragment.selectedNote?.imgpath
                         }
                     }
 
@@ -140,23 +140,23 @@ class NoteEditorAction(
                     // selected note's id below.
                     val note =
                         NoteEntity(
-                            id = 0,
-                            title = fragment.noteTitle,
-                            content = contentString,
-                            checkList = headString,
-                            colorCode = colorCode,
-                            imageUrl = CalendarFragment.currentImageUrl,
-                            textItems = fragment.textItems,
+                            0,
+                            fragment.noteTitle,
+                            contentString,
+                            headString,
+                            colorCode,
+                            CalendarFragment.currentImageUrl,
+                            fragment.textItems,
                         )
 
                     if (fragment.selectedNote == null) {
                         // The write runs on the IO dispatcher in the view model's scope, so it is
                         // not cancelled when the fragment leaves during the back press below.
-                        fragment.notesSaveViewModel.viewModelScope.launch(Dispatchers.IO, block = NoteWriteCoroutine(fragment.notesSaveViewModel, note, null))
+                        fragment.notesViewModel.viewModelScope.launch(Dispatchers.IO) { fragment.notesViewModel.noteWrite(note) }
                         Toast.makeText(fragment.getActivity(), "Note Saved!!", Toast.LENGTH_SHORT).show()
                     } else {
-                        note.id = fragment.selectedNote!!.id
-                        fragment.notesSaveViewModel.viewModelScope.launch(Dispatchers.IO, block = NoteWriteAltCoroutine(fragment.notesSaveViewModel, note, null))
+                        note.noteId = fragment.selectedNote!!.noteId
+                        fragment.notesViewModel.viewModelScope.launch(Dispatchers.IO) { fragment.notesViewModel.noteWriteAlt(note) }
 
                         Toast.makeText(fragment.getActivity(), "Note Updated!!", Toast.LENGTH_SHORT).show()
                     }
@@ -183,10 +183,10 @@ class NoteEditorAction(
                 // cleared in storage and in memory, while an unsaved note only has its preview
                 // cleared.
                 if (fragment.selectedNote != null) {
-                    val k = fragment.selectedNote!!.id
-                    fragment.notesSaveViewModel.viewModelScope.launch(block = NoteIdWriteCoroutine(fragment.notesSaveViewModel, k, null))
+                    val k = fragment.selectedNote!!.noteId
+                    fragment.notesViewModel.viewModelScope.launch { fragment.notesViewModel.noteIdWrite(k) }
 
-                    fragment.selectedNote!!.imageUrl = null
+                    fragment.selectedNote!!.imgpath = null
                     CalendarFragment.currentImageUrl = null
 
                     val binding = fragment.binding

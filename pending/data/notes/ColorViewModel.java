@@ -1,6 +1,6 @@
 package data.notes;
 
-import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.AndroidViewModel;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -13,12 +13,12 @@ import com.simple.easycalc.decimal.calculator.database.NotesRoomDatabase;
 /**
  * Exposes the notes query through a repository that sits on the shared notes database.
  */
-public final class ColorViewModel extends ViewModel {
+public final class ColorViewModel extends AndroidViewModel {
     public final NotesRepository repository;
     public final LiveData notes;
 
     public ColorViewModel(Application application) {
-        super();
+        super(application);
         // The database is obtained with this model's own scope.
         NoteDao noteDao = NotesRoomDatabase.Companion.getDatabase(application, ViewModelKt.getViewModelScope(this)).notesDao();
         this.repository = new NotesRepository(noteDao);
