@@ -28,7 +28,7 @@ import app.list.ListItemHolder
 import app.popup.PopupMenuController
 import app.popup.PopupPositionTask
 import app.popup.PrefsStore
-import app.window.ActivityLangBinding
+import dialogbinding.UnitCountBinding
 import app.worldtime.adapter.WorldTimeAdapter
 import app.worldtime.model.TimeZoneItem
 import app.calendar.CalendarFragment
@@ -216,7 +216,7 @@ class DispatchingClickListener(
             }
             12 -> {
                 val selectedId = view.id
-                val bindingBase = argument as ActivityLangBinding
+                val bindingBase = argument as UnitCountBinding
                 val activity = target as AreaCrtActivity
 
                 // A click on anything other than the three unit rows keeps the current index, so
@@ -252,7 +252,7 @@ class DispatchingClickListener(
             }
             14 -> {
                 val selectedId = view.id
-                val bindingBase = argument as ActivityLangBinding
+                val bindingBase = argument as UnitCountBinding
                 val activity = target as CurrencyCrtActivity
                 // The same 1-to-3 selection pattern applies to the currency mode; other view ids
                 // leave the mode unchanged.
@@ -279,7 +279,7 @@ class DispatchingClickListener(
             }
             16 -> {
                 val selectedId = view.id
-                val bindingBase = argument as ActivityLangBinding
+                val bindingBase = argument as UnitCountBinding
                 val activity = target as DataCrtActivity
 
                 val newIndex = when (selectedId) {
@@ -362,7 +362,7 @@ class DispatchingClickListener(
             }
             21 -> {
                 val selectedId = view.id
-                val bindingBase = argument as ActivityLangBinding
+                val bindingBase = argument as UnitCountBinding
                 val activity = target as LengthCrtActivity
 
                 // The same three-way choice sets the length converter's unit count; opcode 22
@@ -425,7 +425,7 @@ class DispatchingClickListener(
                 }
                 // The binding is cast only after the count is updated, so the selectors are
                 // redrawn from the new value.
-                MassCrtActivity.updateUnitSelectors(activity, argument as ActivityLangBinding)
+                MassCrtActivity.updateUnitSelectors(activity, argument as UnitCountBinding)
             }
             25 -> {
                 val dialog = argument as Dialog
@@ -493,7 +493,7 @@ class DispatchingClickListener(
                 }
                 UnitTimeCrtActivity.highlightOperators(
                     activity,
-                    argument as ActivityLangBinding
+                    argument as UnitCountBinding
                 )
             }
         }

@@ -19,7 +19,7 @@ import app.calendar.DialogDismissListener;
 import app.color.ColorPickListener;
 import app.menu.AreaMenuListener;
 import app.navigation.BackPressAction;
-import app.window.ActivityLangBinding;
+import dialogbinding.UnitCountBinding;
 
 import com.simple.easycalc.decimal.calculator.activity.AreaCrtActivity;
 
@@ -74,7 +74,7 @@ public final class AreaCrtClickListener implements android.view.View.OnClickList
       }
       case 6: {
          Dialog dialog = new Dialog(activity);
-         ActivityLangBinding dialogBinding = ActivityLangBinding.inflate(activity.getLayoutInflater());
+         UnitCountBinding dialogBinding = UnitCountBinding.inflate(activity.getLayoutInflater());
          dialog.setContentView((LinearLayout)dialogBinding.rootView);
          Window window = dialog.getWindow();
          if(window != null) {

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.binding.ActivityBinding2;
+import app.binding.UnitTimeCrtBinding;
+import app.binding.UnitVolumeCrtBinding;
 import app.binding.IconGridBinding;
 import com.simple.easycalc.decimal.calculator.R;
 import com.simple.easycalc.decimal.calculator.activity.AreaCrtActivity;
@@ -125,13 +127,13 @@ public final class CalcClickListener implements View.OnClickListener {
                 // field.
                 unitTimeCrtActivity.calculateResult(binding);
 
-                ActivityBinding2 activityBinding23 = unitTimeCrtActivity.binding;
+                UnitTimeCrtBinding activityBinding23 = unitTimeCrtActivity.binding;
                 if (activityBinding23 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityBinding23.inputText.setText("");
-                ActivityBinding2 activityBinding24 = unitTimeCrtActivity.binding;
+                UnitTimeCrtBinding activityBinding24 = unitTimeCrtActivity.binding;
                 if (activityBinding24 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -172,13 +174,13 @@ public final class CalcClickListener implements View.OnClickListener {
 
                 unitVolumeCrtActivity.updateResult(binding);
 
-                ActivityBinding2 activityBinding2 = unitVolumeCrtActivity.binding;
+                UnitVolumeCrtBinding activityBinding2 = unitVolumeCrtActivity.binding;
                 if (activityBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityBinding2.inputText.setText("");
-                ActivityBinding2 activityBinding22 = unitVolumeCrtActivity.binding;
+                UnitVolumeCrtBinding activityBinding22 = unitVolumeCrtActivity.binding;
                 if (activityBinding22 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -28,7 +28,7 @@ import adapter.ItemListAdapter;
 import app.binding.CardListBinding;
 import app.binding.CurrencyCrtBinding;
 import app.calendar.DialogDismissListener;
-import app.window.ActivityLangBinding;
+import dialogbinding.UnitCountBinding;
 import model.CurrencyItem;
 
 import java.util.List;
@@ -70,7 +70,7 @@ public final class CurrencyClickListener implements View.OnClickListener {
             inputField = CurrencyCrtActivity.inputEditText;
 
             Dialog dialog = new Dialog(activity);
-            ActivityLangBinding dialogBinding = ActivityLangBinding.inflate(activity.getLayoutInflater());
+            UnitCountBinding dialogBinding = UnitCountBinding.inflate(activity.getLayoutInflater());
             LinearLayout rootLayout = (LinearLayout) dialogBinding.rootView;
             dialog.setContentView(rootLayout);
 

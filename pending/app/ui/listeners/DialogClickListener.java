@@ -12,7 +12,7 @@ import android.widget.Toast;
 import adapter.DispatchingClickListener;
 import adapter.MainListAdapter;
 
-import app.window.ActivityLangBinding;
+import dialogbinding.UnitCountBinding;
 
 import com.simple.easycalc.decimal.calculator.activity.HistoryCalActivity;
 import com.simple.easycalc.decimal.calculator.activity.UnitTimeCrtActivity;
@@ -66,7 +66,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1: {
                 int mode = UnitVolumeCrtActivity.MODE;
                 int id = view.getId();
-                ActivityLangBinding binding = (ActivityLangBinding) payload;
+                UnitCountBinding binding = (UnitCountBinding) payload;
                 int firstId = ((LinearLayout) binding.optionOne).getId();
                 UnitVolumeCrtActivity activity = (UnitVolumeCrtActivity) owner;
                 activity.selectedUnitCount = id != firstId

@@ -19,7 +19,7 @@ import adapter.DispatchingClickListener;
 import app.ads.AdHelper;
 import app.binding.ActivityBinding3;
 import app.calendar.DialogActionListener;
-import app.window.ActivityLangBinding;
+import dialogbinding.UnitCountBinding;
 import callbacks.BackPressAction;
 import content.ContextColors;
 import runtime.Intrinsics;
@@ -66,7 +66,7 @@ implements View.OnClickListener {
                 // Dialog for choosing how many units are shown
                 int defaultUnitIndex = LengthCrtActivity.DEFAULT_UNIT_INDEX;
                 Dialog dialog = new Dialog(activity);
-                ActivityLangBinding dialogBinding = ActivityLangBinding.inflate(activity.getLayoutInflater());
+                UnitCountBinding dialogBinding = UnitCountBinding.inflate(activity.getLayoutInflater());
                 dialog.setContentView((LinearLayout) dialogBinding.root);
                 Window window = dialog.getWindow();
                 if (window != null) {

@@ -15,7 +15,7 @@ import adapter.DispatchingClickListener;
 import app.ads.AdHelper;
 import app.binding.ActivityBinding3;
 import app.calendar.DialogDismissListener;
-import app.window.ActivityLangBinding;
+import dialogbinding.UnitCountBinding;
 import color.ColorPickListener;
 import com.simple.easycalc.decimal.calculator.activity.MassCrtActivity;
 import history.HistoryItemHolder;
@@ -61,7 +61,7 @@ public final class MassConverterClickListener implements View.OnClickListener {
             case 2: {
                 int state = MassCrtActivity.NO_SELECTION;
                 Dialog dialog = new Dialog(massCrtActivity);
-                ActivityLangBinding inflate = ActivityLangBinding.inflate(LayoutInflater.from(massCrtActivity));
+                UnitCountBinding inflate = UnitCountBinding.inflate(LayoutInflater.from(massCrtActivity));
                 dialog.setContentView((LinearLayout) inflate.rootView);
                 Window window = dialog.getWindow();
                 if (window != null) {

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import adapter.DispatchingClickListener;
 
 import app.ads.AdHelper;
-import app.binding.ActivityBinding2;
-import app.window.ActivityLangBinding;
+import app.binding.DataCrtBinding;
+import dialogbinding.UnitCountBinding;
 
 import com.simple.easycalc.decimal.calculator.activity.DataCrtActivity;
 
@@ -49,7 +49,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 1: {
                 // The binding is expected to exist once the screen is shown; a null here is
                 // treated as a fatal state.
-                ActivityBinding2 binding = activity.binding;
+                DataCrtBinding binding = activity.binding;
                 if (binding == null) {
                     D5.h_2.h("binding");
                     throw null;
@@ -66,7 +66,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 int mode = DataCrtActivity.MODE;
                 activity.getClass();
                 Dialog dialog = new Dialog(activity);
-                ActivityLangBinding binding = ActivityLangBinding.inflate(activity.getLayoutInflater());
+                UnitCountBinding binding = UnitCountBinding.inflate(activity.getLayoutInflater());
                 dialog.setContentView((LinearLayout) binding.root);
                 Window window = dialog.getWindow();
                 if (window != null) {

@@ -13,12 +13,12 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import app.actions.ActivityAction;
 import app.ads.AdHelper;
-import app.binding.ActivityBinding2;
+import app.binding.UnitVolumeCrtBinding;
 import app.calendar.DialogDismissListener;
 import app.colors.ColorPickListener;
 import app.history.HistoryItemHolder;
 import app.navigation.BackPressAction;
-import app.window.ActivityLangBinding;
+import dialogbinding.UnitCountBinding;
 import com.simple.easycalc.decimal.calculator.activity.UnitVolumeCrtActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +47,7 @@ public final class UnitVolumeClickListener implements View.OnClickListener {
                 unitVolumeCrtActivity.onBackPressed();
                 return;
             case 1:
-                ActivityBinding2 activityBinding2 = unitVolumeCrtActivity.binding;
+                UnitVolumeCrtBinding activityBinding2 = unitVolumeCrtActivity.binding;
                 // A null binding means the view was never inflated; this throws rather than
                 // animating a missing keyboard.
                 if (activityBinding2 == null) {
@@ -62,7 +62,7 @@ public final class UnitVolumeClickListener implements View.OnClickListener {
                 int i3 = UnitVolumeCrtActivity.defaultIndex;
                 unitVolumeCrtActivity.getClass();
                 Dialog dialog = new Dialog(unitVolumeCrtActivity);
-                ActivityLangBinding inflate = ActivityLangBinding.inflate(unitVolumeCrtActivity.getLayoutInflater());
+                UnitCountBinding inflate = UnitCountBinding.inflate(unitVolumeCrtActivity.getLayoutInflater());
                 dialog.setContentView((LinearLayout) inflate.root);
                 Window window = dialog.getWindow();
                 if (window != null) {

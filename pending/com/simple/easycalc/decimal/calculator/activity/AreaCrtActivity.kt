@@ -1,7 +1,7 @@
 package com.simple.easycalc.decimal.calculator.activity
 
 import tasks.DownloadRunnable
-import app.window.ActivityLangBinding
+import dialogbinding.UnitCountBinding
 import watchers.ExpressionWatcher
 import app.ui.listeners.AreaCrtClickListener
 import app.ui.listeners.BottomSheetHeightTask
@@ -275,7 +275,7 @@ class AreaCrtActivity : BaseActivity() {
      * options get the other drawable and a transparent stroke. A selectedColor of -1 means no
      * accent was chosen and selects the fallback colour.
      */
-    fun updateUnitBackgrounds(activity: AreaCrtActivity, langBinding: ActivityLangBinding) {
+    fun updateUnitBackgrounds(activity: AreaCrtActivity, langBinding: UnitCountBinding) {
         val defaultColor: Int
         if (activity.selectedColor != -1) {
             defaultColor = ContextCompat.getColor(activity, activity.selectedColor)

@@ -26,7 +26,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import app.window.ActivityLangBinding
+import dialogbinding.UnitCountBinding
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -208,7 +208,7 @@ class CurrencyCrtActivity : BaseActivity() {
         // A selectedColor of -1 means no colour has been saved, in which case the default theme
         // colour is used. Only the tab matching currencyMode (1 to 3) gets the filled background
         // and the visible stroke.
-        fun updateTabBackgrounds(activity: CurrencyCrtActivity, binding: ActivityLangBinding) {
+        fun updateTabBackgrounds(activity: CurrencyCrtActivity, binding: UnitCountBinding) {
             val variableValue = activity.selectedColor
             val colorResId =
                 if (variableValue != -1) ContextCompat.getColor(activity, variableValue) else ContextCompat.getColor(

@@ -12,7 +12,7 @@ import dialogs.AppDialog
 
 import app.ads.AdHelper
 
-import app.binding.ActivityBinding2
+import app.binding.DataCrtBinding
 import app.binding.IconGridBinding
 
 import dialogbinding.UnitCountBinding
@@ -84,7 +84,7 @@ class DataCrtActivity : BaseActivity() {
     var lastResult: String? = null
 
 
-    lateinit var binding: ActivityBinding2
+    lateinit var binding: DataCrtBinding
 
     /**
      * There is one factor per unit_arrays entry, in spinner order. Conversion multiplies by the
@@ -110,7 +110,7 @@ class DataCrtActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ActivityBinding2.inflate(this.layoutInflater)
+        binding = DataCrtBinding.inflate(this.layoutInflater)
         setContentView(binding.root)
 
         val bannerContainer: FrameLayout = binding.bannerContainer

@@ -17,7 +17,7 @@ import app.ui.listeners.NotificationUtils
 import app.ui.listeners.ToastCancelRunnable
 import app.ui.listeners.UnitSpinnerListener2
 import app.ui.watchers.ExpressionWatcher
-import app.window.ActivityLangBinding
+import dialogbinding.UnitCountBinding
 import io.AppPrefs
 import ui.spinner.ColorSpinnerAdapter
 
@@ -877,7 +877,7 @@ class LengthCrtActivity : BaseActivity() {
          * Marks the layout whose number equals unitCount as selected, with the theme colour as its
          * stroke. The other two get a transparent stroke.
          */
-        fun updateUnitButtons(activity: LengthCrtActivity, binding: ActivityLangBinding) {
+        fun updateUnitButtons(activity: LengthCrtActivity, binding: UnitCountBinding) {
             val colorRes = if (activity.selectedColor != -1) activity.selectedColor else R.color.ColorBlue
             val color = ContextCompat.getColor(activity, colorRes)
 

@@ -1,7 +1,7 @@
 package com.simple.easycalc.decimal.calculator.activity
 
 import D4.ClickDispatcher
-import F3.ActivityLangBinding
+import dialogbinding.UnitCountBinding
 import J4.ExpressionWatcher
 import N4.DialogDismissListener2
 import N4.BottomSheetHeightTask
@@ -15,8 +15,8 @@ import N4.NotificationUtils
 import N4.UnitSpinnerListener3
 import P2.AppDialog
 import P4.ColorSpinnerAdapter
-import R4.ActivityBinding3
-import R4.IconGridBinding
+import app.binding.ActivityBinding3
+import app.binding.IconGridBinding
 import X4.AdHelper
 import X5.AppPrefs
 import android.animation.AnimatorSet
@@ -83,7 +83,7 @@ class MassCrtActivity : BaseActivity() {
         @JvmStatic
         fun updateUnitSelectors(
             activity: MassCrtActivity,
-            binding: ActivityLangBinding
+            binding: UnitCountBinding
         ) {
             // Get currently selected tint color (custom or default)
             val tintColor = if (activity.selectedColor != -1) {

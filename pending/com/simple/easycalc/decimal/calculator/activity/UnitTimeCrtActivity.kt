@@ -1,7 +1,7 @@
 package com.simple.easycalc.decimal.calculator.activity
 
 import B0.DownloadRunnable
-import F3.ActivityLangBinding
+import dialogbinding.UnitCountBinding
 import H.d_2
 import J4.ExpressionWatcher
 import N4.BottomSheetHeightTask
@@ -18,8 +18,8 @@ import N4.UnitTimeNavigator
 import N4.UnitTimeSpinnerListener
 import P2.AppDialog
 import P4.ColorSpinnerAdapter
-import R4.ActivityBinding2
-import R4.IconGridBinding
+import app.binding.UnitTimeCrtBinding
+import app.binding.IconGridBinding
 import X4.AdHelper
 import X5.AppPrefs
 import a.ViewFinder
@@ -58,7 +58,7 @@ import java.text.DecimalFormat
 
 class UnitTimeCrtActivity : BaseActivity() {
 
-    lateinit var binding: ActivityBinding2
+    lateinit var binding: UnitTimeCrtBinding
     var lastLength: Int = 0
     var decimalPlaces: String? = null
     var selectedColor: Int = 0
@@ -149,7 +149,7 @@ class UnitTimeCrtActivity : BaseActivity() {
         val tvEquate = requireChild<TextView>(2131362808)
         val ivEquate = requireChild<ImageView>(2131362847)
 
-        binding = ActivityBinding2(
+        binding = UnitTimeCrtBinding(
             inflate as LinearLayout,
             frmAds,
             ivZero,
@@ -1109,7 +1109,7 @@ class UnitTimeCrtActivity : BaseActivity() {
         }
 
         @JvmStatic
-        fun highlightOperators(activity: UnitTimeCrtActivity, iTimeBinding: ActivityLangBinding) {
+        fun highlightOperators(activity: UnitTimeCrtActivity, iTimeBinding: UnitCountBinding) {
             val iconColor = if (activity.selectedColor != -1) {
                 d_2.getColor(activity, activity.selectedColor)
             } else {

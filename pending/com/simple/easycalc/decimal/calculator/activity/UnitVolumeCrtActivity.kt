@@ -1,7 +1,7 @@
 package com.simple.easycalc.decimal.calculator.activity
 
 import B0.DownloadRunnable
-import F3.ActivityLangBinding
+import dialogbinding.UnitCountBinding
 import J4.ExpressionWatcher
 import N4.BottomSheetHeightTask
 import N4.CalcClickListener
@@ -16,8 +16,8 @@ import N4.UnitVolumeActionListener
 import N4.UnitVolumeClickListener
 import P2.AppDialog
 import P4.ColorSpinnerAdapter
-import R4.ActivityBinding2
-import R4.IconGridBinding
+import app.binding.UnitVolumeCrtBinding
+import app.binding.IconGridBinding
 import X4.AdHelper
 import X5.AppPrefs
 import android.annotation.SuppressLint
@@ -50,7 +50,7 @@ import java.text.DecimalFormat
 
 class UnitVolumeCrtActivity : BaseActivity() {
 
-    lateinit var binding: ActivityBinding2
+    lateinit var binding: UnitVolumeCrtBinding
     lateinit var sharedSwitch: SharedPreferences
 
     // Define default value as a constant
@@ -76,7 +76,7 @@ class UnitVolumeCrtActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityBinding2.inflate(layoutInflater)
+        binding = UnitVolumeCrtBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         AdHelper.loadBanner(this, binding.adContainer)
@@ -808,7 +808,7 @@ class UnitVolumeCrtActivity : BaseActivity() {
 
 
     @SuppressLint("SetTextI18n")
-    fun updateUnitBackgrounds(calculatorBinding: ActivityLangBinding) {
+    fun updateUnitBackgrounds(calculatorBinding: UnitCountBinding) {
         val colorResValue = selectedColor
         var color = 0 // Initialize color to 0
 
