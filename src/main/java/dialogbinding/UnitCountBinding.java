@@ -244,19 +244,19 @@ public final class UnitCountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.unit_count_one;
+      id = R.id.unit_count1;
       LinearLayout oneUnitLayout = ViewBindings.findChildViewById(rootView, id);
       if (oneUnitLayout == null) {
         break missingId;
       }
 
-      id = R.id.unit_count_two;
+      id = R.id.unit_count2;
       LinearLayout twoUnitLayout = ViewBindings.findChildViewById(rootView, id);
       if (twoUnitLayout == null) {
         break missingId;
       }
 
-      id = R.id.unit_count_three;
+      id = R.id.unit_count3;
       LinearLayout threeUnitLayout = ViewBindings.findChildViewById(rootView, id);
       if (threeUnitLayout == null) {
         break missingId;

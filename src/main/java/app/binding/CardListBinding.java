@@ -1,6 +1,6 @@
 package app.binding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -39,13 +39,13 @@ public final class CardListBinding {
     missingId: {
       // The card view must exist for inflation to succeed, although it is not stored.
       id = 2131362345;
-      CardView cardView2 = (CardView) ViewFinder.findChildViewById(root, id);
+      CardView cardView2 = (CardView) ViewBindings.findChildViewById(root, id);
       if (cardView2 == null) {
         break missingId;
       }
 
       id = 2131362586;
-      RecyclerView recyclerViewCard = (RecyclerView) ViewFinder.findChildViewById(root, id);
+      RecyclerView recyclerViewCard = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (recyclerViewCard == null) {
         break missingId;
       }
@@ -67,13 +67,13 @@ public final class CardListBinding {
     int id;
     missingId: {
       id = 2131362307;
-      LinearLayout linearLayout1 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout1 == null) {
         break missingId;
       }
 
       id = 2131362488;
-      RecyclerView recyclerView1 = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView1 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView1 == null) {
         break missingId;
       }

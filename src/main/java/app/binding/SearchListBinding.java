@@ -1,6 +1,6 @@
 package app.binding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -132,61 +132,61 @@ public final class SearchListBinding {
     // the first missing one in this sequence, not the lowest id.
     missingId: {
       id = 2131361874;
-      RecyclerView recyclerView1 = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView1 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView1 == null) {
         break missingId;
       }
 
       id = 2131361875;
-      ImageView imageView1 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = 2131362041;
-      RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView2 == null) {
         break missingId;
       }
 
       id = 2131362080;
-      EditText editText1 = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText editText1 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editText1 == null) {
         break missingId;
       }
 
       id = 2131362125;
-      ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = 2131362185;
-      FrameLayout frameLayout1 = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout frameLayout1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout1 == null) {
         break missingId;
       }
 
       id = 2131362227;
-      ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = 2131362231;
-      ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = 2131362235;
-      ImageView imageView5 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
       id = 2131362272;
-      ImageView imageView6 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
@@ -194,13 +194,13 @@ public final class SearchListBinding {
       // This id is lower than the one looked up just before it. Only the order of failure
       // reporting depends on this sequence.
       id = 2131362259;
-      ImageView imageView7 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
       id = 2131362261;
-      ImageView imageView8 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView8 == null) {
         break missingId;
       }
@@ -208,31 +208,31 @@ public final class SearchListBinding {
       // The label view and linearLayout3 and linearLayout4 are required for bind() to succeed but
       // are not kept in the binding.
       id = 2131362297;
-      TextView label = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = 2131362304;
-      LinearLayout linearLayout1 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout1 == null) {
         break missingId;
       }
 
       id = 2131362306;
-      LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
       id = 2131362347;
-      LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
       id = 2131362357;
-      LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout4 == null) {
         break missingId;
       }
@@ -240,25 +240,25 @@ public final class SearchListBinding {
       // Local names differ from field names here: listAdd, listIcon, listMore and listRefresh
       // become imageView9 to imageView12.
       id = 2131362486;
-      ImageView listAdd = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView listAdd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (listAdd == null) {
         break missingId;
       }
 
       id = 2131362491;
-      ImageView listIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView listIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (listIcon == null) {
         break missingId;
       }
 
       id = 2131362492;
-      ImageView listMore = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView listMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (listMore == null) {
         break missingId;
       }
 
       id = 2131362493;
-      ImageView listRefresh = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView listRefresh = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (listRefresh == null) {
         break missingId;
       }
@@ -266,25 +266,25 @@ public final class SearchListBinding {
       id = 2131362585;
       // recyclerViewList becomes recyclerView3, and below, toEditText becomes editText2 and
       // toTextView becomes textView1.
-      RecyclerView recyclerViewList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerViewList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewList == null) {
         break missingId;
       }
 
       id = 2131362587;
-      RelativeLayout relativeLayout1 = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout relativeLayout1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout1 == null) {
         break missingId;
       }
 
       id = 2131362735;
-      EditText toEditText = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText toEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (toEditText == null) {
         break missingId;
       }
 
       id = 2131362770;
-      TextView toTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView toTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toTextView == null) {
         break missingId;
       }
