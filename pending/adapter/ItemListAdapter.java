@@ -9,7 +9,7 @@ import G4.ItemWrapper;
 
 import O4.CurrencyViewHolder;
 
-import S4.CurrencyItem;
+import models.CurrencyItem;
 
 import X1.Preconditions;
 

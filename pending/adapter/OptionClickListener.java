@@ -8,7 +8,7 @@ import storage.DownloadContext;
 import timezone.DatabaseHelper;
 import timezone.TimeZoneItem;
 import dialog.OptionDialog;
-import currency.CurrencyItem;
+import models.CurrencyItem;
 import app.binding.CurrencyCrtBinding;
 import app.ui.listeners.CurrencySelectListener;
 import com.simple.easycalc.decimal.calculator.WorldTime.activity.WorldTimeAddedListActivity;

@@ -29,7 +29,7 @@ import app.binding.CardListBinding;
 import app.binding.CurrencyCrtBinding;
 import app.calendar.DialogDismissListener;
 import dialogbinding.UnitCountBinding;
-import model.CurrencyItem;
+import models.CurrencyItem;
 
 import java.util.List;
 import java.util.WeakHashMap;
