@@ -31,7 +31,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.simple.easycalc.decimal.calculator.R;
 
-import com.simple.easycalc.decimal.calculator.activity.BaseActivity
+import com.simple.easycalc.decimal.calculator.activity.BaseActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
