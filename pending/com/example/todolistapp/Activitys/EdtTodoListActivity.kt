@@ -2,9 +2,9 @@ package com.example.todolistapp.Activitys
 
 import adapter.ListItemHolder
 import app.ads.AdHelper
-import base.HostActivity
+import com.simple.easycalc.decimal.calculator.activity.BaseActivity
 import dao.BridgeWrapper
-import app.binding.AddTodoBinding
+import databinding.EditTodoBinding
 import io.AppPrefs
 
 import android.app.AlarmManager
@@ -35,10 +35,10 @@ import kotlinx.coroutines.withContext
 
 import java.util.Calendar
 
-class EdtTodoListActivity : HostActivity() {
+class EdtTodoListActivity : BaseActivity() {
     private var reminderCalendar: Calendar? = null
     private lateinit var alarmManager: AlarmManager
-    private lateinit var binding: AddTodoBinding
+    private lateinit var binding: EditTodoBinding
     private var adapter: ListItemHolder? = null
     private lateinit var taskDao: BridgeWrapper
     private val selectedDays = mutableSetOf<String>()
@@ -57,7 +57,7 @@ class EdtTodoListActivity : HostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = AddTodoBinding.inflate(layoutInflater)
+        binding = EditTodoBinding.inflate(layoutInflater)
         setContentView(binding.rootLayout)
 
         AdHelper.loadBannerAd(this, binding.adContainer)

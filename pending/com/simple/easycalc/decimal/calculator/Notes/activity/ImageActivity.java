@@ -32,14 +32,14 @@ import errors.Reporter;
 
 import functions.Functions;
 
-import host.HostActivity;
+import com.simple.easycalc.decimal.calculator.activity.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
 import json.JsonContext;
 
-import app.window.ImageBinding;
+import app.window.ActivityImageBinding;
 
 import observers.CallbackObserver;
 
@@ -63,9 +63,9 @@ import views.ViewFinder;
  * Grid of images loaded off the main thread; it returns RESULT_OK to its caller on back press or
  * when the activity it started succeeds.
  */
-public final class ImageActivity extends HostActivity {
+public final class ImageActivity extends BaseActivity {
    public static final int DEFAULT_POSITION;
-   public ImageBinding binding;
+   public ActivityImageBinding binding;
    public MainListAdapter imageAdapter;
    public final ArrayList images = new ArrayList<>();
 
@@ -125,7 +125,7 @@ public final class ImageActivity extends HostActivity {
                               View secondLine = ViewFinder.findChildViewById(root, 2131362841);
                               if (secondLine != null) {
                                  LinearLayout rootLayout = (LinearLayout)root;
-                                 this.binding = new ImageBinding(rootLayout, headerLayout, adContainer, headerImage, contentLayout, recyclerView, titleText, firstLine, secondLine);
+                                 this.binding = new ActivityImageBinding(rootLayout, headerLayout, adContainer, headerImage, contentLayout, recyclerView, titleText, firstLine, secondLine);
                                  this.setContentView(rootLayout);
                                  AdHelper.loadBannerAd(this, (FrameLayout)this.binding.adContainer);
                                  FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
