@@ -33,7 +33,7 @@ import Q4.NotesDatabaseAccess;
 
 import S.ViewCompat;
 
-import S4.HistoryItem;
+import model.HistoryItem;
 
 import U0.ActivityAction;
 
@@ -275,7 +275,7 @@ public final class MainListAdapter extends BaseRecyclerAdapter {
                 SpinnerViewHolder spinnerViewHolder = (SpinnerViewHolder) toolsOptionC;
                 HistoryItem historyItem = (HistoryItem) ((ArrayList) this.items).get(i);
                 BridgeWrapper binding = spinnerViewHolder.binding;
-                ((TextView) binding.firstView).setText(historyItem.expression);
+                ((TextView) binding.firstView).setText(historyItem.input);
                 String resultText = historyItem.result.toString();
                 TextView textView = (TextView) binding.secondView;
                 textView.setText(resultText);

@@ -5,7 +5,7 @@ import D5.h_2;
 import model.CalendarDay;
 import model.ColorItem;
 import storage.DownloadContext;
-import timezone.DatabaseHelper;
+import database.DatabaseHelper;
 import timezone.TimeZoneItem;
 import dialog.OptionDialog;
 import currency.CurrencyItem;

@@ -426,7 +426,7 @@ public final class ExpressionWatcher implements TextWatcher {
             }
             // The watcher is detached while setText runs. Otherwise setText would call
             // afterTextChanged again and recurse.
-            binding.expressionInput.removeTextChangedListener(this);
+            binding.inputText.removeTextChangedListener(this);
             // Separators are re-applied in the user's chosen style, "1,234" or "1'234". Any other
             // value leaves the text plain.
             if (Intrinsics.areEqual(scientificCalActivity.numberSeparator, "1,234")) {
@@ -453,7 +453,7 @@ public final class ExpressionWatcher implements TextWatcher {
                 Intrinsics.throwUninitializedPropertyAccessException("spannableString");
                 throw null;
             }
-            binding2.expressionInput.setText(spannableString);
+            binding2.inputText.setText(spannableString);
             CalcLayoutBinding binding3 = scientificCalActivity.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -461,7 +461,7 @@ public final class ExpressionWatcher implements TextWatcher {
             }
             // The watcher is re-attached only after the new text is in place, so later user edits
             // are formatted again.
-            binding3.expressionInput.addTextChangedListener(this);
+            binding3.inputText.addTextChangedListener(this);
         }
     }
 

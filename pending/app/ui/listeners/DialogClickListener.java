@@ -21,11 +21,11 @@ import com.simple.easycalc.decimal.calculator.activity.UnitVolumeCrtActivity;
 import java.util.ArrayList;
 
 import handlers.HistoryItemHolder;
-import history.HistoryItem;
+import model.HistoryItem;
 import menu.PrimaryKeyMenuListener;
 import popup.Dismissible;
 import popup.DismissibleDialog;
-import ui.spinner.ItemViewHolder;
+import P4.SpinnerViewHolder;
 
 /**
  * Shared click handler whose meaning of owner and payload depends on kind; each case casts them to
@@ -90,7 +90,7 @@ public final class DialogClickListener implements View.OnClickListener {
             // Opens the action sheet for a tapped history row; -1 means the row is no longer
             // bound, so the tap is ignored.
             case 3: {
-                int position = ((ItemViewHolder) owner).position();
+                int position = ((SpinnerViewHolder) owner).position();
                 if (position != -1) {
                     HistoryItemHolder listener = (HistoryItemHolder) ((MainListAdapter) payload).listener;
                     if (listener != null) {
@@ -158,11 +158,11 @@ public final class DialogClickListener implements View.OnClickListener {
                                                                 item = null;
                                                             }
                                                             if (item != null) {
-                                                                String expression = item.expression;
+                                                                String expression = item.input;
                                                                 expressionText.setText(expression);
                                                                 String result = item.result;
                                                                 resultText.setText(result);
-                                                                detailText.setText(item.detail);
+                                                                detailText.setText(item.timestamp);
                                                                 SharedPreferences sharedPreferences = activity.getSharedPreferences("SharedPref",
                                                                         0);
                                                                 int selectedColor = sharedPreferences.getInt("selected_color",

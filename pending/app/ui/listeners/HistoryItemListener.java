@@ -18,7 +18,7 @@ import com.simple.easycalc.decimal.calculator.activity.HistoryCalActivity;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import app.binding.AgeCalcBinding;
+import app.binding.HistoryCalBinding;
 import app.calendar.DialogActionListener;
 import bridge.BridgeWrapper;
 import model.HistoryItem;
@@ -88,18 +88,18 @@ implements View.OnClickListener {
                     // Once the last entry is gone, the recycler view is hidden (8 is GONE) and the
                     // empty-state layout is shown (0 is VISIBLE).
                     if (remainingList.isEmpty()) {
-                        AgeCalcBinding binding = activity.binding;
+                        HistoryCalBinding binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((RecyclerView) binding.recyclerView).setVisibility(8);
-                        AgeCalcBinding currentBinding = activity.binding;
+                        ((RecyclerView) binding.historyRecycler).setVisibility(8);
+                        HistoryCalBinding currentBinding = activity.binding;
                         if (currentBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((LinearLayout) currentBinding.emptyState).setVisibility(0);
+                        ((LinearLayout) currentBinding.emptyView).setVisibility(0);
                     }
                 } else {
                     dialog.dismiss();

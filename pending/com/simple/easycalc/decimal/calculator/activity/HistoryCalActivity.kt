@@ -2,13 +2,13 @@ package com.simple.easycalc.decimal.calculator.activity
 
 import D4.MainListAdapter
 
-import L4.DatabaseHelper
+import database.DatabaseHelper
 
 import N4.HistoryClickListener
 
-import R4.AgeCalcBinding
+import app.binding.HistoryCalBinding
 
-import S4.HistoryItem
+import model.HistoryItem
 
 import X4.AdHelper
 
@@ -39,7 +39,7 @@ class HistoryCalActivity : BaseActivity() {
     var replaceInput: Boolean = true
     var inputExpression: String? = null
     var resultText: String? = null
-    lateinit var binding: AgeCalcBinding
+    lateinit var binding: HistoryCalBinding
     var selectedColor = 0
     var selectedIconIndex = 0
     var historyList: ArrayList<HistoryItem>? = null
@@ -101,7 +101,7 @@ class HistoryCalActivity : BaseActivity() {
         // The root cast assumes the layout's top element is a LinearLayout; otherwise this throws
         // ClassCastException.
         val root = view as LinearLayout
-        binding = AgeCalcBinding(
+        binding = HistoryCalBinding(
             root, adContainer, themeIcon, accentIcon,
             firstAction, emptyView, thirdAction, secondAction,
             historyRecycler, accentText, accentSubText, accentIconEnd

@@ -4,7 +4,7 @@ import B0.DownloadRunnable
 
 import H1.DownloadContext
 
-import L4.DatabaseHelper
+import database.DatabaseHelper
 
 import android.app.Service
 import android.content.ContentValues
