@@ -35,7 +35,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import language.LanguageItem;
+import model.LanguageItem;
 
 import storage.TinyDB;
 

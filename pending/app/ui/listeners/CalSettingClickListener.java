@@ -20,7 +20,7 @@ import com.simple.easycalc.decimal.calculator.activity.CalSettingActivity;
 import runtime.Intrinsics;
 import runtime.SettingValueHolder;
 import compat.ContextCompat;
-import viewbinding.CalSettingBinding;
+import app.binding.CalSettingBinding;
 import viewsupport.ViewTagStore;
 import viewsupport.ViewTint;
 import views.ViewFinder;
@@ -61,7 +61,7 @@ public final class CalSettingClickListener implements View.OnClickListener {
                         throw null;
                     }
 
-                    ((ImageView) binding.switchOnIcon).setVisibility(View.VISIBLE);
+                    ((ImageView) binding.toggleOnIcon).setVisibility(View.VISIBLE);
                     binding = activity.binding;
 
                     if (binding == null) {
@@ -69,7 +69,7 @@ public final class CalSettingClickListener implements View.OnClickListener {
                         throw null;
                     }
 
-                    ((ImageView) binding.switchOffIcon).setVisibility(View.GONE);
+                    ((ImageView) binding.toggleOffIcon).setVisibility(View.GONE);
                     activity.applyColorFilters();
 
                     // Turning on stores 155 under "switchbtncal"; other code reads this key.
@@ -91,7 +91,7 @@ public final class CalSettingClickListener implements View.OnClickListener {
                         throw null;
                     }
 
-                    ((ImageView) binding.switchOffIcon).setVisibility(View.VISIBLE);
+                    ((ImageView) binding.toggleOffIcon).setVisibility(View.VISIBLE);
                     binding = activity.binding;
 
                     if (binding == null) {
@@ -99,7 +99,7 @@ public final class CalSettingClickListener implements View.OnClickListener {
                         throw null;
                     }
 
-                    ((ImageView) binding.switchOnIcon).setVisibility(View.GONE);
+                    ((ImageView) binding.toggleOnIcon).setVisibility(View.GONE);
                     binding = activity.binding;
 
                     if (binding == null) {
@@ -109,7 +109,7 @@ public final class CalSettingClickListener implements View.OnClickListener {
 
                     // When off, the tinted icon goes back to the default background colour.
                     int i = activity.getColor(R.color.default_bg);
-                    ((ImageView) binding.tintedIcon).setColorFilter(i);
+                    ((ImageView) binding.soundOffIcon).setColorFilter(i);
                 }
                 break;
             default:

@@ -28,8 +28,8 @@ import collections.CollectionsUtil;
 import helpers.TextHelper;
 import io.AppPrefs;
 import kotlin.jvm.internal.Intrinsics;
-import models.LanguageItem;
-import rows.RowHolder;
+import model.LanguageItem;
+import c1.g_2;
 
 /**
  * One click listener shared by several screens; mode picks the action and fixes how first to
@@ -102,15 +102,15 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // Compared before selectedPosition is overwritten, so a second tap on the same row
                 // can be recognised.
                 int selected = languageAdapter.selectedPosition;
-                RowHolder rowHolder = itemHolder.binding;
+                g_2 rowHolder = itemHolder.binding;
                 // tapping the selected row again clears the selection
                 if (selected == position) {
                     languageAdapter.selectedPosition = -1;
-                    ((LinearLayout) rowHolder.container).setBackgroundResource(2131230906);
+                    ((LinearLayout) rowHolder.c).setBackgroundResource(2131230906);
                 } else {
                     // If the code was not found, -1 is stored here, which leaves nothing selected.
                     languageAdapter.selectedPosition = position;
-                    ((LinearLayout) rowHolder.container).setBackground(gradientDrawable);
+                    ((LinearLayout) rowHolder.c).setBackground(gradientDrawable);
                 }
                 // getOrNull guards against -1 or an index past the end of values; the result is
                 // not used further here.

@@ -173,14 +173,14 @@ public final class GenSettingClickListener implements View.OnClickListener {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageView) binding.onIcon).setVisibility(View.VISIBLE);
+                    ((ImageView) binding.toggleOnIcon).setVisibility(View.VISIBLE);
 
                     ImageBinding binding2 = activity.binding;
                     if (binding2 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageView) binding2.offIcon).setVisibility(View.GONE);
+                    ((ImageView) binding2.toggleOffIcon).setVisibility(View.GONE);
 
                     activity.applyColorFilters();
 
@@ -204,14 +204,14 @@ public final class GenSettingClickListener implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageView) binding3.offIcon).setVisibility(View.VISIBLE);
+                ((ImageView) binding3.toggleOffIcon).setVisibility(View.VISIBLE);
 
                 ImageBinding binding4 = activity.binding;
                 if (binding4 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageView) binding4.onIcon).setVisibility(View.GONE);
+                ((ImageView) binding4.toggleOnIcon).setVisibility(View.GONE);
 
                 ImageBinding binding5 = activity.binding;
                 if (binding5 == null) {
@@ -221,7 +221,7 @@ public final class GenSettingClickListener implements View.OnClickListener {
 
                 // When off, the icon gets a fixed colour resource instead of applyColorFilters.
                 int color = activity.getColor(2131100476);
-                ((ImageView) binding5.iconView).setColorFilter(color);
+                ((ImageView) binding5.soundOffIcon).setColorFilter(color);
                 break;
             }
         }

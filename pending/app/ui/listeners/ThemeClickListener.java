@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.simple.easycalc.decimal.calculator.activity.ThemeActivity;
 
-import app.holders.RowHolder;
+import holders.RowHolder;
 import io.AppPrefs;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +42,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                     throw null;
                 }
 
-                ((RelativeLayout) binding.hintView).setVisibility(View.GONE);
+                ((RelativeLayout) binding.fourth).setVisibility(View.GONE);
                 SharedPreferences.Editor editor = AppPrefs.editor;
 
                 if (editor == null) {

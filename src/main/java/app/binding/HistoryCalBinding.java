@@ -67,40 +67,40 @@ public final class HistoryCalBinding {
             if (adContainer == null) {
                 break missing;
             }
-            id = R.id.history_theme_icon;
+            id = R.id.theme_icon;
             ImageView themeIcon = view.findViewById(id);
             if (themeIcon == null) {
                 break missing;
             }
-            id = R.id.history_accent_icon;
+            id = R.id.accent_icon;
             ImageView accentIcon = view.findViewById(id);
             if (accentIcon == null) {
                 break missing;
             }
-            id = R.id.history_calc_icon;
+            id = R.id.history_header_icon;
             if (view.findViewById(id) == null) {
                 break missing;
             }
-            id = R.id.history_first_action;
+            id = R.id.first_action;
             LinearLayout firstAction = view.findViewById(id);
             if (firstAction == null) {
                 break missing;
             }
-            id = R.id.history_tab;
+            id = R.id.history_actions;
             if (view.findViewById(id) == null) {
                 break missing;
             }
-            id = R.id.history_third_action;
+            id = R.id.third_action;
             LinearLayout thirdAction = view.findViewById(id);
             if (thirdAction == null) {
                 break missing;
             }
-            id = R.id.history_second_action;
+            id = R.id.second_action;
             LinearLayout secondAction = view.findViewById(id);
             if (secondAction == null) {
                 break missing;
             }
-            id = R.id.history_empty_view;
+            id = R.id.empty_view;
             LinearLayout emptyView = view.findViewById(id);
             if (emptyView == null) {
                 break missing;
@@ -110,30 +110,30 @@ public final class HistoryCalBinding {
             if (historyRecycler == null) {
                 break missing;
             }
-            id = R.id.history_header;
+            id = R.id.history_title_layout;
             if (view.findViewById(id) == null) {
                 break missing;
             }
-            id = R.id.history_accent_text;
+            id = R.id.accent_text;
             TextView accentText = view.findViewById(id);
             if (accentText == null) {
                 break missing;
             }
-            id = R.id.history_accent_sub_text;
+            id = R.id.accent_sub_text;
             TextView accentSubText = view.findViewById(id);
             if (accentSubText == null) {
                 break missing;
             }
-            id = R.id.history_title;
+            id = R.id.history_title_text;
             if (view.findViewById(id) == null) {
                 break missing;
             }
-            id = R.id.history_accent_icon_end;
+            id = R.id.accent_icon_end;
             ImageView accentIconEnd = view.findViewById(id);
             if (accentIconEnd == null) {
                 break missing;
             }
-            id = R.id.history_tools_icon;
+            id = R.id.history_end_icon;
             if (view.findViewById(id) == null) {
                 break missing;
             }

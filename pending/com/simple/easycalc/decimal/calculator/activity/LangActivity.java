@@ -6,15 +6,15 @@ import C4.ActionClickListener;
 
 import D5.Intrinsics;
 
-import F3.ActivityLangBinding;
+import app.window.ActivityLangBinding;
 
 import O4.LanguageAdapter;
 
 import S.ViewCompat;
 
-import S4.LanguageItem;
+import model.LanguageItem;
 
-import U4.TinyDb;
+import storage.TinyDB;
 
 import X4.AdHelper;
 
@@ -109,7 +109,7 @@ public final class LangActivity extends BaseActivity {
         // throws if it is uninitialised.
         AppPrefs.init(this);
         source = getIntent().getStringExtra("from");
-        tinyDb = new TinyDb(this);
+        tinyDb = new TinyDB(this);
 
 
         // Each item's trailing number is its index in this list and in languageCodes, from 0 to
@@ -141,7 +141,7 @@ public final class LangActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("languageAdapter");
             throw null;
         }
-        TinyDb tinyDb2 = tinyDb;
+        TinyDB tinyDb2 = tinyDb;
         if (tinyDb2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tinyDB");
             throw null;
@@ -234,7 +234,7 @@ public final class LangActivity extends BaseActivity {
     public LanguageAdapter languageAdapter;
     public int position;
     public int selectedColor;
-    public TinyDb tinyDb;
+    public TinyDB tinyDb;
 
 
     @Override
