@@ -5,8 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
-import com.airbnb.lottie.LottieAnimationView;
 
 import com.simple.easycalc.decimal.calculator.R;
 
