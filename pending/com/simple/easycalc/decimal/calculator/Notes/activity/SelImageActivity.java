@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backpress.BackPressAction;
 
-import host.HostActivity;
+import com.simple.easycalc.decimal.calculator.activity.BaseActivity;
 
 import java.util.Objects;
 
@@ -31,7 +31,7 @@ import reactive.ObservableSubscribeOn;
 
 import recycler.ResultHandler;
 
-import data.notes.NotesRepository;
+import data.notes.ActivitySelImageBinding;
 
 import scheduling.Scheduler;
 
@@ -44,7 +44,7 @@ import views.ViewFinder;
 /**
  * Shows the images of one bucket, given by the "bucketId" extra, in a three-column grid.
  */
-public final class SelImageActivity extends HostActivity {
+public final class SelImageActivity extends BaseActivity {
    public static final int DEFAULT_POSITION;
 
    static {
@@ -73,7 +73,7 @@ public final class SelImageActivity extends HostActivity {
             RecyclerView recyclerView = (RecyclerView)ViewFinder.findChildViewById(root, 2131362554);
             if (recyclerView != null) {
                LinearLayout rootLayout = (LinearLayout)root;
-               NotesRepository layoutBinding = new NotesRepository(rootLayout, adContainer, headerImage, recyclerView);
+               ActivitySelImageBinding layoutBinding = new ActivitySelImageBinding(rootLayout, adContainer, headerImage, recyclerView);
                this.setContentView(rootLayout);
                AdHelper.loadBannerAd(this, adContainer);
                String bucketId = this.getIntent().getStringExtra("bucketId");
