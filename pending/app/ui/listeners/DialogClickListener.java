@@ -22,7 +22,6 @@ import java.util.ArrayList;
 
 import handlers.HistoryItemHolder;
 import model.HistoryItem;
-import app.calendar.DialogDismissListener;
 import popup.Dismissible;
 import popup.DismissibleDialog;
 import P4.SpinnerViewHolder;
@@ -173,7 +172,7 @@ public final class DialogClickListener implements View.OnClickListener {
                                                                 if (selectedColor != -1) {
                                                                     resultText.setTextColor(H.d_2.getColor(activity, selectedColor));
                                                                 }
-                                                                closeButton.setOnClickListener(new DialogDismissListener(dialog, 15));
+                                                                closeButton.setOnClickListener(new app.calendar.DialogDismissListener(dialog, 15));
                                                                 // Stored on the activity so the option handlers can
                                                                 // act on the selected entry after this method
                                                                 // returns.
