@@ -18,7 +18,7 @@ import com.simple.easycalc.decimal.calculator.R;
 import com.simple.easycalc.decimal.calculator.activity.CalSettingActivity;
 
 import runtime.Intrinsics;
-import runtime.SettingValueHolder;
+import app.common.SettingValueHolder;
 import compat.ContextCompat;
 import viewbinding.CalSettingBinding;
 import viewsupport.ViewTagStore;

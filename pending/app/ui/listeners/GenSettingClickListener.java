@@ -116,8 +116,8 @@ public final class GenSettingClickListener implements View.OnClickListener {
                                                                             // the third option in the list.
                                                                             String string = sharedPreferences.getString("cal_numSep", "1234");
                                                                             List<String> listAsList = q5.j.V(new String[]{"1,234", "1'234", "1234"});
-                                                                            D5.o_2 setting_ValueHolder = new D5.o_2();
-                                                                            setting_ValueHolder.f = string;
+                                                                            app.common.SettingValueHolder setting_ValueHolder = new app.common.SettingValueHolder();
+                                                                            setting_ValueHolder.value = string;
                                                                             SharedPreferences sharedPreferences2 = activitySettingActivity0.getSharedPreferences("SharedPref", 0);
                                                                             int i4 = sharedPreferences2.getInt("selected_color", -1);
                                                                             sharedPreferences2.getInt("POSITION", -1);
