@@ -20,7 +20,7 @@ import java.util.WeakHashMap;
 
 import app.binding.AgeCalcBinding;
 import app.calendar.DialogActionListener;
-import bridge.BridgeWrapper;
+import bridge.DialogConfirmBinding;
 import model.HistoryItem;
 import recycler.BaseRecyclerAdapter;
 import runtime.Intrinsics;
@@ -112,7 +112,7 @@ implements View.OnClickListener {
                 dialog.dismiss();
                 int defaultIndex = HistoryCalActivity.DEFAULT_INDEX;
                 Dialog deleteDialog = new Dialog(activity);
-                BridgeWrapper dialogBinding = BridgeWrapper.inflate(activity.getLayoutInflater());
+                DialogConfirmBinding dialogBinding = DialogConfirmBinding.inflate(activity.getLayoutInflater());
                 deleteDialog.setContentView((LinearLayout) dialogBinding.root);
                 Window window = deleteDialog.getWindow();
                 if (window != null) {

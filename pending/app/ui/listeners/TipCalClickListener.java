@@ -20,7 +20,7 @@ import adapter.DispatchingClickListener;
 import alerts.AlertDialog2;
 import alerts.DialogParams;
 import bindings.ViewFinder;
-import bridge.BridgeWrapper;
+import bridge.DialogConfirmBinding;
 import app.calendar.DialogDismissListener;
 import compat.ColorCompat;
 import dialogs.DialogBuilder;
@@ -355,7 +355,7 @@ public final class TipCalClickListener implements View.OnClickListener {
                 int i2 = TipCalActivity.INITIAL_VALUE;
 
                 final Dialog dialog1 = new Dialog(activity);
-                BridgeWrapper wrapper = BridgeWrapper.inflate(LayoutInflater.from(activity));
+                DialogConfirmBinding wrapper = DialogConfirmBinding.inflate(LayoutInflater.from(activity));
                 dialog1.setContentView((LinearLayout) wrapper.content);
 
                 Window window1 = dialog1.getWindow();

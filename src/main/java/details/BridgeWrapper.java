@@ -1,0 +1,58 @@
+package details;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.simple.easycalc.decimal.calculator.R;
+
+/**
+ * View binding of R.layout.dialog_confirm: the confirm/reset dialog (message, OK button, cancel area) of the loan screen
+ */
+public final class BridgeWrapper {
+    public final LinearLayout root;
+    public final TextView actionButton;
+    public final LinearLayout closeButton;
+
+    public BridgeWrapper(LinearLayout root, TextView actionButton, LinearLayout closeButton) {
+        this.root = root;
+        this.actionButton = actionButton;
+        this.closeButton = closeButton;
+    }
+
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    public static BridgeWrapper inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static BridgeWrapper inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.dialog_confirm, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    public static BridgeWrapper bind(View view) {
+        int id;
+        missing: {
+            id = R.id.confirm_ok;
+            TextView actionButton = view.findViewById(id);
+            if (actionButton == null) {
+                break missing;
+            }
+            id = R.id.confirm_cancel;
+            LinearLayout closeButton = view.findViewById(id);
+            if (closeButton == null) {
+                break missing;
+            }
+            return new BridgeWrapper((LinearLayout) view, actionButton, closeButton);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

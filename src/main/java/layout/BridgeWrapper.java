@@ -1,0 +1,58 @@
+package layout;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.simple.easycalc.decimal.calculator.R;
+
+/**
+ * View binding of R.layout.dialog_confirm: the confirm/reset dialog (message, OK button, cancel area) of the world-time list
+ */
+public final class BridgeWrapper {
+    public final LinearLayout root;
+    public final TextView confirmButton;
+    public final LinearLayout cancelButton;
+
+    public BridgeWrapper(LinearLayout root, TextView confirmButton, LinearLayout cancelButton) {
+        this.root = root;
+        this.confirmButton = confirmButton;
+        this.cancelButton = cancelButton;
+    }
+
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    public static BridgeWrapper inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static BridgeWrapper inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.dialog_confirm, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    public static BridgeWrapper bind(View view) {
+        int id;
+        missing: {
+            id = R.id.confirm_ok;
+            TextView confirmButton = view.findViewById(id);
+            if (confirmButton == null) {
+                break missing;
+            }
+            id = R.id.confirm_cancel;
+            LinearLayout cancelButton = view.findViewById(id);
+            if (cancelButton == null) {
+                break missing;
+            }
+            return new BridgeWrapper((LinearLayout) view, confirmButton, cancelButton);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}
