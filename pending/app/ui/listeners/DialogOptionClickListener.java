@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.simple.easycalc.decimal.calculator.R;
 import com.simple.easycalc.decimal.calculator.activity.LoanCalActivity;
-import json.model.BillDialogViews;
+import json.model.LoanTypeViews;
 
 /**
  * Click handler for the rows of the period dialog. switching_field 0 selects weekly, 1 selects
@@ -14,14 +14,14 @@ public final class DialogOptionClickListener implements View.OnClickListener {
     public final LoanCalActivity activity;
     public final h.e_2 dialog;
     public final int endIndex;
-    public final BillDialogViews options;
+    public final LoanTypeViews options;
     public final int startIndex;
     public final int switching_field;
 
     /**
      * startIndex and endIndex are stored unchanged and passed to setModeSelection on every click.
      */
-    public DialogOptionClickListener(LoanCalActivity loanCalActivity, h.e_2 alertDialog, BillDialogViews billDialogViews, int i, int i2, int i3) {
+    public DialogOptionClickListener(LoanCalActivity loanCalActivity, h.e_2 alertDialog, LoanTypeViews billDialogViews, int i, int i2, int i3) {
         this.switching_field = i3;
         this.activity = loanCalActivity;
         this.dialog = alertDialog;
@@ -35,7 +35,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
         h.x_2 dialog = this.dialog;
         int endIndex = this.endIndex;
         int startIndex = this.startIndex;
-        BillDialogViews billDialogViews = this.options;
+        LoanTypeViews billDialogViews = this.options;
         LoanCalActivity loanCalActivity = this.activity;
         switch (this.switching_field) {
             case 0: {

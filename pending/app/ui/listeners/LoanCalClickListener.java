@@ -31,8 +31,8 @@ import colors.ColorResolver;
 import details.BridgeWrapper;
 import app.calendar.DialogDismissListener;
 import fonts.FontLoader;
-import json.model.BillDialogViews;
-import pickers.PickerDialogBinding;
+import json.model.LoanTypeViews;
+import picker.DialogLoanDateBinding;
 import strings.StringUtils;
 import tints.BackgroundTints;
 import views.ViewFinder;
@@ -154,7 +154,7 @@ public final class LoanCalClickListener implements View.OnClickListener {
                     // The three text, icon and check views of each option travel together in one
                     // holder. The highlight helper and every option listener then work on the same
                     // set.
-                    BillDialogViews dialogViews = new BillDialogViews();
+                    LoanTypeViews dialogViews = new LoanTypeViews();
                     dialogViews.firstOptionText = firstOptionText;
                     dialogViews.secondOptionText = secondOptionText;
                     dialogViews.thirdOptionText = thirdOptionText;
@@ -358,7 +358,7 @@ public final class LoanCalClickListener implements View.OnClickListener {
                     // The root must be a LinearLayout because it is passed to the binding and set
                     // as the content.
                     LinearLayout rootLayout = (LinearLayout) pickerView;
-                    PickerDialogBinding pickerBinding = new PickerDialogBinding(rootLayout, customNumberPicker2, customNumberPicker);
+                    DialogLoanDateBinding pickerBinding = new DialogLoanDateBinding(rootLayout, customNumberPicker2, customNumberPicker);
                     dialog.setContentView(rootLayout);
                     Window window = dialog.getWindow();
                     if (window != null) {

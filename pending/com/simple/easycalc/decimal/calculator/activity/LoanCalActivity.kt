@@ -42,7 +42,7 @@ import com.simple.easycalc.decimal.calculator.R
 import dialog.AppDialog
 import io.AppPrefs
 import java.util.regex.Pattern
-import json.model.BillDialogViews
+import json.model.LoanTypeViews
 import stringutil.AgeDateHelper
 import textutil.TextHelper
 
@@ -134,7 +134,7 @@ class LoanCalActivity : BaseActivity() {
         @JvmStatic
         fun setModeSelection(
             activity: LoanCalActivity,
-            bindings: BillDialogViews,
+            bindings: LoanTypeViews,
             activeColor: Int,
             inactiveColor: Int,
             selectedMode: String
