@@ -13,7 +13,7 @@ import N4.LayoutSizeRunnable
 import N4.ToastCancelRunnable
 import N4.VibrationHelper
 import P2.AppDialog
-import R4.DiscountCalBinding
+import app.binding.DiscountCalBinding
 import R4.IconGridBinding
 import X4.AdHelper
 import X5.AppPrefs
