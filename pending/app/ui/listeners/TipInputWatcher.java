@@ -296,7 +296,7 @@ public final class TipInputWatcher implements TextWatcher {
                     return;
                 }
                 return;
-            // Writes billInput. billEnabled picks the integer cap: 2 characters when set, 4 when
+            // Writes tipInput. billEnabled picks the integer cap: 2 characters when set, 4 when
             // clear. The fraction cap is 2 either way.
             case 2:
                 Intrinsics.checkNotNullParameter(charSequence, "charSequence");
@@ -390,7 +390,7 @@ public final class TipInputWatcher implements TextWatcher {
                         tipCalActivity3.hasResult = true;
                         TipCalBinding tipCalBinding7 = tipCalActivity3.binding;
                         if (tipCalBinding7 != null) {
-                            tipCalBinding7.billInput.setText(obj3);
+                            tipCalBinding7.tipInput.setText(obj3);
                             tipCalActivity3.hasResult = false;
                             return;
                         }
@@ -473,7 +473,7 @@ public final class TipInputWatcher implements TextWatcher {
                     tipCalActivity3.hasResult = true;
                     TipCalBinding tipCalBinding8 = tipCalActivity3.binding;
                     if (tipCalBinding8 != null) {
-                        tipCalBinding8.billInput.setText(obj4);
+                        tipCalBinding8.tipInput.setText(obj4);
                         tipCalActivity3.hasResult = false;
                         return;
                     }
@@ -482,7 +482,7 @@ public final class TipInputWatcher implements TextWatcher {
                 } else {
                     return;
                 }
-            // Writes peopleInput with isLocked as the re-entry guard. peopleEnabled picks a
+            // Writes taxInput with isLocked as the re-entry guard. peopleEnabled picks a
             // 2-character or 4-character integer cap, with the same toast IDs as mode 2.
             case 3:
                 Intrinsics.checkNotNullParameter(charSequence, "charSequence");
@@ -570,7 +570,7 @@ public final class TipInputWatcher implements TextWatcher {
                         tipCalActivity4.isLocked = true;
                         TipCalBinding tipCalBinding9 = tipCalActivity4.binding;
                         if (tipCalBinding9 != null) {
-                            tipCalBinding9.peopleInput.setText(obj5);
+                            tipCalBinding9.taxInput.setText(obj5);
                             tipCalActivity4.isLocked = false;
                             return;
                         }
@@ -655,7 +655,7 @@ public final class TipInputWatcher implements TextWatcher {
                     tipCalActivity4.isLocked = true;
                     TipCalBinding tipCalBinding10 = tipCalActivity4.binding;
                     if (tipCalBinding10 != null) {
-                        tipCalBinding10.peopleInput.setText(obj6);
+                        tipCalBinding10.taxInput.setText(obj6);
                         tipCalActivity4.isLocked = false;
                         return;
                     }
