@@ -191,9 +191,9 @@ public final class EdtTodoActionListener implements View.OnClickListener {
                 }
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
-                DatePicker datePicker = (DatePicker) dialog.findViewById(R.id.date_picker);
-                TextView textView = (TextView) dialog.findViewById(R.id.confirm);
-                TextView textView2 = (TextView) dialog.findViewById(R.id.cancel);
+                DatePicker datePicker = (DatePicker) dialog.findViewById(R.id.datePicker);
+                TextView textView = (TextView) dialog.findViewById(R.id.buttonOK);
+                TextView textView2 = (TextView) dialog.findViewById(R.id.buttonCancel);
                 Calendar instance = Calendar.getInstance();
                 // The picker opens on the last saved year, month and day, each defaulting to
                 // today. The month is zero-based, as Calendar's is.

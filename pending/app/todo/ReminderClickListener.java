@@ -243,10 +243,10 @@ public final class ReminderClickListener implements View.OnClickListener {
                 dialog.setCanceledOnTouchOutside(true);
 
                 // Initialize dialog views and set date
-                DatePicker datePicker = (DatePicker) dialog.findViewById(R.id.date_picker);
+                DatePicker datePicker = (DatePicker) dialog.findViewById(R.id.datePicker);
 
-                TextView confirmButton = (TextView) dialog.findViewById(R.id.confirmButton);
-                TextView cancelButton = (TextView) dialog.findViewById(R.id.cancelButton);
+                TextView confirmButton = (TextView) dialog.findViewById(R.id.buttonOK);
+                TextView cancelButton = (TextView) dialog.findViewById(R.id.buttonCancel);
 
                 // Get the saved date from SharedPreferences (or current date if not saved)
                 Calendar currentCalendar = Calendar.getInstance();

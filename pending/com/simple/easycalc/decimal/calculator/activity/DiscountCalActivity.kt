@@ -16,7 +16,7 @@ import P2.AppDialog
 import app.binding.DiscountCalBinding
 import R4.IconGridBinding
 import X4.AdHelper
-import X5.AppPrefs
+import io.AppPrefs
 import i4.ColorPickListener
 import com.simple.easycalc.decimal.calculator.R
 import android.animation.AnimatorSet

@@ -12,7 +12,7 @@ import S4.HistoryItem
 
 import X4.AdHelper
 
-import X5.AppPrefs
+import io.AppPrefs
 
 import android.app.Activity
 import android.content.Intent

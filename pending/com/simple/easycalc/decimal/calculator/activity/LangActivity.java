@@ -18,7 +18,7 @@ import U4.TinyDb;
 
 import X4.AdHelper;
 
-import X5.AppPrefs;
+import io.AppPrefs;
 
 import a.ViewFinder;
 

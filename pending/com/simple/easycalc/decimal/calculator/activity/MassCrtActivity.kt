@@ -18,7 +18,7 @@ import P4.ColorSpinnerAdapter
 import R4.ActivityBinding3
 import R4.IconGridBinding
 import X4.AdHelper
-import X5.AppPrefs
+import io.AppPrefs
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context

@@ -21,7 +21,7 @@ import P4.ColorSpinnerAdapter
 import R4.ActivityBinding2
 import R4.IconGridBinding
 import X4.AdHelper
-import X5.AppPrefs
+import io.AppPrefs
 import a.ViewFinder
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
