@@ -13,10 +13,10 @@ import N4.LayoutSizeRunnable
 import N4.ToastCancelRunnable
 import N4.VibrationHelper
 import P2.AppDialog
-import R4.DiscountCalBinding
+import app.binding.DiscountCalBinding
 import R4.IconGridBinding
 import X4.AdHelper
-import X5.AppPrefs
+import io.AppPrefs
 import colors.ColorPickListener
 import com.simple.easycalc.decimal.calculator.R
 import android.animation.AnimatorSet

@@ -18,7 +18,7 @@ import storage.TinyDB;
 
 import X4.AdHelper;
 
-import X5.AppPrefs;
+import io.AppPrefs;
 
 import a.ViewFinder;
 
