@@ -18,9 +18,9 @@ import com.simple.easycalc.decimal.calculator.activity.HistoryCalActivity;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import app.binding.AgeCalcBinding;
+import app.binding.HistoryCalBinding;
 import app.calendar.DialogDismissListener;
-import bridge.BridgeWrapper;
+import bridge.DialogConfirmBinding;
 import model.HistoryItem;
 import recycler.BaseRecyclerAdapter;
 import runtime.Intrinsics;
@@ -88,18 +88,18 @@ implements View.OnClickListener {
                     // Once the last entry is gone, the recycler view is hidden (8 is GONE) and the
                     // empty-state layout is shown (0 is VISIBLE).
                     if (remainingList.isEmpty()) {
-                        AgeCalcBinding binding = activity.binding;
+                        HistoryCalBinding binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((RecyclerView) binding.recyclerView).setVisibility(8);
-                        AgeCalcBinding currentBinding = activity.binding;
+                        ((RecyclerView) binding.historyRecycler).setVisibility(8);
+                        HistoryCalBinding currentBinding = activity.binding;
                         if (currentBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((LinearLayout) currentBinding.emptyState).setVisibility(0);
+                        ((LinearLayout) currentBinding.emptyView).setVisibility(0);
                     }
                 } else {
                     dialog.dismiss();
@@ -112,7 +112,7 @@ implements View.OnClickListener {
                 dialog.dismiss();
                 int defaultIndex = HistoryCalActivity.DEFAULT_INDEX;
                 Dialog deleteDialog = new Dialog(activity);
-                BridgeWrapper dialogBinding = BridgeWrapper.inflate(activity.getLayoutInflater());
+                DialogConfirmBinding dialogBinding = DialogConfirmBinding.inflate(activity.getLayoutInflater());
                 deleteDialog.setContentView((LinearLayout) dialogBinding.root);
                 Window window = deleteDialog.getWindow();
                 if (window != null) {

@@ -18,7 +18,7 @@ import P4.ColorSpinnerAdapter
 import app.binding.ActivityBinding3
 import app.binding.IconGridBinding
 import X4.AdHelper
-import X5.AppPrefs
+import io.AppPrefs
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context

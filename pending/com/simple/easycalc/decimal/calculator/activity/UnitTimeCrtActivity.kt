@@ -21,7 +21,7 @@ import P4.ColorSpinnerAdapter
 import app.binding.UnitTimeCrtBinding
 import app.binding.IconGridBinding
 import X4.AdHelper
-import X5.AppPrefs
+import io.AppPrefs
 import a.ViewFinder
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator

@@ -19,7 +19,7 @@ import P4.ColorSpinnerAdapter
 import app.binding.UnitVolumeCrtBinding
 import app.binding.IconGridBinding
 import X4.AdHelper
-import X5.AppPrefs
+import io.AppPrefs
 import android.annotation.SuppressLint
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
