@@ -14,7 +14,7 @@ import N4.MassKeypadListener
 import N4.NotificationUtils
 import N4.UnitSpinnerListener3
 import P2.AppDialog
-import P4.ColorSpinnerAdapter
+import ui.spinner.ColorSpinnerAdapter
 import app.binding.ActivityBinding3
 import app.binding.IconGridBinding
 import X4.AdHelper

@@ -17,7 +17,7 @@ import N4.UnitTimeKeyListener
 import N4.UnitTimeNavigator
 import N4.UnitTimeSpinnerListener
 import P2.AppDialog
-import P4.ColorSpinnerAdapter
+import ui.spinner.ColorSpinnerAdapter
 import app.binding.UnitTimeCrtBinding
 import app.binding.IconGridBinding
 import X4.AdHelper

@@ -15,7 +15,7 @@ import N4.UnitSpinnerListener
 import N4.UnitVolumeActionListener
 import N4.UnitVolumeClickListener
 import P2.AppDialog
-import P4.ColorSpinnerAdapter
+import ui.spinner.ColorSpinnerAdapter
 import app.binding.UnitVolumeCrtBinding
 import app.binding.IconGridBinding
 import X4.AdHelper
