@@ -11,7 +11,7 @@ import app.database.TimeZoneItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import L4.DatabaseHelper;
+import database.DatabaseHelper;
 
 /**
  * The world-time cities DAO: CITY_TIMEZONE_TABLE holds every downloaded zone with its

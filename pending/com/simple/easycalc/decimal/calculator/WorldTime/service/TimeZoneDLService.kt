@@ -4,7 +4,7 @@ import app.core.DownloadRunnable
 
 import app.download.DownloadContext
 
-import L4.DatabaseHelper
+import database.DatabaseHelper
 
 import android.app.Service
 import android.content.ContentValues
