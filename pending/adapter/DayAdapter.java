@@ -1,15 +1,14 @@
 package adapter;
 
-import A0.Z;
-import A0.y0_2;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 import model.CalendarDay;
-import S.A_2;
-import S.I;
 import androidx.fragment.app.FragmentActivity;
 import app.calendar.ColorSelectListener;
 import data.notes.ItemDayBinding;
-import q5.q_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -21,12 +20,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.util.List;
-import java.util.WeakHashMap;
 
 /**
  * Grid of days with one selectable cell; minus one for selectedPosition means no selection.
  */
-public final class DayAdapter extends Z {
+public final class DayAdapter extends RecyclerView.Adapter {
     public Object days;
     public final FragmentActivity fragmentManager;
     public final ColorSelectListener listener;
@@ -38,18 +36,18 @@ public final class DayAdapter extends Z {
         this.fragmentManager = fragmentManager;
         this.listener = listener;
         // Starts with an empty list until days is replaced; size and get cast it to List.
-        this.days = q_2.f;
+        this.days = CollectionsKt.emptyList();
         this.selectedPosition = -1;
         this.previousPosition = -1;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return ((List) days).size();
     }
 
     @Override
-    public final void e(y0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         DayViewHolder holder = (DayViewHolder) viewHolder;
         CalendarDay day = (CalendarDay) ((List) days).get(i);
         Context context = fragmentManager;
@@ -71,8 +69,7 @@ public final class DayAdapter extends Z {
             sharedPreferences.getInt("POSITION", -1);
             if (color != -1) {
                 ColorStateList colorStateList = ColorStateList.valueOf(context.getResources().getColor(color));
-                WeakHashMap viewMap = I.a;
-                A_2.i(textView, colorStateList);
+                ViewCompat.setBackgroundTintList(textView, colorStateList);
             }
         } else if (day.isToday && adapter.selectedPosition == -1) {
             TextView textView2 = (TextView) binding.content;
@@ -83,8 +80,7 @@ public final class DayAdapter extends Z {
             sharedPreferences2.getInt("POSITION", -1);
             if (color2 != -1) {
                 ColorStateList colorStateList2 = ColorStateList.valueOf(context.getResources().getColor(color2));
-                WeakHashMap viewMap2 = I.a;
-                A_2.i(textView2, colorStateList2);
+                ViewCompat.setBackgroundTintList(textView2, colorStateList2);
             }
         } else if (day.isDisabled) {
             TextView textView3 = (TextView) binding.content;
@@ -102,12 +98,12 @@ public final class DayAdapter extends Z {
     }
 
     @Override
-    public final y0_2 f(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View sleepView = inflater.inflate(2131558523, viewGroup, false);
         // Inflation fails fast with the resource name if the layout lacks the required text view.
-        TextView textView = (TextView) a.a_2.m(sleepView, 2131362764);
+        TextView textView = (TextView) ViewBindings.findChildViewById(sleepView, 2131362764);
         if (textView == null) {
             String name = sleepView.getResources().getResourceName(2131362764);
             throw new NullPointerException("Missing required view with ID: ".concat(name));

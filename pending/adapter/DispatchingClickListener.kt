@@ -35,7 +35,7 @@ import app.calendar.CalendarFragment
 import app.calendar.MainActivity
 import callback.OnItemSelectedListener
 import data.notes.NoteEntity
-import util.ViewUtils
+import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.textfield.TextInputEditText
 import com.simple.easycalc.decimal.calculator.R
@@ -76,7 +76,7 @@ class DispatchingClickListener(
                 // The static edit flag is set before the note screen starts, so that screen can
                 // read the flag when it opens and treat the note as an update rather than a new
                 // note.
-                MainActivity.editMode = 1
+                MainActivity.openMode = 1
                 val intent = Intent(fragment.requireContext(), AddNoteActivity::class.java)
                 // The extra key "noteToUpdate" must match the key the note screen reads; the note
                 // object travels in the Intent, not by reference.
@@ -88,7 +88,7 @@ class DispatchingClickListener(
                 val viewModel = fragment.notesViewModel
                 // currentNote must be set before this option is clickable; a null value throws
                 // here before anything is deleted.
-                val note = fragment.currentNote!!
+                val note = fragment.selectedNote!!
                 // The delete runs on the IO dispatcher in the view model's scope. The dialog is
                 // then dismissed and the activity finished without waiting for the delete to
                 // complete.
@@ -131,18 +131,18 @@ class DispatchingClickListener(
                 var missingId = R.id.ll_canDelete
                 // A null result here means the inflated layout lacks the delete row; missingId
                 // already names it for the error below.
-                val canDeleteLayout = ViewUtils.findChildViewById(contentView, R.id.ll_canDelete) as LinearLayout?
+                val canDeleteLayout = ViewBindings.findChildViewById<LinearLayout>(contentView, R.id.ll_canDelete) as LinearLayout?
                 if (canDeleteLayout != null) {
                     missingId = R.id.ll_canEdit
-                    val canEditLayout = ViewUtils.findChildViewById(contentView, R.id.ll_canEdit) as LinearLayout?
+                    val canEditLayout = ViewBindings.findChildViewById<LinearLayout>(contentView, R.id.ll_canEdit) as LinearLayout?
                     if (canEditLayout != null) {
                         // Each id is written to missingId before its lookup, so if the lookup
                         // returns null, the thrown message names exactly the view that was not
                         // found.
                         missingId = 2131362783
-                        if (ViewUtils.findChildViewById(contentView, 2131362783) as TextView? != null) {
+                        if (ViewBindings.findChildViewById<TextView>(contentView, 2131362783) as TextView? != null) {
                             missingId = 2131362784
-                            if (ViewUtils.findChildViewById(contentView, 2131362784) as TextView? != null) {
+                            if (ViewBindings.findChildViewById<TextView>(contentView, 2131362784) as TextView? != null) {
                                 val optionsViewBinding = LayoutItemOpthionMenuBinding(
                                     contentView as LinearLayout,
                                     canDeleteLayout,

@@ -1,7 +1,8 @@
 package adapter;
 
-import A0.Z;
-import A0.y0_2;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 import model.ColorItem;
 import app.calendar.ColorSelectListener;
@@ -18,7 +19,7 @@ import java.util.List;
 /**
  * List of colour icons where at most one, selectedPosition, is highlighted; minus one means none.
  */
-public final class IconAdapter extends Z {
+public final class IconAdapter extends RecyclerView.Adapter {
 
     /**
      * The list is kept as given, not copied, so outside changes show up on the next bind.
@@ -34,12 +35,12 @@ public final class IconAdapter extends Z {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.icons.size();
     }
 
     @Override
-    public final void e(y0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         IconViewHolder iconViewHolder = (IconViewHolder) viewHolder;
         ColorItem iconWithRes = (ColorItem) this.icons.get(i);
         ItemColorBinding binding = iconViewHolder.binding;
@@ -56,13 +57,13 @@ public final class IconAdapter extends Z {
     }
 
     @Override
-    public final y0_2 f(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         View inflate = from.inflate(2131558524, viewGroup, false);
         // Throws with the resource name when the layout lacks the icon view, rather than binding a
         // null.
-        ImageView imageView = (ImageView) a.a_2.m(inflate, 2131362039);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362039);
         if (imageView == null) {
             String name = inflate.getResources().getResourceName(2131362039);
             throw new NullPointerException("Missing required view with ID: ".concat(name));

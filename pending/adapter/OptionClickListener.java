@@ -1,6 +1,5 @@
 package adapter;
 
-import A0.a0_2;
 import D5.h_2;
 import model.CalendarDay;
 import model.ColorItem;
@@ -74,17 +73,16 @@ public final class OptionClickListener implements View.OnClickListener {
                 int newPosition = dayAdapter.selectedPosition = this.position;
                 CalendarDay calendarDay = (CalendarDay) this.extra;
                 dayAdapter.selectedDay = calendarDay;
-                a0_2 observable = dayAdapter.a_3;
                 // Minus one means nothing was selected yet, so there is no old row to refresh.
                 if (i != -1) {
-                    observable.d(i, 1);
+                    dayAdapter.notifyItemRangeChanged(i, 1);
                 }
-                observable.d(newPosition, 1);
+                dayAdapter.notifyItemRangeChanged(newPosition, 1);
                 // The previous position is refreshed too unless it equals the new selection, which
                 // avoids notifying the same row twice.
                 int i2 = dayAdapter.previousPosition;
                 if (i2 != -1 && i2 != dayAdapter.selectedPosition) {
-                    observable.d(i2, 1);
+                    dayAdapter.notifyItemRangeChanged(i2, 1);
                 }
                 Calendar calendar = Calendar.getInstance();
                 // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH; month is zero
@@ -105,7 +103,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 iconAdapter.selectedPosition = this.position;
                 ColorItem colorItem = (ColorItem) this.extra;
                 iconAdapter.listener.onItemSelected(colorItem);
-                iconAdapter.d();
+                iconAdapter.notifyDataSetChanged();
                 return;
             case 2:
                 WorldTimeAddedListActivity worldTimeAddedListActivity = (WorldTimeAddedListActivity) this.target;

@@ -1,6 +1,6 @@
 package app.calendar;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.MainListAdapter;
 
@@ -9,12 +9,14 @@ import android.view.View;
 /**
  * Holds the root view and its owning adapter and activity for one row.
  */
-public final class DayViewHolder extends BaseViewHolder {
+public final class DayViewHolder extends RecyclerView.ViewHolder {
     public final MainListAdapter adapter;
     public final View root;
     public final MainActivity fragment;
+    public int position;
 
     public DayViewHolder(MainListAdapter adapter, View root, MainActivity fragment) {
+        super(root);
         this.adapter = adapter;
         this.root = root;
         this.fragment = fragment;

@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 topFragment.getClass();
                 // Resetting the static note mode before launch makes AddNoteActivity start in mode
                 // 0.
-                MainActivity.noteMode = 0;
+                MainActivity.openMode = 0;
                 topFragment.startActivity(new Intent(topFragment.requireContext(), (Class<?>) AddNoteActivity.class));
                 return;
             case 3:

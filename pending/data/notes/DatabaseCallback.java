@@ -46,9 +46,6 @@ public final class DatabaseCallback extends RoomOpenDelegate {
     private final void createTables(SQLiteConnection transactionOwner) {
     }
 
-    private final void dropAllTables(SQLiteConnection transactionOwner) {
-    }
-
     private final void onCreateHelper(SQLiteConnection transactionOwner) {
     }
 
