@@ -6,7 +6,7 @@ import app.binding.CardListBinding;
 
 import common.Cache;
 
-import lifecycle.Observer;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 

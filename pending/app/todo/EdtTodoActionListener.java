@@ -10,21 +10,24 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.AppPrefs;
 
-import app.binding.ContextCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
-import base.Pair;
+import kotlin.Pair;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import dialogbinding.TimePickerDialogBinding;
 
-import launching.CoroutineBuilders;
-import launching.CoroutineDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import com.example.todolistapp.Models.TodoListModel;
 
-import viewsupport.ViewTagStore;
-import viewsupport.ViewTintHelper;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -111,7 +114,7 @@ public final class EdtTodoActionListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("todoModel");
                     throw null;
                 }
-                String joinedDays = CollectionUtils.joinToString(collection, ",", null, null, null, 62);
+                String joinedDays = CollectionsKt.joinToString(collection, ",", "", "", -1, "...", null);
                 Intrinsics.checkNotNullParameter(joinedDays, "<set-?>");
                 todoModel2.days = joinedDays;
                 TodoListModel todoModel3 = this.activity.todoModel;
@@ -128,7 +131,7 @@ public final class EdtTodoActionListener implements View.OnClickListener {
                     this.activity.cancelDayReminders();
                 }
                 // The update runs on a background dispatcher, and this handler returns at once.
-                CoroutineBuilders.launch(CoroutineBuilders.createScope(CoroutineDispatchers.background), null, new UpdateTodoCoroutine(this.activity, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UpdateTodoCoroutineKt.updateTodo(this.activity, continuation));
                 return;
             case 4:
                 EdtTodoListActivity edtTodoListActivity2 = this.activity;
@@ -220,8 +223,7 @@ public final class EdtTodoActionListener implements View.OnClickListener {
                                 intValue = 2131100221;
                             }
                             ColorStateList valueOf4 = ColorStateList.valueOf(ContextCompat.getColor(edtTodoListActivity2, intValue));
-                            WeakHashMap weakHashMap = ViewTagStore.viewMap;
-                            ViewTintHelper.setBackgroundTintList(textView, valueOf4);
+                            ViewCompat.setBackgroundTintList(textView, valueOf4);
                             textView.setOnClickListener(new DispatchClickListener(datePicker, instance, edtTodoListActivity2, dialog, 3));
                             textView2.setOnClickListener(new DialogDismissListener(dialog, 26));
                             dialog.show();
@@ -268,13 +270,11 @@ public final class EdtTodoActionListener implements View.OnClickListener {
                 if (i10 != -1) {
                     singleDateAndTimePicker.setSelectedTextColor(edtTodoListActivity3.getResources().getColor(i10));
                     ColorStateList valueOf5 = ColorStateList.valueOf(edtTodoListActivity3.getResources().getColor(i10));
-                    WeakHashMap weakHashMap2 = ViewTagStore.viewMap;
-                    ViewTintHelper.setBackgroundTintList(textView3, valueOf5);
+                    ViewCompat.setBackgroundTintList(textView3, valueOf5);
                 } else {
                     singleDateAndTimePicker.setSelectedTextColor(edtTodoListActivity3.getResources().getColor(2131100221));
                     ColorStateList valueOf6 = ColorStateList.valueOf(edtTodoListActivity3.getResources().getColor(2131100221));
-                    WeakHashMap weakHashMap3 = ViewTagStore.viewMap;
-                    ViewTintHelper.setBackgroundTintList(textView3, valueOf6);
+                    ViewCompat.setBackgroundTintList(textView3, valueOf6);
                 }
                 textView3.setOnClickListener(new ClickDispatcher(singleDateAndTimePicker, edtTodoListActivity3, dialog2, 12));
                 dialog2.show();

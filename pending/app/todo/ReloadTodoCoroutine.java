@@ -19,7 +19,7 @@ import com.example.todolistapp.Activitys.EdtTodoListActivity;
 /**
  * Confirms the update with a short toast, then closes the edit screen. The body never suspends.
  */
-public final class ReloadTodoCoroutine extends SuspendLambda implements Function2 {
+public final class ReloadTodoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EdtTodoListActivity activity;
 
     public ReloadTodoCoroutine(EdtTodoListActivity edtTodoListActivity, Continuation continuation) {

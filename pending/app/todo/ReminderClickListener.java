@@ -452,13 +452,13 @@ public final class ReminderClickListener implements View.OnClickListener {
                             GlobalScope.INSTANCE,
                             Dispatchers.getMain(),
                             CoroutineStart.DEFAULT,
-                            new SaveAndFinishCoroutine(
+                            (scope, continuation) -> SaveAndFinishCoroutineKt.saveAndFinish(
                                     activity,
                                     titleStr,
                                     descStr,
                                     timeStr,
                                     daysStr,
-                                    null
+                                    continuation
                             )
                     );
 

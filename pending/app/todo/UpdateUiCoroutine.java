@@ -26,7 +26,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.util.Collection;
 import java.util.Set;
 
-public final class UpdateUiCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateUiCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EdtTodoListActivity activity;
 
     public UpdateUiCoroutine(EdtTodoListActivity edtTodoListActivity, Continuation continuation) {
