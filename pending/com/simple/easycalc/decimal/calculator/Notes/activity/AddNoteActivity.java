@@ -13,13 +13,14 @@ import app.calendar.CalendarFragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import fragmentcore.FragmentManager;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.simple.easycalc.decimal.calculator.activity.BaseActivity;
 
 import menu.AreaMenuListener;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Hosts the calendar fragment in the fragment container, under a banner ad.
@@ -42,10 +43,10 @@ public final class AddNoteActivity extends BaseActivity {
       View root = this.getLayoutInflater().inflate(2131558428, null, false);
       // id of the view being looked up, reported if it is missing
       int missingId = 2131361903;
-      FrameLayout adContainer = (FrameLayout)ViewFinder.findChildViewById(root, 2131361903);
+      FrameLayout adContainer = (FrameLayout)ViewBindings.findChildViewById(root, 2131361903);
       if (adContainer != null) {
          missingId = 2131362183;
-         FrameLayout fragmentContainer = (FrameLayout)ViewFinder.findChildViewById(root, 2131362183);
+         FrameLayout fragmentContainer = (FrameLayout)ViewBindings.findChildViewById(root, 2131362183);
          if (fragmentContainer != null) {
             LinearLayout rootLayout = (LinearLayout)root;
             this.binding = new ActivityAddNoteBinding(rootLayout, adContainer, fragmentContainer);
@@ -60,9 +61,9 @@ public final class AddNoteActivity extends BaseActivity {
             if (savedInstanceState == null) {
                CalendarFragment fragment = new CalendarFragment();
                FragmentManager fragmentManager = this.getSupportFragmentManager();
-               androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-               transaction.c(2131362183, fragment, (String)null, 1);
-               transaction.e(false);
+               FragmentTransaction transaction = fragmentManager.beginTransaction();
+               transaction.add(2131362183, fragment, (String)null);
+               transaction.commit();
             }
 
             return;

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backpress.BackPressAction;
+import app.core2.BackPressAction;
 
 import clicks.LanguageClickListener;
 
@@ -28,36 +28,31 @@ import colors.ColorPickListener;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import errors.Reporter;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
-import functions.Functions;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import com.simple.easycalc.decimal.calculator.activity.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import json.JsonContext;
 
 import app.window.ActivityImageBinding;
 
-import observers.CallbackObserver;
 
-import io.AppPrefs;
 
-import reactive.ConsumerObserver;
-import reactive.ObservableCreate;
-import reactive.ObservableSubscribeOn;
+import io.reactivex.rxjava3.core.Single;
 
-import recycler.BaseRecyclerAdapter;
 
-import scheduling.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import app.calc.ExpressionTokenizer;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Grid of images loaded off the main thread; it returns RESULT_OK to its caller on back press or
@@ -99,30 +94,30 @@ public final class ImageActivity extends BaseActivity {
       View root = this.getLayoutInflater().inflate(2131558440, null, false);
       // id of the view being looked up, reported if it is missing
       int missingId = 2131361880;
-      LinearLayout headerLayout = (LinearLayout)ViewFinder.findChildViewById(root, 2131361880);
+      LinearLayout headerLayout = (LinearLayout)ViewBindings.findChildViewById(root, 2131361880);
       if (headerLayout != null) {
          missingId = 2131361903;
-         FrameLayout adContainer = (FrameLayout)ViewFinder.findChildViewById(root, 2131361903);
+         FrameLayout adContainer = (FrameLayout)ViewBindings.findChildViewById(root, 2131361903);
          if (adContainer != null) {
             missingId = 2131362272;
-            ImageView headerImage = (ImageView)ViewFinder.findChildViewById(root, 2131362272);
+            ImageView headerImage = (ImageView)ViewBindings.findChildViewById(root, 2131362272);
             if (headerImage != null) {
                missingId = 2131362533;
-               LinearLayout contentLayout = (LinearLayout)ViewFinder.findChildViewById(root, 2131362533);
+               LinearLayout contentLayout = (LinearLayout)ViewBindings.findChildViewById(root, 2131362533);
                if (contentLayout != null) {
                   missingId = 2131362554;
-                  RecyclerView recyclerView = (RecyclerView)ViewFinder.findChildViewById(root, 2131362554);
+                  RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(root, 2131362554);
                   if (recyclerView != null) {
                      missingId = 2131362701;
-                     if ((TextView)ViewFinder.findChildViewById(root, 2131362701) != null) {
+                     if ((TextView)ViewBindings.findChildViewById(root, 2131362701) != null) {
                         missingId = 2131362711;
-                        TextView titleText = (TextView)ViewFinder.findChildViewById(root, 2131362711);
+                        TextView titleText = (TextView)ViewBindings.findChildViewById(root, 2131362711);
                         if (titleText != null) {
                            missingId = 2131362837;
-                           View firstLine = ViewFinder.findChildViewById(root, 2131362837);
+                           View firstLine = ViewBindings.findChildViewById(root, 2131362837);
                            if (firstLine != null) {
                               missingId = 2131362841;
-                              View secondLine = ViewFinder.findChildViewById(root, 2131362841);
+                              View secondLine = ViewBindings.findChildViewById(root, 2131362841);
                               if (secondLine != null) {
                                  LinearLayout rootLayout = (LinearLayout)root;
                                  this.binding = new ActivityImageBinding(rootLayout, headerLayout, adContainer, headerImage, contentLayout, recyclerView, titleText, firstLine, secondLine);
@@ -191,30 +186,29 @@ public final class ImageActivity extends BaseActivity {
    public final void loadImages() {
       // Three columns. A new adapter over the same images list is built on every call, so a reload
       // after a permission grant replaces the old one.
-      GridLayoutManager layoutManager = new GridLayoutManager(3, 0);
+      GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
       ((RecyclerView)this.binding.recyclerView).setLayoutManager(layoutManager);
       this.imageAdapter = new MainListAdapter(this.images, this, new LanguageClickListener(this, 2));
 
       try {
          QueryTask queryTask = new QueryTask(this, 0);
-         ObservableCreate source = new ObservableCreate(queryTask);
-         Scheduler scheduler = Schedulers.BACKGROUND;
+         Single source = Single.fromCallable(queryTask);
+         Scheduler scheduler = Schedulers.io();
          Objects.requireNonNull(scheduler, "scheduler is null");
          // The query is subscribed on the background scheduler; this chain has no observeOn, so
          // results are not moved back to the main thread here.
-         ExpressionTokenizer single = new ObservableSubscribeOn(source, scheduler);
+         Single single = source.subscribeOn(scheduler);
          BackPressAction finallyAction = new BackPressAction(this, 4);
          ColorPickListener onSuccess = new ColorPickListener((Object)this, 4);
-         JsonContext onError = Functions.ERROR_CONSUMER;
-         CallbackObserver observer = new CallbackObserver(onSuccess, onError);
+         Consumer<Throwable> onError = Functions.ERROR_CONSUMER;
          try {
-            single.subscribe(new ConsumerObserver(observer, finallyAction));
+            single.doOnError(finallyAction).subscribe(onSuccess, onError);
          } catch (NullPointerException e) {
             throw e;
          } catch (Throwable e) {
             // report the failure, then rethrow it wrapped in a NullPointerException
-            Reporter.throwIfFatal(e);
-            AppPrefs.onError(e);
+            Exceptions.throwIfFatal(e);
+            RxJavaPlugins.onError(e);
             NullPointerException wrapped = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             wrapped.initCause(e);
             throw wrapped;
@@ -224,7 +218,7 @@ public final class ImageActivity extends BaseActivity {
       }
 
       ((RecyclerView)this.binding.recyclerView).setAdapter(this.imageAdapter);
-      BaseRecyclerAdapter adapter = this.imageAdapter;
+      RecyclerView.Adapter adapter = this.imageAdapter;
       // Runs before the background query has delivered anything, so at this point it shows the
       // list as it currently is, possibly empty.
       adapter.notifyDataSetChanged();

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidrx.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,22 +28,18 @@ import com.simple.easycalc.decimal.calculator.activity.BaseActivity;
 
 import java.util.Objects;
 
-import mainthread.MainScheduler;
 
 import menu.AreaMenuListener;
 
-import observers.CallbackObserver;
 
-import reactive.ObservableCreate;
-import reactive.ObservableSubscribeOn;
+import io.reactivex.rxjava3.core.Single;
 
-import scheduling.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import app.calc.ExpressionTokenizer;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Album grid: a query on the background scheduler whose results are delivered on the main thread.
@@ -80,31 +76,31 @@ public final class NoteAlbumActivity extends BaseActivity {
       View root = this.getLayoutInflater().inflate(2131558446, null, false);
       // id of the view being looked up, reported if it is missing
       int missingId = 2131361880;
-      LinearLayout headerLayout = (LinearLayout)ViewFinder.findChildViewById(root, 2131361880);
+      LinearLayout headerLayout = (LinearLayout)ViewBindings.findChildViewById(root, 2131361880);
       if (headerLayout != null) {
          missingId = 2131361903;
-         FrameLayout adContainer = (FrameLayout)ViewFinder.findChildViewById(root, 2131361903);
+         FrameLayout adContainer = (FrameLayout)ViewBindings.findChildViewById(root, 2131361903);
          if (adContainer != null) {
             missingId = 2131362272;
-            ImageView headerImage = (ImageView)ViewFinder.findChildViewById(root, 2131362272);
+            ImageView headerImage = (ImageView)ViewBindings.findChildViewById(root, 2131362272);
             if (headerImage != null) {
                missingId = 2131362533;
-               LinearLayout contentLayout = (LinearLayout)ViewFinder.findChildViewById(root, 2131362533);
+               LinearLayout contentLayout = (LinearLayout)ViewBindings.findChildViewById(root, 2131362533);
                if (contentLayout != null) {
                   missingId = 2131362555;
-                  RecyclerView recyclerView = (RecyclerView)ViewFinder.findChildViewById(root, 2131362555);
+                  RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(root, 2131362555);
                   if (recyclerView != null) {
                      missingId = 2131362701;
-                     TextView headerText = (TextView)ViewFinder.findChildViewById(root, 2131362701);
+                     TextView headerText = (TextView)ViewBindings.findChildViewById(root, 2131362701);
                      if (headerText != null) {
                         missingId = 2131362711;
-                        TextView titleText = (TextView)ViewFinder.findChildViewById(root, 2131362711);
+                        TextView titleText = (TextView)ViewBindings.findChildViewById(root, 2131362711);
                         if (titleText != null) {
                            missingId = 2131362837;
-                           View firstLine = ViewFinder.findChildViewById(root, 2131362837);
+                           View firstLine = ViewBindings.findChildViewById(root, 2131362837);
                            if (firstLine != null) {
                               missingId = 2131362841;
-                              View secondLine = ViewFinder.findChildViewById(root, 2131362841);
+                              View secondLine = ViewBindings.findChildViewById(root, 2131362841);
                               if (secondLine != null) {
                                  LinearLayout rootLayout = (LinearLayout)root;
                                  this.binding = new ActivityNoteAlbumBinding(rootLayout, headerLayout, adContainer, headerImage, contentLayout, recyclerView, headerText, titleText, firstLine, secondLine);
@@ -116,14 +112,14 @@ public final class NoteAlbumActivity extends BaseActivity {
                                  analytics.a(eventParams, "Event_NoteAlbumActivity");
                                  // Three columns. No adapter is set here; the success listener
                                  // gets the query result.
-                                 GridLayoutManager layoutManager = new GridLayoutManager(3, 0);
+                                 GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
                                  ((RecyclerView)this.binding.recyclerView).setLayoutManager(layoutManager);
                                  QueryTask queryTask = new QueryTask(this, 1);
-                                 ObservableCreate source = new ObservableCreate(queryTask);
-                                 Scheduler scheduler = Schedulers.BACKGROUND;
+                                 Single source = Single.fromCallable(queryTask);
+                                 Scheduler scheduler = Schedulers.io();
                                  Objects.requireNonNull(scheduler, "scheduler is null");
-                                 ExpressionTokenizer single = new ObservableSubscribeOn(source, scheduler);
-                                 MainScheduler mainScheduler = AndroidSchedulers.MAIN_THREAD;
+                                 Single single = source.subscribeOn(scheduler);
+                                 Scheduler mainScheduler = AndroidSchedulers.mainThread();
                                  // Fails fast when the main-thread scheduler is not available,
                                  // before anything is subscribed.
                                  if (mainScheduler == null) {
@@ -132,10 +128,10 @@ public final class NoteAlbumActivity extends BaseActivity {
 
                                  // Hands results to the main thread so the success listener can
                                  // update views.
-                                 ExpressionTokenizer observed = single.observeOn(mainScheduler);
+                                 Single observed = single.observeOn(mainScheduler);
                                  AreaMenuListener onSuccess = new AreaMenuListener(this, 4);
                                  ErrorLogger onError = ErrorLogger.INSTANCE;
-                                 observed.subscribe(new CallbackObserver(onSuccess, onError));
+                                 observed.subscribe(onSuccess, onError);
                                  ((LinearLayout)this.binding.headerLayout).setOnClickListener(new NoteAlbumClickListener(this, 0));
                                  ((LinearLayout)this.binding.contentLayout).setOnClickListener(new NoteAlbumClickListener(this, 1));
                                  ((ImageView)this.binding.headerImage).setOnClickListener(new NoteAlbumClickListener(this, 2));

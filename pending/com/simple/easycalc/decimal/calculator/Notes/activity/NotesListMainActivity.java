@@ -19,13 +19,14 @@ import app.calendar.MainActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import fragmentcore.FragmentManager;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.simple.easycalc.decimal.calculator.activity.BaseActivity;
 
-import pairs.ColorPosition;
+import kotlin.Pair;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Hosts the notes list fragment under a banner ad.
@@ -50,14 +51,14 @@ public final class NotesListMainActivity extends BaseActivity {
       View root = this.getLayoutInflater().inflate(2131558447, null, false);
       // id of the view being looked up, reported if it is missing
       int missingId = 2131361903;
-      FrameLayout adContainer = (FrameLayout)ViewFinder.findChildViewById(root, 2131361903);
+      FrameLayout adContainer = (FrameLayout)ViewBindings.findChildViewById(root, 2131361903);
       if (adContainer != null) {
          missingId = 2131362183;
-         FrameLayout fragmentContainer = (FrameLayout)ViewFinder.findChildViewById(root, 2131362183);
+         FrameLayout fragmentContainer = (FrameLayout)ViewBindings.findChildViewById(root, 2131362183);
          if (fragmentContainer != null) {
             // The header image is looked up before missingId is set to its id; missingId is
             // updated only when the lookup fails.
-            ImageView headerImage = (ImageView)ViewFinder.findChildViewById(root, 2131362272);
+            ImageView headerImage = (ImageView)ViewBindings.findChildViewById(root, 2131362272);
             if (headerImage != null) {
                LinearLayout rootLayout = (LinearLayout)root;
                this.binding = new BridgeWrapper(rootLayout, adContainer, fragmentContainer, headerImage);
@@ -72,9 +73,9 @@ public final class NotesListMainActivity extends BaseActivity {
                if (savedInstanceState == null) {
                   MainActivity fragment = new MainActivity();
                   FragmentManager fragmentManager = this.getSupportFragmentManager();
-                  androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                  transaction.c(2131362183, fragment, (String)null, 1);
-                  transaction.e(false);
+                  FragmentTransaction transaction = fragmentManager.beginTransaction();
+                  transaction.add(2131362183, fragment, (String)null);
+                  transaction.commit();
                }
 
                ((ImageView)this.binding.headerImage).setOnClickListener(new ActionClickListener(this, 0));
@@ -93,13 +94,12 @@ public final class NotesListMainActivity extends BaseActivity {
    @Override
    public final void onResume() {
       super.onResume();
-      // Every resume adds another new fragment to the same container, including the first resume
-      // straight after onCreate.
+      // Every resume puts a new list fragment in place of the one in the container.
       MainActivity fragment = new MainActivity();
       FragmentManager fragmentManager = this.getSupportFragmentManager();
-      androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-      transaction.c(2131362183, fragment, (String)null, 1);
-      transaction.e(false);
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.replace(2131362183, fragment, (String)null);
+      transaction.commit();
       this.applyPreferences();
    }
 
@@ -111,8 +111,8 @@ public final class NotesListMainActivity extends BaseActivity {
       SharedPreferences preferences = this.getSharedPreferences("SharedPref", 0);
       int selectedColor = preferences.getInt("selected_color", -1);
       int position = preferences.getInt("POSITION", -1);
-      ColorPosition colorPosition = new ColorPosition(selectedColor, position);
-      ((Number)colorPosition.color).intValue();
-      ((Number)colorPosition.position).intValue();
+      Pair colorPosition = new Pair(selectedColor, position);
+      ((Number)colorPosition.getFirst()).intValue();
+      ((Number)colorPosition.getSecond()).intValue();
    }
 }

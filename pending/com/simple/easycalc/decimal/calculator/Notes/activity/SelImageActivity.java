@@ -11,35 +11,31 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidrx.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backpress.BackPressAction;
+import app.core2.BackPressAction;
 
 import com.simple.easycalc.decimal.calculator.activity.BaseActivity;
 
 import java.util.Objects;
 
-import mainthread.MainScheduler;
 
-import observers.CallbackObserver;
 
-import reactive.ObservableCreate;
-import reactive.ObservableSubscribeOn;
+import io.reactivex.rxjava3.core.Single;
 
 import recycler.ResultHandler;
 
 import data.notes.ActivitySelImageBinding;
 
-import scheduling.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import app.calc.ExpressionTokenizer;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the images of one bucket, given by the "bucketId" extra, in a three-column grid.
@@ -64,13 +60,13 @@ public final class SelImageActivity extends BaseActivity {
       View root = this.getLayoutInflater().inflate(2131558450, null, false);
       // id of the view being looked up, reported if it is missing
       int missingId = 2131361903;
-      FrameLayout adContainer = (FrameLayout)ViewFinder.findChildViewById(root, 2131361903);
+      FrameLayout adContainer = (FrameLayout)ViewBindings.findChildViewById(root, 2131361903);
       if (adContainer != null) {
          missingId = 2131362272;
-         ImageView headerImage = (ImageView)ViewFinder.findChildViewById(root, 2131362272);
+         ImageView headerImage = (ImageView)ViewBindings.findChildViewById(root, 2131362272);
          if (headerImage != null) {
             missingId = 2131362554;
-            RecyclerView recyclerView = (RecyclerView)ViewFinder.findChildViewById(root, 2131362554);
+            RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(root, 2131362554);
             if (recyclerView != null) {
                LinearLayout rootLayout = (LinearLayout)root;
                ActivitySelImageBinding layoutBinding = new ActivitySelImageBinding(rootLayout, adContainer, headerImage, recyclerView);
@@ -83,24 +79,24 @@ public final class SelImageActivity extends BaseActivity {
                   return;
                }
 
-               recyclerView.setLayoutManager(new GridLayoutManager(3));
+               recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
                TaskCallable task = new TaskCallable(0, bucketId, this);
-               ObservableCreate source = new ObservableCreate(task);
-               Scheduler scheduler = Schedulers.BACKGROUND;
+               Single source = Single.fromCallable(task);
+               Scheduler scheduler = Schedulers.io();
                Objects.requireNonNull(scheduler, "scheduler is null");
-               ExpressionTokenizer single = new ObservableSubscribeOn(source, scheduler);
+               Single single = source.subscribeOn(scheduler);
                // Fails fast before subscribing when the main-thread scheduler is missing.
-               MainScheduler mainScheduler = AndroidSchedulers.MAIN_THREAD;
+               Scheduler mainScheduler = AndroidSchedulers.mainThread();
                if (mainScheduler == null) {
                   throw new NullPointerException("scheduler == null");
                }
 
-               ExpressionTokenizer observed = single.observeOn(mainScheduler);
+               Single observed = single.observeOn(mainScheduler);
                // The success handler gets the layout binding so it can fill the grid on the main
                // thread.
                ResultHandler onSuccess = new ResultHandler(13, this, layoutBinding);
                BackPressAction onError = new BackPressAction(this, 5);
-               observed.subscribe(new CallbackObserver(onSuccess, onError));
+               observed.subscribe(onSuccess, onError);
                headerImage.setOnClickListener(new ActionClickListener(this, 1));
                return;
             }
