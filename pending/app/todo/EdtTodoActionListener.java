@@ -140,8 +140,8 @@ public final class EdtTodoActionListener implements View.OnClickListener {
                 edtTodoListActivity2.selectedDays.clear();
                 edtTodoListActivity2.resetDayViews();
                 Pair selection = AppPrefs.getThemeSelection(edtTodoListActivity2);
-                edtTodoListActivity2.themeColor = ((Number) selection.first).intValue();
-                edtTodoListActivity2.position = ((Number) selection.second).intValue();
+                edtTodoListActivity2.themeColor = ((Number) selection.getFirst()).intValue();
+                edtTodoListActivity2.position = ((Number) selection.getSecond()).intValue();
                 Dialog dialog = new Dialog(edtTodoListActivity2);
                 // Each picker style has its own dialog layout.
                 switch (edtTodoListActivity2.position) {
@@ -215,8 +215,8 @@ public final class EdtTodoActionListener implements View.OnClickListener {
                         if (sharedPreferences3 != null) {
                             datePicker.updateDate(i5, i7, sharedPreferences3.getInt("selectedDay1", i8));
                             Pair selection2 = AppPrefs.getThemeSelection(edtTodoListActivity2);
-                            int intValue = ((Number) selection2.first).intValue();
-                            int intValue2 = ((Number) selection2.second).intValue();
+                            int intValue = ((Number) selection2.getFirst()).intValue();
+                            int intValue2 = ((Number) selection2.getSecond()).intValue();
                             // A theme color of -1 means none was chosen, so a fixed fallback color
                             // tints the confirm button.
                             if (!(intValue != -1)) {

@@ -49,7 +49,8 @@ class EdtTodoListActivity : BaseActivity() {
 
     @JvmField var isEnabled = true
     private var selectedColor = 0
-    var position = 0
+    @JvmField var position = 0
+    @JvmField var themeColor = 0
     /**
      * The back action is routed through the interstitial, and finish runs in its callback.
      */
