@@ -12,7 +12,7 @@ import B0.LanguageClickListener;
 
 import C4.ActionClickListener;
 
-import E4.MainActivity;
+import app.calendar.MainActivity;
 
 import G4.ValueItem;
 
@@ -28,7 +28,7 @@ import N4.DialogClickListener;
 
 import P4.SpinnerViewHolder;
 
-import Q4.NoteEntity;
+import data.notes.NoteEntity;
 import data.notes.ItemNotesHeaderBinding;
 
 import S.ViewCompat;
@@ -229,18 +229,18 @@ public final class MainListAdapter extends BaseRecyclerAdapter {
                     NoteEntity note = (NoteEntity) ((AsyncDiffer) this.items).readOnlyList.get(i - 1);
                     // Note rows: image icon visible only when the note has an image path.
                     DetailViewHolder holders = (DetailViewHolder) toolsOptionC;
-                    String str = note.imagePath;
+                    String str = note.imgpath;
                     CalSettingBinding binding = holders.binding;
                     if (str != null) {
                         ((ImageView) binding.imageIcon).setVisibility(0);
                     } else {
                         ((ImageView) binding.imageIcon).setVisibility(8);
                     }
-                    ((LinearLayout) binding.colorLayout).setBackgroundColor(Color.parseColor(note.color));
+                    ((LinearLayout) binding.colorLayout).setBackgroundColor(Color.parseColor(note.colorcode));
                     String title = note.title;
                     TextView titleView = (TextView) binding.titleText;
                     titleView.setText(title);
-                    String content = note.content;
+                    String content = note.description;
                     ((TextView) binding.contentText).setText(content);
                     String date = note.date;
                     TextView dateView = (TextView) binding.dateText;
@@ -263,7 +263,7 @@ public final class MainListAdapter extends BaseRecyclerAdapter {
                     // Hidden when the shown title is blank so empty titles leave no gap.
                     titleView.setVisibility(StringExt.isBlank(text) ? 8 : 0);
                     MainListAdapter detailAdapter = holders.adapter;
-                    AdapterClickListener clickListener = new AdapterClickListener(3, detailAdapter, note);
+                    AdapterClickListener clickListener = new AdapterClickListener(3, detailAdapter.callback, note);
                     View itemLayout = (LinearLayout) binding.itemLayout;
                     itemLayout.setOnClickListener(clickListener);
                     // Long click is always consumed so it never also fires the normal click.
