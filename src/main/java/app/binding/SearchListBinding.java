@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.simple.easycalc.decimal.calculator.R;
+
 /**
  * Binds the search list layout: the root plus recycler views, image views, edit texts and layouts.
  * All fields are non-null once bind() returns.
@@ -28,6 +30,9 @@ public final class SearchListBinding {
 
   @NonNull
   public final RecyclerView recyclerView2;
+
+  /** The note editor's colour-row button (note_option_2), which the tree's binding left out. */
+  public final ImageView imageView13;
 
   @NonNull
   public final EditText editText1;
@@ -99,6 +104,7 @@ public final class SearchListBinding {
     this.rootView = rootView;
     this.recyclerView1 = recyclerView1;
     this.imageView1 = imageView1;
+    this.imageView13 = rootView.findViewById(R.id.note_option_2);
     this.recyclerView2 = recyclerView2;
     this.editText1 = editText1;
     this.imageView2 = imageView2;
