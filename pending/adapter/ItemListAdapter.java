@@ -3,7 +3,7 @@ package adapter;
 import A0.BaseRecyclerAdapter;
 import A0.ToolsOptionC;
 
-import B0.LanguageClickListener;
+import clicks.LanguageClickListener;
 
 import G4.ItemWrapper;
 

@@ -8,7 +8,7 @@ import A0.DiffExecutors;
 import A0.DiffRunnable;
 import A0.ToolsOptionC;
 
-import B0.LanguageClickListener;
+import clicks.LanguageClickListener;
 
 import C4.ActionClickListener;
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.ads.CompletionListener;
+import app.consent.PrivacyOptionsRequirementStatus;
 
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.gms.internal.consent_sdk.zzj;
@@ -46,7 +47,7 @@ public final class ColorPickListener implements CompletionListener, Consumer {
         return this.consentInformation.canRequestAds();
     }
 
-    public Object getPrivacyOptionsRequirementStatus() {
+    public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
         return this.consentInformation.getPrivacyOptionsRequirementStatus();
     }
 

@@ -5,6 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Build
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -25,7 +26,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.simple.easycalc.decimal.calculator.R
 import com.simple.easycalc.decimal.calculator.activity.BaseActivity
 import io.AppPrefs
-import state.AdState
+import app.state.AdState
 
 object AdHelper {
 
@@ -33,6 +34,7 @@ object AdHelper {
     // This function determines the ad size based on the device's orientation and the available width
     // It uses the AdSize class to get an adaptive banner size that fits the current orientation
 
+    @JvmStatic
     fun getAdaptiveBannerSize(activity: Activity, linBannerAdView: FrameLayout): AdSize {
         val adWidth: Int
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -61,6 +63,7 @@ object AdHelper {
     // It also sets an ad load callback to handle the ad loading process
 
     // Interstitial Ad Loader
+    @JvmStatic
     fun loadInterstitial(activity: Activity) {
         if (AppPrefs.sharedPreferences.getString("adShowNew", "off").equals("on", false)) {
             // The string template turns a missing value into the text "null", so the next check
@@ -85,6 +88,7 @@ object AdHelper {
     }
 
     // Native Ad Loader
+    @JvmStatic
     fun loadNativeAd(activity: BaseActivity) {
         if (AppPrefs.sharedPreferences.getString("adShowNew", "off").equals("on", false)) {
             if ("${AppPrefs.sharedPreferences.getString("nativeId", "")}".isNotEmpty()) {
@@ -190,6 +194,7 @@ object AdHelper {
     }
 
     // Banner Ad Loader
+    @JvmStatic
     fun loadBannerAd(activity: Activity, nativeBannerAdView: FrameLayout) {
         if (AppPrefs.sharedPreferences.getString("adShowNew", "off").equals("on", false)) {
             if ("${AppPrefs.sharedPreferences.getString("bannerId", "")}".isNotEmpty()) {
@@ -209,6 +214,8 @@ object AdHelper {
                     // While a banner is loaded or a request is pending, only the placeholder is
                     // rebuilt and no new request is made.
                     if (AdState.bannerLoaded) {
+                        // A banner that has already loaded moves into the new placeholder.
+                        if (AdState.bannerAdView?.parent != null) showBanner()
                         return
                     }
 
@@ -229,6 +236,7 @@ object AdHelper {
                             // began.
                             AdState.linBannerLoading!!.visibility = View.GONE
                             AdState.flBannerAdView?.visibility = View.VISIBLE
+                            showBanner()
                         }
 
                         override fun onAdFailedToLoad(adError: LoadAdError) {
@@ -245,6 +253,7 @@ object AdHelper {
     // The completion listener is notified right away, before the ad is shown
     // If the ad is not loaded, it attempts to load it again
 
+    @JvmStatic
     fun showInterstitial(activity: Activity, listener: CompletionListener) {
         if (AppPrefs.sharedPreferences.getString("adShowNew", "off").equals("on", false)) {
                 if ("${AppPrefs.sharedPreferences.getString("interId", "")}".isNotEmpty()) {
@@ -294,6 +303,7 @@ object AdHelper {
     // It also handles loading the ad if it is not already loaded
     // If the ad is already loaded, it populates the native ad view with the ad data
 
+    @JvmStatic
     fun showNativeAd(activity: BaseActivity, layout: RelativeLayout) {
         if (AppPrefs.sharedPreferences.getString("adShowNew", "off").equals(
                 "on",
@@ -373,4 +383,27 @@ object AdHelper {
 
         }
     }
+
+    // Puts the loaded banner into the current placeholder in place of the loading view
+    private fun showBanner() {
+        val banner = AdState.bannerAdView!!
+        (banner.parent as ViewGroup?)?.removeView(banner)
+        AdState.flBannerAdView!!.removeAllViews()
+        AdState.flBannerAdView!!.addView(banner)
+        AdState.linBannerLoading!!.visibility = View.GONE
+        AdState.flBannerAdView!!.visibility = View.VISIBLE
+    }
+
+    // The names some screens call showInterstitial and loadBannerAd by
+    @JvmStatic
+    fun show(activity: Activity, listener: CompletionListener) = showInterstitial(activity, listener)
+
+    @JvmStatic
+    fun runAfterAd(activity: Activity, listener: CompletionListener) = showInterstitial(activity, listener)
+
+    @JvmStatic
+    fun handleBackPressed(activity: Activity, listener: CompletionListener) = showInterstitial(activity, listener)
+
+    @JvmStatic
+    fun loadBanner(activity: Activity, nativeBannerAdView: FrameLayout) = loadBannerAd(activity, nativeBannerAdView)
 }

@@ -1,8 +1,8 @@
 package app.ads;
 
-import helper.AdRequestHelper;
+import tasks.AdRequestHelper;
 
-import util.StringUtils;
+import kotlin.text.StringsKt;
 
 import io.AppPrefs;
 
@@ -64,7 +64,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
-                if (StringUtils.equals(sharedPreferences.getString("adShowNew", "off"), "on", false)) {
+                if (StringsKt.equals(sharedPreferences.getString("adShowNew", "off"), "on", false)) {
                     SharedPreferences sharedPreferences2 = AppPrefs.sharedPreferences;
                     if (sharedPreferences2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
@@ -105,7 +105,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
-                if (StringUtils.equals(sharedPreferences.getString("adShowNew", "off"), "on", false)) {
+                if (StringsKt.equals(sharedPreferences.getString("adShowNew", "off"), "on", false)) {
                     SharedPreferences sharedPreferences2 = AppPrefs.sharedPreferences;
                     if (sharedPreferences2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");

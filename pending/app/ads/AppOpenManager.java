@@ -2,7 +2,7 @@ package app.ads;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.StringUtils;
+import kotlin.text.StringsKt;
 
 import io.AppPrefs;
 
@@ -33,7 +33,7 @@ public final class AppOpenManager {
         }
         // Loading happens only while the adShowNew preference is "on"; otherwise the call returns
         // at once.
-        if (!StringUtils.equals(sharedPreferences.getString("adShowNew", "off"), "on", false)) {
+        if (!StringsKt.equals(sharedPreferences.getString("adShowNew", "off"), "on", false)) {
             return;
         }
         // Skip while a load is running or a cached ad is younger than four hours

@@ -2,7 +2,7 @@ package app.ads
 
 import android.view.View
 import android.view.ViewGroup
-import ads.AdsManager
+import app.state.AdState as AdsManager
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
@@ -56,7 +56,7 @@ class BannerAdListener(val variant: Int) : AdListener() {
 
   override fun onAdFailedToLoad(e: LoadAdError) {
     when (variant) {
-      0 -> { super.onAdFailedToLoad(e); AdsManager.interstitialAd = null; AdsManager.loadState = "failed"; e.message }
+      0 -> { super.onAdFailedToLoad(e); AdsManager.interstitialAd = null; AdsManager.interstitialState = "failed"; e.message }
       1 -> { super.onAdFailedToLoad(e); AdsManager.rewardedAd = null; e.message }
       3 -> { super.onAdFailedToLoad(e); AdsManager.nativeAd = null; e.message }
       2 -> {

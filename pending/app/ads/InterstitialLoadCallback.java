@@ -2,7 +2,7 @@ package app.ads;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import state.AdState;
+import app.state.AdState;
 
 import android.app.Activity;
 
@@ -11,7 +11,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Loads into the shared AdState slot and sets status to "loaded" or "failed".
+ * Loads into the shared AdState slot and sets the interstitial state to "loaded" or "failed".
  */
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final Activity activity;
@@ -26,7 +26,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         super.onAdFailedToLoad(loadAdError);
         // A failed load clears any previous ad so callers do not show a stale one.
         AdState.interstitialAd = null;
-        AdState.status = "failed";
+        AdState.interstitialState = "failed";
         loadAdError.getCode();
     }
 
@@ -35,7 +35,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         super.onAdLoaded(interstitialAd);
         AdState.interstitialAd = interstitialAd;
-        AdState.status = "loaded";
+        AdState.interstitialState = "loaded";
         // The show callback is attached before any show so the reload chain starts from it.
         interstitialAd.setFullScreenContentCallback(new InterstitialShowCallback(this.activity));
     }

@@ -2,7 +2,7 @@ package app.ads;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import state.AdState;
+import app.state.AdState;
 
 import android.app.Activity;
 
@@ -24,7 +24,7 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
         super.onAdFailedToShowFullScreenContent(adError);
-        AdState.status = "failed";
+        AdState.interstitialState = "failed";
         adError.getCode();
     }
 
@@ -34,7 +34,7 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
         // The shown ad is discarded at once and a new load starts, so the next show gets a fresh
         // ad.
         AdState.interstitialAd = null;
-        AdState.status = "show";
+        AdState.interstitialState = "show";
         AdHelper.loadInterstitial(this.activity);
     }
 }

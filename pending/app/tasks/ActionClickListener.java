@@ -1,6 +1,6 @@
 package app.tasks;
 
-import A0.Z;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdHelper;
 import app.calendar.MainActivity;
@@ -33,7 +33,9 @@ import j3.v_2;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import model.LanguageItem;
 
@@ -73,7 +75,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 // Saves the chosen language, then goes back through an ad or on to the calculator
-                F3.B_2 companion = LangActivity.Companion;
                 SharedPreferences.Editor editor = AppPrefs.editor;
                 if (editor == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editor");
@@ -119,22 +120,22 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("langModelArrayList");
                     throw null;
                 }
-                // Z returns null for an out-of-range position, so the language name is then left
+                // getOrNull returns null for an out-of-range position, so the language name is then left
                 // unsaved.
-                LanguageItem languageItem = (LanguageItem) q5.i.Z(langActivity.position, arrayList);
+                LanguageItem languageItem = (LanguageItem) CollectionsKt.getOrNull(arrayList, langActivity.position);
                 String languageName = languageItem != null ? languageItem.name : null;
                 if (languageName != null) {
                     langActivity.getSharedPreferences("AppPreferences", 0).edit().putString("selected_language_name", languageName).apply();
                 }
-                Z languageAdapter = langActivity.languageAdapter;
+                RecyclerView.Adapter languageAdapter = langActivity.languageAdapter;
                 if (languageAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("languageAdapter");
                     throw null;
                 }
-                languageAdapter.d();
+                languageAdapter.notifyDataSetChanged();
                 // Opened from settings goes back through an ad; otherwise the first-run flow moves
                 // to the calculator and closes this screen.
-                if (L5.p_2.a0(langActivity.source, "Setting", false)) {
+                if (StringsKt.equals(langActivity.source, "Setting", false)) {
                     AdHelper.showInterstitial(langActivity, new k_2(langActivity, 19));
                     return;
                 }

@@ -20,7 +20,7 @@ public final class LaunchRunnable implements Runnable {
             case 0:
                 return;
             case 1: {
-                int i = SplashActivity.INITIAL_INT;
+                int i = SplashActivity.DEFAULT_FLAGS;
                 return;
             }
             default: {

@@ -150,14 +150,14 @@ public final class TaskCallable implements Callable {
                 return obj;
             case 3:
                 j4.c_2 remoteConfig = (j4.c_2) this.target;
-                j4.h_2 settings = (j4.h_2) this.id;
+                remote.RemoteConfigSettings settings = (remote.RemoteConfigSettings) this.id;
                 l_2 metadataClient = remoteConfig.i;
                 synchronized (metadataClient.b) {
                     SharedPreferences.Editor editor = metadataClient.a.edit();
                     settings.getClass();
                     // Fetch timeout is always 60 seconds; only the minimum interval comes from
                     // settings, and commit writes synchronously.
-                    editor.putLong("fetch_timeout_in_seconds", 60L).putLong("minimum_fetch_interval_in_seconds", settings.a).commit();
+                    editor.putLong("fetch_timeout_in_seconds", 60L).putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchIntervalInSeconds).commit();
                 }
                 return null;
             default:

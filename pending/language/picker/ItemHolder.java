@@ -1,12 +1,12 @@
 package language.picker;
 
-import A0.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.LinearLayout;
 
 import c1.g_2;
 
-public final class ItemHolder extends y0_2 {
+public final class ItemHolder extends RecyclerView.ViewHolder {
     public final g_2 binding;
 
     /**

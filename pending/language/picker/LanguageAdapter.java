@@ -1,7 +1,7 @@
 package language.picker;
 
-import A0.Z;
-import A0.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import a.a_2;
 
 import c1.g_2;
 
@@ -26,28 +24,30 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.LanguageClickListener;
+import callbacks.LanguageClickListener;
 
 import model.LanguageItem;
 
 import io.AppPrefs;
 
-import q5.j;
+import kotlin.collections.ArraysKt;
 
 /**
  * Rows are drawn from visibleItems, but the selected row is found by name in sourceItems.
  */
-public final class LanguageAdapter extends Z {
+public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final LangActivity activity;
     public final ArrayList sourceItems;
     public int storedNumber;
     public final ArrayList visibleItems;
-    public final List unusedItems = j.V(new String[]{"en", "fr", "it", "de", "es", "ru", "tr", "ja", "in", "ko", "zh", "pt", "pl", "nl", "hi"});
+    public final List unusedItems = ArraysKt.asList(new String[]{"en", "fr", "it", "de", "es", "ru", "tr", "ja", "in", "ko", "zh", "pt", "pl", "nl", "hi"});
     public int selectedColor;
     public int selectedPosition;
     public boolean highlightSelected = false;
     public LanguageClickListener listener;
     public List items;
+    /** The language codes, in the order of sourceItems. */
+    public List values;
 
     public LanguageAdapter(LangActivity langActivity, ArrayList arrayList) {
         this.activity = langActivity;
@@ -57,13 +57,13 @@ public final class LanguageAdapter extends Z {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Only visibleItems are counted, so only those rows are bound.
         return this.visibleItems.size();
     }
 
     @Override
-    public final void e(y0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ItemHolder itemHolder = (ItemHolder) viewHolder;
         ArrayList arrayList = this.visibleItems;
         LanguageItem languageItem = (LanguageItem) arrayList.get(position);
@@ -153,21 +153,21 @@ public final class LanguageAdapter extends Z {
                 ((LinearLayout) rowView).setBackgroundResource(2131230906);
             }
         }
-        itemHolder.a.setOnClickListener(new DispatchClickListener(this, itemHolder, gradientDrawable, languageItem, 1));
+        itemHolder.itemView.setOnClickListener(new DispatchClickListener(this, itemHolder, gradientDrawable, languageItem, 1));
     }
 
     @Override
-    public final y0_2 f(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated without attaching; the parent only supplies layout params.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558529, viewGroup, false);
         // missingId follows the lookup, so the exception names the first required view that is
         // absent.
         int missingId = R.id.imageFlag;
-        ImageView imageView = (ImageView) a_2.m(inflate, R.id.imageFlag);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageFlag);
         if (imageView != null) {
             missingId = R.id.language;
             LinearLayout linearLayout = (LinearLayout) inflate;
-            TextView textView = (TextView) a_2.m(inflate, R.id.language);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.language);
             if (textView != null) {
                 return new ItemHolder(new g_2(linearLayout, imageView, linearLayout, textView));
             }

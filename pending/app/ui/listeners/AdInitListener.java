@@ -22,7 +22,7 @@ public final class AdInitListener implements OnInitializationCompleteListener {
         // follow-up work here.
         switch (mode) {
             case 0: {
-                int i = SplashActivity.INITIAL_INT;
+                int i = SplashActivity.DEFAULT_FLAGS;
                 break;
             }
             default: {

@@ -19,12 +19,12 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.Locale;
 
-import adapters.ItemHolder;
-import adapters.LanguageAdapter;
+import language.picker.ItemHolder;
+import language.picker.LanguageAdapter;
 import app.binding.ActivityBinding;
 import databinding.EditTodoBinding;
 import callbacks.LanguageClickListener;
-import collections.CollectionsUtil;
+import kotlin.collections.CollectionsKt;
 import helpers.TextHelper;
 import io.AppPrefs;
 import kotlin.jvm.internal.Intrinsics;
@@ -85,7 +85,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 LanguageItem languageItem = (LanguageItem) this.fourth;
                 // Finds the row by language code rather than by object identity; if no item
                 // matches, position stays -1.
-                Iterator it = languageAdapter.items.iterator();
+                Iterator it = languageAdapter.sourceItems.iterator();
                 int index = 0;
                 while (true) {
                     if (it.hasNext()) {
@@ -114,7 +114,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 // getOrNull guards against -1 or an index past the end of values; the result is
                 // not used further here.
-                String str2 = (String) CollectionsUtil.getOrNull(position, languageAdapter.values);
+                String str2 = (String) CollectionsKt.getOrNull(languageAdapter.values, position);
                 LanguageClickListener languageClickListener = languageAdapter.listener;
                 // The listener is optional, and it receives the same -1 when the selection is
                 // cleared.
@@ -123,7 +123,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 // Refreshing redraws the other rows, so a row that lost the selection loses its
                 // highlight.
-                languageAdapter.refresh();
+                languageAdapter.notifyDataSetChanged();
                 break;
             }
             case 2: {

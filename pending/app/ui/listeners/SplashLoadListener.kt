@@ -8,7 +8,6 @@ import app.ads.InterstitialLoadLogger
 import app.callbacks.ConsentInfoCallback
 import app.consent.ConsentUpdateListener
 import app.consent.PrivacyOptionsRequirementStatus
-import app.nativeads.AdRequestHelper
 import app.state.AdState
 import app.state.ConsentFormHelper
 import com.google.android.gms.ads.AdLoader
@@ -22,6 +21,7 @@ import com.simple.easycalc.decimal.calculator.R
 import com.simple.easycalc.decimal.calculator.activity.SplashActivity
 import com.type.easy.ETCAdsManager.ETCApplicationController
 import io.AppPrefs
+import tasks.AdRequestHelper
 
 class SplashLoadListener(val splash: SplashActivity) : ConsentUpdateListener,
     OnCompleteListener<Any> {
@@ -118,8 +118,10 @@ class SplashLoadListener(val splash: SplashActivity) : ConsentUpdateListener,
                         )
                         AdState.bannerAdView!!.setAdSize(adSize)
                         AdState.bannerAdView!!.loadAd(AdRequest.Builder().build())
+                        // The banner listener puts this view into flBannerAdView once it loads.
+                        AdState.pendingBannerView = AdState.bannerAdView
                         AdState.bannerAdView!!.adListener =
-                            BannerAdListener(4)
+                            BannerAdListener(2)
                     }
                 }
             }

@@ -8,7 +8,7 @@ import com.simple.easycalc.decimal.calculator.activity.LangActivity;
 import com.simple.easycalc.decimal.calculator.activity.SplashActivity;
 import com.type.easy.ETCAdsManager.ETCApplicationController;
 
-import app.actions.BackPressAction;
+import app.core2.BackPressAction;
 import app.ads.AdHelper;
 import app.tasks.LaunchRunnable;
 import io.AppPrefs;
@@ -33,7 +33,7 @@ public final class SplashRunnable implements Runnable {
         SplashActivity activity = this.activity;
         switch (action) {
             case 0: {
-                int i = SplashActivity.INITIAL_INT;
+                int i = SplashActivity.DEFAULT_FLAGS;
                 ETCApplicationController.p = false;
                 SharedPreferences preferences = AppPrefs.sharedPreferences;
                 // The shared preferences must be set up before this runs; otherwise this throws
@@ -57,7 +57,7 @@ public final class SplashRunnable implements Runnable {
                 break;
             }
             default: {
-                int i2 = SplashActivity.INITIAL_INT;
+                int i2 = SplashActivity.DEFAULT_FLAGS;
                 MobileAds.initialize(activity, new AdInitListener(0));
                 // LaunchRunnable is posted to the UI thread right away, without waiting for ad
                 // initialization to finish.

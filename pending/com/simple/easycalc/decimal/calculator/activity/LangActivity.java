@@ -1,24 +1,24 @@
 package com.simple.easycalc.decimal.calculator.activity;
 
-import B0.LanguageClickListener;
+import clicks.LanguageClickListener;
 
-import C4.ActionClickListener;
+import app.tasks.ActionClickListener;
 
-import D5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.window.ActivityLangBinding;
 
-import O4.LanguageAdapter;
+import language.picker.LanguageAdapter;
 
-import S.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import model.LanguageItem;
 
 import storage.TinyDB;
 
-import X4.AdHelper;
+import app.ads.AdHelper;
 
-import X5.AppPrefs;
+import io.AppPrefs;
 
 import a.ViewFinder;
 
@@ -38,15 +38,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.simple.easycalc.decimal.calculator.R;
 
-import f1.BackPressAction;
+import app.core2.BackPressAction;
 
-import J4.ExpressionWatcher;
+import ui.ExpressionWatcher;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import q5.ArrayAsCollection;
-import q5.CollectionsKt;
+import java.util.Arrays;
+import kotlin.collections.CollectionsKt;
 
 public final class LangActivity extends BaseActivity {
     public static ActivityLangBinding binding;
@@ -114,14 +114,14 @@ public final class LangActivity extends BaseActivity {
 
         // Each item's trailing number is its index in this list and in languageCodes, from 0 to
         // 14.
-        languageItems = new ArrayList<>(new ArrayAsCollection(true, new LanguageItem[]{new LanguageItem(R.drawable.ic_flag_english, getString(R.string.language_name_english),0), new LanguageItem(R.drawable.ic_flag_french, getString(R.string.language_french),1), new LanguageItem(R.drawable.ic_flag_italian, getString(R.string.language_italiano),2), new LanguageItem(R.drawable.ic_flag_germany, getString(R.string.language_deutschland),3), new LanguageItem(R.drawable.ic_flag_spain, getString(R.string.language_spanish),4), new LanguageItem(R.drawable.ic_flag_russia, getString(R.string.language_russia),5), new LanguageItem(R.drawable.ic_flag_turkey, getString(R.string.language_turkish),6), new LanguageItem(R.drawable.ic_flag_japan, getString(R.string.language_japanese),7), new LanguageItem(R.drawable.ic_flag_india, getString(R.string.language_india),8), new LanguageItem(R.drawable.ic_flag_korean, getString(R.string.language_korean),9), new LanguageItem(R.drawable.ic_flag_china, getString(R.string.language_china),10), new LanguageItem(R.drawable.ic_flag_portugal, getString(R.string.language_portuguese),11), new LanguageItem(R.drawable.ic_flag_poland, getString(R.string.language_poland),12), new LanguageItem(R.drawable.ic_flag_netherlands, getString(R.string.language_dutch),13), new LanguageItem(R.drawable.ic_flag_hindi, getString(R.string.language_hindi),14)}));
+        languageItems = new ArrayList<>(Arrays.asList(new LanguageItem[]{new LanguageItem(R.drawable.ic_flag_english, getString(R.string.language_name_english),0), new LanguageItem(R.drawable.ic_flag_french, getString(R.string.language_french),1), new LanguageItem(R.drawable.ic_flag_italian, getString(R.string.language_italiano),2), new LanguageItem(R.drawable.ic_flag_germany, getString(R.string.language_deutschland),3), new LanguageItem(R.drawable.ic_flag_spain, getString(R.string.language_spanish),4), new LanguageItem(R.drawable.ic_flag_russia, getString(R.string.language_russia),5), new LanguageItem(R.drawable.ic_flag_turkey, getString(R.string.language_turkish),6), new LanguageItem(R.drawable.ic_flag_japan, getString(R.string.language_japanese),7), new LanguageItem(R.drawable.ic_flag_india, getString(R.string.language_india),8), new LanguageItem(R.drawable.ic_flag_korean, getString(R.string.language_korean),9), new LanguageItem(R.drawable.ic_flag_china, getString(R.string.language_china),10), new LanguageItem(R.drawable.ic_flag_portugal, getString(R.string.language_portuguese),11), new LanguageItem(R.drawable.ic_flag_poland, getString(R.string.language_poland),12), new LanguageItem(R.drawable.ic_flag_netherlands, getString(R.string.language_dutch),13), new LanguageItem(R.drawable.ic_flag_hindi, getString(R.string.language_hindi),14)}));
         languageAdapter = new LanguageAdapter(this, languageItems);
 
 
 
         ActivityLangBinding binding4 = ViewFinder.langBinding();
         int i = 2;
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(i);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, i);
         ((RecyclerView) binding4.recyclerView).setLayoutManager(gridLayoutManager);
         View view2 = ViewFinder.langBinding().recyclerView;
         LanguageAdapter languageAdapter2 = languageAdapter;
@@ -156,8 +156,8 @@ public final class LangActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(languageCodes, "itemList");
         // The adapter's itemList holds the language codes, not the display items, so a click
         // position maps straight to a code.
-        languageAdapter3.itemList = languageCodes;
-        languageAdapter3.clickListener = languageClickListener;
+        languageAdapter3.values = languageCodes;
+        languageAdapter3.listener = languageClickListener;
 
         int i2 = 0;
         SharedPreferences sharedPreferences = AppPrefs.sharedPreferences;

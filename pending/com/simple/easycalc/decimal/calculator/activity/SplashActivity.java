@@ -3,13 +3,11 @@ package com.simple.easycalc.decimal.calculator.activity;
 import tasks.AdRequestHelper;
 import tasks.FetchResultMapper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.listeners.RemoteConfigHandler;
 import app.ui.listeners.SplashLoadListener;
 import app.ui.listeners.SplashRunnable;
-
-import data.notes.NotesRepository;
 
 import app.binding.AddNoteBinding;
 
@@ -69,7 +67,7 @@ import fetch.FetchOperation;
 import app.tasks.TaskCallable;
 import builders.ConsentRequestBuilder;
 import colors.ColorPickListener;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Splash screen. It asks for ad consent twice (directly and through the shared ColorPickListener),
@@ -105,14 +103,14 @@ public final class SplashActivity extends BaseActivity {
         // i always holds the id of the view being looked up, so the exception at the bottom names
         // the first required view that is missing from the layout.
         int i = R.id.app_name;
-        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.app_name);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.app_name);
         if (textView != null) {
             i = R.id.bannerAd;
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.bannerAd);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.bannerAd);
             if (frameLayout != null) {
                 // The animation view is only checked for presence; no reference to it is kept.
-                if (((LottieAnimationView) ViewFinder.findChildViewById(inflate, R.id.lottieAnim)) != null) {
-                    FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.nativeAdLayout);
+                if (((LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.lottieAnim)) != null) {
+                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.nativeAdLayout);
                     if (frameLayout2 != null) {
                         this.binding = new AddNoteBinding((LinearLayout) inflate, frameLayout, frameLayout2);
                         setContentView((LinearLayout) inflate);
@@ -171,7 +169,7 @@ public final class SplashActivity extends BaseActivity {
                         // Second request, this time carrying debug settings, made through the
                         // manager's own consent information. Its success and failure go to the
                         // same SplashLoadListener.
-                        ConsentDebugSettings build = new NotesRepository(this, 28).build();
+                        ConsentDebugSettings build = new ConsentDebugSettings.Builder(this).build();
                         ConsentRequestBuilder consentRequestBuilder2 = new ConsentRequestBuilder(8);
                         consentRequestBuilder2.debugSettings = build;
                         ConsentRequest consentRequest2 = new ConsentRequest(consentRequestBuilder2);
@@ -192,8 +190,9 @@ public final class SplashActivity extends BaseActivity {
                         }
                         // Remote config is only set up with a network. Offline, the 5 s timer
                         // below is the only thing that moves the splash on.
+                        // The preferences that the later screens read are set up on every path.
+                        AppPrefs.init(this);
                         if (AppPrefs.isNetworkAvailable(this)) {
-                            AppPrefs.init(this);
                             ComponentRegistry.initialize(this);
                             RemoteConfigClient remoteConfigClient = ((RemoteConfigProvider) ComponentRegistry.getInstance().get(RemoteConfigProvider.class)).get();
                             this.firebaseRemoteConfig = remoteConfigClient;
