@@ -58,7 +58,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
         val channelId = getString(R.string.app_id_empty)
         val mBuilder = NotificationCompat.Builder(this, channelId)
-        val notif = mBuilder.mNotification
+        // The sound, lights, vibration and icon are gathered here and handed to the builder below.
+        val notif = Notification()
         mBuilder.setContentTitle(notification.title)
         val body = notification.body
         mBuilder.setContentText(body)
@@ -90,6 +91,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         notificationCount++
         mBuilder.setNumber(notificationCount)
         notif.icon = R.mipmap.ic_launcher
+        mBuilder.setSound(notif.sound).setLights(notif.ledARGB, notif.ledOnMS, notif.ledOffMS)
+            .setDefaults(notif.defaults).setSmallIcon(notif.icon)
 
         // The image is downloaded on the calling thread. If it fails, the notification is posted
         // without the big picture.
