@@ -5,6 +5,8 @@ package com.type.easy.ETCAdsManager;
 
 import android.app.Application;
 
+import app.ads.AppOpenManager;
+
 public class ETCApplicationController extends Application {
     /** The running application. */
     public static ETCApplicationController o;
@@ -14,10 +16,13 @@ public class ETCApplicationController extends Application {
     public static boolean p;
     /** Set when an app open ad was requested. */
     public static boolean appOpenAdRequested;
+    /** The app open ad manager, started with the application. */
+    public AppOpenManager appOpenManager;
 
     @Override
     public void onCreate() {
         super.onCreate();
         o = this;
+        appOpenManager = new AppOpenManager();
     }
 }
