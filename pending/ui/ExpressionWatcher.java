@@ -206,23 +206,24 @@ public final class ExpressionWatcher implements TextWatcher {
                 // An empty result hides the list (GONE = 8) and turns off selection highlighting.
                 if (languageAdapter.visibleItems.isEmpty()) {
                     languageAdapter.highlightSelected = false;
-                    ActivityLangBinding activityLangBinding = LangActivity.langBinding;
+                    ActivityLangBinding activityLangBinding = LangActivity.binding;
                     ((RecyclerView) ViewFinder.current().recyclerView).setVisibility(8);
                 } else {
                     languageAdapter.highlightSelected = true;
-                    ActivityLangBinding activityLangBinding2 = LangActivity.langBinding;
+                    ActivityLangBinding activityLangBinding2 = LangActivity.binding;
                     ((RecyclerView) ViewFinder.current().recyclerView).setVisibility(0);
-                    languageAdapter.refresh();
+                    languageAdapter.notifyDataSetChanged();
                 }
                 LanguageAdapter languageAdapter2 = langActivity.languageAdapter;
                 if (languageAdapter2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("languageAdapter");
                     throw null;
                 }
-                // The position is the index of the selected source item within the filtered list,
-                // or -1 if it is filtered out or nothing is selected. Items are matched by name.
-                // For example, sources [English, French, German] with French selected and filter
-                // "r" give visible [French, German], so position is 0.
+                // The position stays the selected source item's index (the index of its code) while
+                // it is in the filtered list, and is -1 if it is filtered out or nothing is
+                // selected. Items are matched by name. For example, sources [English, French,
+                // German] with French selected and filter "r" give visible [French, German], so
+                // position is 1.
                 if (languageAdapter2.visibleItems.size() <= 0) {
                     langActivity.position = -1;
                 } else {
@@ -245,7 +246,7 @@ public final class ExpressionWatcher implements TextWatcher {
                             index++;
                         }
                     }
-                    langActivity.position = matchIndex;
+                    langActivity.position = matchIndex == -1 ? -1 : selected;
                 }
                 break;
             case 5:
