@@ -1,6 +1,6 @@
 package app.bridge;
 
-import cache.Cache;
+import cache.SharedPool;
 
 import ids.BridgeId;
 
@@ -13,7 +13,7 @@ import wrapper.BridgeWrapper;
  */
 public abstract class BridgeFactory {
     // Shared instance handed to every created wrapper
-    public static final Cache pool = new Cache(19);
+    public static final SharedPool pool = new SharedPool(19);
 
     /**
      * Static factory method to create a new {@link BridgeWrapper} instance.

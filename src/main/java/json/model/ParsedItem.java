@@ -1,7 +1,7 @@
 package json.model;
 
 import logging.Log2;
-import strings.StringUtils;
+import strings.FeatureFlagData;
 
 /**
  * Immutable value built from one JSON object; every field is fixed at construction and exposed
@@ -10,12 +10,12 @@ import strings.StringUtils;
 public final class ParsedItem {
     public final long id;
     public final Log2 log;
-    public final StringUtils text;
+    public final FeatureFlagData text;
     public final double value;
     public final double secondaryValue;
     public final int count;
 
-    public ParsedItem(long id, Log2 log, StringUtils text, double value, double secondaryValue, int count) {
+    public ParsedItem(long id, Log2 log, FeatureFlagData text, double value, double secondaryValue, int count) {
         this.id = id;
         this.log = log;
         this.text = text;
