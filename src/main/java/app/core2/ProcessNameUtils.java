@@ -10,8 +10,8 @@ import java.lang.reflect.Method;
 import java.util.Iterator;
 import java.util.List;
 
-import worklog.Logger;
-import worklog.WorkSettings;
+import androidx.work.Logger;
+import androidx.work.Configuration;
 
 public abstract class ProcessNameUtils {
     static {
@@ -22,7 +22,7 @@ public abstract class ProcessNameUtils {
      * Finds the current process name. API 28 and above read it directly. Older levels try
      * ActivityThread by reflection, then a match on this pid among running processes.
      */
-    public static boolean isMainProcess(Context context, WorkSettings workSettings) {
+    public static boolean isMainProcess(Context context, Configuration workSettings) {
         String currentProcessName;
         if (Build.VERSION.SDK_INT >= 28) {
             currentProcessName = Application.getProcessName();
@@ -37,7 +37,7 @@ public abstract class ProcessNameUtils {
                 }
             } catch (Throwable th) {
                 // Reflection failure is only logged, and the pid lookup then runs.
-                Logger.get().debug(new Throwable[]{th});
+                Logger.get().debug(Logger.tagWithPrefix("ProcessUtils"), "Unable to check ActivityThread for processName", th);
             }
             if (currentProcessName == null) {
                 // fall back to looking up this process by pid

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import worklog.Logger;
+import androidx.work.Logger;
 
 public abstract class ComponentEnabler {
     static {
@@ -19,11 +19,11 @@ public abstract class ComponentEnabler {
             // be killed for the change.
             int enabledState = enabled ? 1 : 2;
             packageManager.setComponentEnabledSetting(componentName, enabledState, 1);
-            Logger.get().debug();
+            Logger.get().debug(Logger.tagWithPrefix("PackageManagerHelper"), cls.getName() + (enabled ? " enabled" : " disabled"));
         } catch (Exception e) {
             // Failures are only logged, so callers get no signal that the state was left
             // unchanged.
-            Logger.get().debug(e);
+            Logger.get().debug(Logger.tagWithPrefix("PackageManagerHelper"), cls.getName() + " could not be changed", e);
         }
     }
 }

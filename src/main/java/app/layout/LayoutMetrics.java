@@ -1,6 +1,7 @@
 package app.layout;
 
-import app.calc.ExpressionTokenizer;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 import android.content.Context;
 
@@ -36,17 +37,17 @@ final public class LayoutMetrics {
      */
     public LayoutMetrics(Context context) {
         // Read boolean theme attribute, false when absent
-        this.enabled = ExpressionTokenizer.getBooleanAttr(context, 2130969007, false);
+        this.enabled = MaterialAttributes.resolveBoolean(context, 2130969007, false);
 
         // Read integer theme attributes, 0 when absent
-        this.sizeSmall = ExpressionTokenizer.getIntAttr(context, 2130969006, 0);
+        this.sizeSmall = MaterialColors.getColor(context, 2130969006, 0);
         // Both size attributes fall back to 0, so a theme lacking them yields zero sizes rather
         // than an error.
-        this.sizeMedium = ExpressionTokenizer.getIntAttr(context, 2130969005, 0);
+        this.sizeMedium = MaterialColors.getColor(context, 2130969005, 0);
 
         // All final fields must be assigned in this constructor; leaving any one out fails to
         // compile.
-        sizeLarge = ExpressionTokenizer.getIntAttr(context, 2130968876, 0);
+        sizeLarge = MaterialColors.getColor(context, 2130968876, 0);
 
         // Read screen density factor
         this.density = context.getResources().getDisplayMetrics().density;
