@@ -1,15 +1,15 @@
 package image;
 
-import load.ColorSpaceMode;
-import load.DecodeFormat;
-import load.LoadOptions;
-import load.Option;
+import com.bumptech.glide.load.PreferredColorSpace;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.Option;
 
-import downsample.DownsampleStrategy;
-import downsample.HardwareChecker;
-import downsample.ImageOptions;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.HardwareConfigState;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 
-import decoder.DecoderCompat;
+import app.graphics.ImageUtils;
 
 import android.graphics.ColorSpace;
 import android.graphics.ImageDecoder;
@@ -22,23 +22,23 @@ import android.util.Size;
  * space, all taken from the LoadOptions captured at construction.
  */
 public final class HeaderDecodedListener implements ImageDecoder.OnHeaderDecodedListener {
-    public final HardwareChecker cachedOptions = HardwareChecker.getInstance();
+    public final HardwareConfigState cachedOptions = HardwareConfigState.getInstance();
     public final boolean allowHardware;
-    public final ColorSpaceMode colorSpaceMode;
+    public final PreferredColorSpace colorSpaceMode;
     public final DecodeFormat decodeStrategy;
     public final DownsampleStrategy downsampleStrategy;
     public final int targetHeight;
     public final int targetWidth;
 
-    public HeaderDecodedListener(int width, int height, LoadOptions loadOptions) {
+    public HeaderDecodedListener(int width, int height, Options loadOptions) {
         this.targetWidth = width;
         this.targetHeight = height;
-        this.decodeStrategy = (DecodeFormat) loadOptions.get(ImageOptions.DECODE_FORMAT);
+        this.decodeStrategy = (DecodeFormat) loadOptions.get(Downsampler.DECODE_FORMAT);
         this.downsampleStrategy = (DownsampleStrategy) loadOptions.get(DownsampleStrategy.OPTION);
-        Option option = ImageOptions.ALLOW_HARDWARE;
+        Option option = Downsampler.ALLOW_HARDWARE_CONFIG;
         // A missing ALLOW_HARDWARE option counts as false, which avoids unboxing a null Boolean.
         this.allowHardware = loadOptions.get(option) != null && ((Boolean) loadOptions.get(option)).booleanValue();
-        this.colorSpaceMode = (ColorSpaceMode) loadOptions.get(ImageOptions.COLOR_SPACE);
+        this.colorSpaceMode = (PreferredColorSpace) loadOptions.get(Downsampler.PREFERRED_COLOR_SPACE);
     }
 
     public void onHeaderDecoded(ImageDecoder imageDecoder, ImageDecoder.ImageInfo imageInfo, ImageDecoder.Source source) {
@@ -46,13 +46,13 @@ public final class HeaderDecodedListener implements ImageDecoder.OnHeaderDecoded
         // Hardware allocation depends on the requested size and the option. Otherwise decoding
         // falls back to software.
         if (this.cachedOptions.isHardwareConfigAllowed(this.targetWidth, this.targetHeight, this.allowHardware, false)) {
-            DecoderCompat.useHardwareAllocator(imageDecoder);
+            ImageUtils.setHardwareAllocator(imageDecoder);
         } else {
-            DecoderCompat.useSoftwareAllocator(imageDecoder);
+            ImageUtils.setSoftwareAllocator(imageDecoder);
         }
         // Only PREFER_RGB_565 selects the low-memory policy. Every other format keeps the default.
         if (this.decodeStrategy == DecodeFormat.PREFER_RGB_565) {
-            DecoderCompat.useLowMemoryPolicy(imageDecoder);
+            ImageUtils.setMinimalMemoryPolicy(imageDecoder);
         }
         imageDecoder.setOnPartialImageListener(new PartialImageListener());
         Size size = imageInfo.getSize();
@@ -76,13 +76,13 @@ public final class HeaderDecodedListener implements ImageDecoder.OnHeaderDecoded
             size.getHeight();
         }
         imageDecoder.setTargetSize(scaledWidth, scaledHeight);
-        ColorSpaceMode colorSpaceMode = this.colorSpaceMode;
+        PreferredColorSpace colorSpaceMode = this.colorSpaceMode;
         if (colorSpaceMode != null) {
             // Display P3 is chosen only on SDK 28+ when P3 was requested and the source's color
             // space is wide-gamut. Otherwise the target is sRGB. On SDK 26-27 the target is always
             // sRGB, and below 26 no color space is set.
             if (Build.VERSION.SDK_INT >= 28) {
-                useDisplayP3 = (colorSpaceMode != ColorSpaceMode.DISPLAY_P3 || imageInfo.getColorSpace() == null || !imageInfo.getColorSpace().isWideGamut()) ? 0 : 1;
+                useDisplayP3 = (colorSpaceMode != PreferredColorSpace.DISPLAY_P3 || imageInfo.getColorSpace() == null || !imageInfo.getColorSpace().isWideGamut()) ? 0 : 1;
                 imageDecoder.setTargetColorSpace(ColorSpace.get(useDisplayP3 != 0 ? ColorSpace.Named.DISPLAY_P3 : ColorSpace.Named.SRGB));
             } else if (Build.VERSION.SDK_INT >= 26) {
                 ColorSpace srgb = ColorSpace.get(ColorSpace.Named.SRGB);

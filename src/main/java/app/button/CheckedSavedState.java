@@ -1,12 +1,12 @@
 package app.button;
 
-import A0.r0_2;
+import A0.SavedStateCreator;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class CheckedSavedState extends W.b_2 {
-    public static final Parcelable.Creator<CheckedSavedState> CREATOR = new r0_2(3);
+public final class CheckedSavedState extends androidx.customview.view.AbsSavedState {
+    public static final Parcelable.Creator<CheckedSavedState> CREATOR = new SavedStateCreator(3);
     public boolean checked;
 
     public CheckedSavedState(Parcel parcel, ClassLoader classLoader) {

@@ -1,8 +1,8 @@
 package image;
 
-import load.Transformation;
+import com.bumptech.glide.load.Transformation;
 
-import resource.DecodedResource;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.content.Context;
 
@@ -15,7 +15,7 @@ public final class IdentityTransformation implements Transformation {
     public static final IdentityTransformation INSTANCE = new IdentityTransformation();
 
     @Override // load.Transformation
-    public final DecodedResource transform(Context context, DecodedResource decodedResource, int width, int height) {
+    public final Resource transform(Context context, Resource decodedResource, int width, int height) {
         return decodedResource;
     }
 

@@ -1,15 +1,15 @@
 package gif.decoder;
 
-import A1.i;
-import A1.k_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import D1.B_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import E1.g_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import I3.u0_2;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
 
-import O1.a_2;
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder;
 
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 
@@ -19,25 +19,25 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
-public final class GifStreamDecoder implements k_2 {
+public final class GifStreamDecoder implements ResourceDecoder {
     public final ArrayList parsers;
-    public final a_2 byteBufferDecoder;
-    public final g_2 arrayPool;
+    public final ByteBufferGifDecoder byteBufferDecoder;
+    public final ArrayPool arrayPool;
 
-    public GifStreamDecoder(ArrayList parsers, a_2 byteBufferDecoder, g_2 arrayPool) {
+    public GifStreamDecoder(ArrayList parsers, ByteBufferGifDecoder byteBufferDecoder, ArrayPool arrayPool) {
         this.parsers = parsers;
         this.byteBufferDecoder = byteBufferDecoder;
         this.arrayPool = arrayPool;
     }
 
     @Override
-    public final boolean a(Object source, i options) throws IOException {
+    public final boolean handles(Object source, Options options) throws IOException {
         InputStream inputStream = (InputStream) source;
-        return !((Boolean) options.c(GifOptions.disableAnimation)).booleanValue() && u0_2.r(this.parsers, inputStream, this.arrayPool) == ImageType.GIF;
+        return !((Boolean) options.get(GifOptions.disableAnimation)).booleanValue() && ImageHeaderParserUtils.getType(this.parsers, inputStream, this.arrayPool) == ImageType.GIF;
     }
 
     @Override
-    public final B_2 b(Object source, int width, int height, i options) {
+    public final Resource decode(Object source, int width, int height, Options options) {
         byte[] byteArray = null;
         InputStream inputStream = (InputStream) source;
         // The whole stream is buffered in memory in 16384-byte chunks before decoding, so memory
@@ -62,6 +62,6 @@ public final class GifStreamDecoder implements k_2 {
         if (byteArray == null) {
             return null;
         }
-        return this.byteBufferDecoder.b(ByteBuffer.wrap(byteArray), width, height, options);
+        return this.byteBufferDecoder.decode(ByteBuffer.wrap(byteArray), width, height, options);
     }
 }

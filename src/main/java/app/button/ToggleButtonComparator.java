@@ -20,8 +20,8 @@ public final class ToggleButtonComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         MaterialButton materialButton = (MaterialButton) obj;
         MaterialButton materialButton2 = (MaterialButton) obj2;
-        int compareTo = Boolean.valueOf(materialButton.z)
-                .compareTo(Boolean.valueOf(materialButton2.z));
+        int compareTo = Boolean.valueOf(materialButton.isChecked())
+                .compareTo(Boolean.valueOf(materialButton2.isChecked()));
         if (compareTo == 0) {
             compareTo = Boolean.valueOf(materialButton.isPressed())
                     .compareTo(Boolean.valueOf(materialButton2.isPressed()));
