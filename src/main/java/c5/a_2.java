@@ -1,8 +1,10 @@
 package c5;
 
-import A0.A_2;
+import A0.OpenHashSet;
 
-import I3.u0_2;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 import j5.m_2;
 
@@ -34,9 +36,9 @@ public final class a_2 implements b_2 {
                 if (!this.m) {
                     synchronized (this) {
                         if (!this.m) {
-                            A_2 set = (A_2) this.n;
+                            OpenHashSet set = (OpenHashSet) this.n;
                             if (set == null) {
-                                set = new A_2();
+                                set = new OpenHashSet();
                                 // capacity of 16 slots with a 0.75 load factor
                                 int capacity = 1 << 32 - Integer.numberOfLeadingZeros(15);
                                 // With 16 slots the mask is 15 and the growth threshold is 12.
@@ -82,13 +84,13 @@ public final class a_2 implements b_2 {
         switch (this.f) {
             case 0:
                 if (!this.m) {
-                    A_2 set;
+                    OpenHashSet set;
                     synchronized (this) {
                         if (this.m) {
                             return;
                         }
                         this.m = true;
-                        set = (A_2) this.n;
+                        set = (OpenHashSet) this.n;
                         this.n = null;
                     }
                     if (set != null) {
@@ -99,7 +101,7 @@ public final class a_2 implements b_2 {
                                 try {
                                     ((b_2) object).a();
                                 } catch (Throwable e) {
-                                    u0_2.I(e);
+                                    Exceptions.throwIfFatal(e);
                                     if (errors == null) {
                                         errors = new ArrayList();
                                     }
@@ -111,9 +113,9 @@ public final class a_2 implements b_2 {
                         // together as one d5.b_2.
                         if (errors != null) {
                             if (errors.size() == 1) {
-                                throw k5.b_2.b(errors.get(0));
+                                throw ExceptionHelper.wrapOrThrow(errors.get(0));
                             } else {
-                                throw new d5.b_2(errors);
+                                throw new CompositeException(errors);
                             }
                         }
                     }
@@ -136,7 +138,7 @@ public final class a_2 implements b_2 {
                             try {
                                 ((b_2) object).a();
                             } catch (Throwable e) {
-                                u0_2.I(e);
+                                Exceptions.throwIfFatal(e);
                                 if (errors == null) {
                                     errors = new ArrayList();
                                 }
@@ -145,9 +147,9 @@ public final class a_2 implements b_2 {
                         }
                         if (errors != null) {
                             if (errors.size() == 1) {
-                                throw k5.b_2.b(errors.get(0));
+                                throw ExceptionHelper.wrapOrThrow(errors.get(0));
                             } else {
-                                throw new d5.b_2(errors);
+                                throw new CompositeException(errors);
                             }
                         }
                     }
@@ -165,7 +167,7 @@ public final class a_2 implements b_2 {
                 if (!this.m) {
                     synchronized (this) {
                         if (!this.m) {
-                            A_2 set = (A_2) this.n;
+                            OpenHashSet set = (OpenHashSet) this.n;
                             if (set != null) {
                                 Object[] objArr = (Object[]) set.d;
                                 int i = set.a;
