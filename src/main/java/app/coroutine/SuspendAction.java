@@ -1,10 +1,10 @@
 package app.coroutine;
 
-import continuations.ContinuationCallback;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspendable action that receives a SuspendFunction and the continuation to resume.
  */
 public interface SuspendAction {
-    Object invoke(SuspendFunction suspendFunction, ContinuationCallback continuation);
+    Object invoke(SuspendFunction suspendFunction, ContinuationImpl continuation);
 }

@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspendable call taking one argument and the continuation that receives its result.
