@@ -2,9 +2,10 @@ package app.database.transaction
 
 import connection.TransactionHost
 import connection.TransactionHostAdapter
-import ownership.TransactionOwner
+import db.Statement as CborConnection
+import db.TransactionOwner
 import transactor.AbstractTransactionScope
-import transactor.TransactionMode
+import androidx.room.Transactor.SQLiteTransactionType as TransactionMode
 
 /**
  * Transaction scope bound to a database connection and its transaction state.

@@ -1,17 +1,19 @@
 package app.core
 
 import android.database.SQLException
+import androidx.room.Transactor.SQLiteTransactionType as TransactionMode
+import app.database.transaction.TransactionScope
 
 internal class FetchWordsCoroutine(private val repo: WordRepository) {
     suspend fun run(source: TransactionScope): Set<Any?> {
         // A closed source gives an empty set without opening a transaction.
-        if (source.isClosed()) {
+        if (source.inTransaction()) {
             return emptySet()
         }
         return try {
-            source.withDispatcher(
+            source.transaction(
                 mode = TransactionMode.IMMEDIATE,
-                request = LoadCoroutine(repo)
+                block = { LoadCoroutine(repo).run(this) }
             ) as Set<Any?>
         } catch (e: SQLException) {
             emptySet()
