@@ -11,10 +11,11 @@ import android.graphics.drawable.RippleDrawable;
 
 import com.google.android.material.button.MaterialButton;
 
-import g3.f_2;
-import g3.g_2;
-import g3.k_2;
-import g3.v_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 import java.util.WeakHashMap;
 
@@ -27,12 +28,12 @@ public final class ButtonBackground {
     public int cornerRadius;
     public boolean isCheckable;
     public boolean isLoaded;
-    public g_2 maskShape;
+    public MaterialShapeDrawable maskShape;
     public PorterDuff.Mode tintMode;
     public ColorStateList tintList;
 
     public final MaterialButton button;
-    public k_2 shapeAppearance;
+    public ShapeAppearanceModel shapeAppearance;
 
     public int insetBottom;
     public int insetTop;
@@ -49,7 +50,7 @@ public final class ButtonBackground {
     public boolean backgroundSet;
     public boolean pendingUpdate;
 
-    public ButtonBackground(MaterialButton materialButton, k_2 shapeAppearanceModel) {
+    public ButtonBackground(MaterialButton materialButton, ShapeAppearanceModel shapeAppearanceModel) {
         this.checkedTintEnabled = false;
         this.backgroundSet = false;
         this.pendingUpdate = false;
@@ -63,11 +64,11 @@ public final class ButtonBackground {
      * Returns layer 2 when the ripple has more than two layers, otherwise layer 1. Returns null
      * when there are fewer than two layers.
      */
-    public final v_2 getBorderShape() {
+    public final Shapeable getBorderShape() {
         RippleDrawable rippleDrawable = this.rippleDrawable;
         if (rippleDrawable != null && rippleDrawable.getNumberOfLayers() > 1) {
             RippleDrawable layers = this.rippleDrawable;
-            return (v_2) (layers.getNumberOfLayers() > 2 ? layers.getDrawable(2) : layers.getDrawable(1));
+            return (Shapeable) (layers.getNumberOfLayers() > 2 ? layers.getDrawable(2) : layers.getDrawable(1));
         }
         return null;
     }
@@ -77,12 +78,12 @@ public final class ButtonBackground {
      * 1). The casts rely on the layout that updateInternalBackground builds, since rippleDrawable
      * is assigned only there.
      */
-    public final g_2 getBackgroundShape(boolean overlay) {
+    public final MaterialShapeDrawable getBackgroundShape(boolean overlay) {
         RippleDrawable rippleDrawable = this.rippleDrawable;
         if (rippleDrawable == null || rippleDrawable.getNumberOfLayers() <= 0) {
             return null;
         }
-        return (g_2) ((LayerDrawable) ((InsetDrawable) this.rippleDrawable.getDrawable(0)).getDrawable())
+        return (MaterialShapeDrawable) ((LayerDrawable) ((InsetDrawable) this.rippleDrawable.getDrawable(0)).getDrawable())
                 .getDrawable(!overlay ? 1 : 0);
     }
 
@@ -90,7 +91,7 @@ public final class ButtonBackground {
      * Stores the model for later rebuilds and pushes it into any layers that already exist. Before
      * the first build, only the field changes.
      */
-    public final void setShapeAppearance(k_2 shapeAppearanceModel) {
+    public final void setShapeAppearance(ShapeAppearanceModel shapeAppearanceModel) {
         this.shapeAppearance = shapeAppearanceModel;
         if (getBackgroundShape(false) != null) {
             getBackgroundShape(false).setShapeAppearanceModel(shapeAppearanceModel);
@@ -135,9 +136,9 @@ public final class ButtonBackground {
      * getBorderShape no longer belong to the installed background afterwards.
      */
     public final void updateInternalBackground() {
-        g_2 materialShapeDrawable = new g_2(this.shapeAppearance);
+        MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(this.shapeAppearance);
         MaterialButton materialButton = this.button;
-        materialShapeDrawable.h(materialButton.getContext());
+        materialShapeDrawable.initializeElevationOverlay(materialButton.getContext());
         materialShapeDrawable.setTintList(this.tintList);
         PorterDuff.Mode mode = this.tintMode;
         if (mode != null) {
@@ -145,34 +146,32 @@ public final class ButtonBackground {
         }
         float radius = this.cornerRadius;
         ColorStateList colorStateList = this.rippleColor;
-        materialShapeDrawable.f.j = radius;
+        materialShapeDrawable.setStrokeWidth(radius);
         materialShapeDrawable.invalidateSelf();
-        f_2 materialShapeDrawableState = materialShapeDrawable.f;
+        MaterialShapeDrawable materialShapeDrawableState = materialShapeDrawable;
         // onStateChange runs only when the ColorStateList reference actually changes.
-        if (materialShapeDrawableState.d != colorStateList) {
-            materialShapeDrawableState.d = colorStateList;
-            materialShapeDrawable.onStateChange(materialShapeDrawable.getState());
+        if (materialShapeDrawableState.getStrokeColor() != colorStateList) {
+            materialShapeDrawableState.setStrokeColor(colorStateList);
         }
-        g_2 materialShapeDrawable2 = new g_2(this.shapeAppearance);
+        MaterialShapeDrawable materialShapeDrawable2 = new MaterialShapeDrawable(this.shapeAppearance);
         // The overlay starts fully transparent. It gets the attribute colour only while
         // checkedTintEnabled is set, otherwise 0.
         materialShapeDrawable2.setTint(0);
         float overlayRadius = this.cornerRadius;
-        int resolveColor = this.checkedTintEnabled ? Y5.b_2.s(materialButton, 2130968876) : 0;
-        materialShapeDrawable2.f.j = overlayRadius;
+        int resolveColor = this.checkedTintEnabled ? MaterialColors.getColor(materialButton, 2130968876) : 0;
+        materialShapeDrawable2.setStrokeWidth(overlayRadius);
         materialShapeDrawable2.invalidateSelf();
         ColorStateList valueOf = ColorStateList.valueOf(resolveColor);
-        f_2 materialShapeDrawableState2 = materialShapeDrawable2.f;
-        if (materialShapeDrawableState2.d != valueOf) {
-            materialShapeDrawableState2.d = valueOf;
-            materialShapeDrawable2.onStateChange(materialShapeDrawable2.getState());
+        MaterialShapeDrawable materialShapeDrawableState2 = materialShapeDrawable2;
+        if (materialShapeDrawableState2.getStrokeColor() != valueOf) {
+            materialShapeDrawableState2.setStrokeColor(valueOf);
         }
-        g_2 materialShapeDrawable3 = new g_2(this.shapeAppearance);
+        MaterialShapeDrawable materialShapeDrawable3 = new MaterialShapeDrawable(this.shapeAppearance);
         this.maskShape = materialShapeDrawable3;
         // Opaque mask, so the ripple covers the whole shape.
         materialShapeDrawable3.setTint(-1);
         // The ripple colour comes from strokeColor, not rippleColor.
-        ColorStateList sanitizeRippleDrawableColor = e3.a_2.a(this.strokeColor);
+        ColorStateList sanitizeRippleDrawableColor = RippleUtils.sanitizeRippleDrawableColor(this.strokeColor);
         // This order fixes the indices that getBackgroundShape reads: overlay at 0, background at
         // 1.
         Drawable[] drawableArr = {materialShapeDrawable2, materialShapeDrawable};
@@ -183,15 +182,15 @@ public final class ButtonBackground {
         int insetRightValue = this.insetRight;
         InsetDrawable insetDrawable = new InsetDrawable((Drawable) layerDrawable, insetLeftValue, insetTopValue,
                 insetBottomValue, insetRightValue);
-        g_2 materialShapeDrawable4 = this.maskShape;
+        MaterialShapeDrawable materialShapeDrawable4 = this.maskShape;
         RippleDrawable rippleDrawable = new RippleDrawable(sanitizeRippleDrawableColor, insetDrawable, materialShapeDrawable4);
         this.rippleDrawable = rippleDrawable;
-        materialButton.setInternalBackground(rippleDrawable);
+        materialButton.setBackgroundDrawable(rippleDrawable);
         // Reapplies checkedIconTint and the button's current drawable state so the new shape shows
         // the current state at once.
-        g_2 backgroundShape = getBackgroundShape(false);
+        MaterialShapeDrawable backgroundShape = getBackgroundShape(false);
         if (backgroundShape != null) {
-            backgroundShape.i(this.checkedIconTint);
+            backgroundShape.setElevation(this.checkedIconTint);
             backgroundShape.setState(materialButton.getDrawableState());
         }
     }
@@ -202,30 +201,28 @@ public final class ButtonBackground {
      */
     public final void updateTint() {
         int overlayColor = 0;
-        g_2 backgroundShape = getBackgroundShape(false);
-        g_2 backgroundShape2 = getBackgroundShape(true);
+        MaterialShapeDrawable backgroundShape = getBackgroundShape(false);
+        MaterialShapeDrawable backgroundShape2 = getBackgroundShape(true);
         if (backgroundShape != null) {
             float radius = this.cornerRadius;
             ColorStateList colorStateList = this.rippleColor;
-            backgroundShape.f.j = radius;
+            backgroundShape.setStrokeWidth(radius);
             backgroundShape.invalidateSelf();
-            f_2 materialShapeDrawableState = backgroundShape.f;
-            if (materialShapeDrawableState.d != colorStateList) {
-                materialShapeDrawableState.d = colorStateList;
-                backgroundShape.onStateChange(backgroundShape.getState());
+            MaterialShapeDrawable materialShapeDrawableState = backgroundShape;
+            if (materialShapeDrawableState.getStrokeColor() != colorStateList) {
+                materialShapeDrawableState.setStrokeColor(colorStateList);
             }
             if (backgroundShape2 != null) {
                 float overlayRadius = this.cornerRadius;
                 if (this.checkedTintEnabled) {
-                    overlayColor = Y5.b_2.s(this.button, 2130968876);
+                    overlayColor = MaterialColors.getColor(this.button, 2130968876);
                 }
-                backgroundShape2.f.j = overlayRadius;
+                backgroundShape2.setStrokeWidth(overlayRadius);
                 backgroundShape2.invalidateSelf();
                 ColorStateList valueOf = ColorStateList.valueOf(overlayColor);
-                f_2 materialShapeDrawableState2 = backgroundShape2.f;
-                if (materialShapeDrawableState2.d != valueOf) {
-                    materialShapeDrawableState2.d = valueOf;
-                    backgroundShape2.onStateChange(backgroundShape2.getState());
+                MaterialShapeDrawable materialShapeDrawableState2 = backgroundShape2;
+                if (materialShapeDrawableState2.getStrokeColor() != valueOf) {
+                    materialShapeDrawableState2.setStrokeColor(valueOf);
                 }
             }
         }
