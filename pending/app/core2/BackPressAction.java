@@ -5,47 +5,47 @@ import adapters.NoteItemCallback;
 import analytics.EventLogger;
 import analytics.EventLoggerImpl;
 
-import app.actions.ActionListener;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.ads.CompletionListener;
 import app.callbacks.BundleListener;
 import app.tasks.LaunchRunnable;
 import app.timeline.TimelineHandler;
-import bridge.BridgeWrapper;
-import clip.ContentUriHolder;
+import bridge.ContentInfoBaseImpl;
+import android.view.inputmethod.InputContentInfo;
 import compat.ContentInfoHelper;
 import data.notes.NoteEntity;
 import data.notes.NotesListTypeToken;
-import decoding.LoadOptions;
-import drawables.LazyDrawableResource;
-import fetchers.StreamFetcher;
-import fetchers.UriStreamFetcher;
-import json.JsonFailure;
-import json.JsonMapper;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
 import json.model.ParsedItem;
-import jsonio.JsonInput;
-import jsonio.JsonOutput;
-import jsonio.MalformedJsonError;
-import loaders.CachedModelLoader;
-import loaders.FactoryModelLoader;
-import loaders.LoaderRegistry;
-import loaders.ModelCache;
-import loaders.ModelLoader;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.MalformedJsonException;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.UriLoader;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.bumptech.glide.util.LruCache;
 import loaders.ModelLoaderFactory;
-import loaders.SizedCache;
-import loaders.UriFetcherFactory;
-import migration.SchemaMigration;
-import pickers.ColorPickListener;
-import resource.DecodedResource;
-import runtime.Intrinsics;
+import androidx.core.view.ContentInfoCompat;
+import androidx.room.migration.Migration;
+import com.bumptech.glide.load.engine.Resource;
+import kotlin.jvm.internal.Intrinsics;
 import support.DiffRequest;
 import support.TaskHolder;
 import sync.SyncJob;
 import text.Strings;
-import transcoding.ResourceConverter;
-import typeinfo.TypeToken;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.google.gson.reflect.TypeToken;
 import viewsupport.ContentBuilder;
-import viewsupport.ContentPayload;
-import workprefs.Preference;
+import androidx.work.impl.model.Preference;
 
 import android.content.ClipData;
 import android.content.ClipDescription;
@@ -92,7 +92,7 @@ import java.util.Objects;
 import java.util.TreeMap;
 
 // Shared callback implementation; "kind" selects which behaviour a method runs.
-public final class BackPressAction implements ActionListener, BundleListener, SuccessContinuation, ModelLoaderFactory, UriFetcherFactory, CompletionListener, ResourceConverter, ContentBuilder, TimelineHandler {
+public final class BackPressAction implements Consumer, BundleListener, SuccessContinuation, ModelLoaderFactory, UriLoader.LocalUriFetcherFactory, CompletionListener, ResourceTranscoder, ContentBuilder, TimelineHandler {
     /**
      * What this holds depends on kind: an activity, a ContentInfo builder, a loader cache, a JSON
      * mapper, a migration map and so on. Each method casts it to the type its kind expects, so a
@@ -110,7 +110,7 @@ public final class BackPressAction implements ActionListener, BundleListener, Su
      * Groups migrations by start version, then by end version. The inner TreeMap keeps the end
      * versions sorted. A second migration with the same start and end replaces the first one.
      */
-    public void addMigration(SchemaMigration migration) {
+    public void addMigration(Migration migration) {
         Intrinsics.checkNotNullParameter(migration, "migration");
         LinkedHashMap migrationMap = (LinkedHashMap) this.target;
         int startVersion = migration.startVersion;
@@ -148,14 +148,14 @@ public final class BackPressAction implements ActionListener, BundleListener, Su
     }
 
     @Override
-    public ContentPayload build2() {
+    public ContentInfoCompat build2() {
         // Needs the ContentInfo.Builder target made by the (ClipData, int) constructor.
-        return new ContentPayload(new ColorPickListener(((ContentInfo.Builder) this.target).build()));
+        return ContentInfoCompat.toContentInfoCompat(((ContentInfo.Builder) this.target).build());
     }
 
     @Override
-    public StreamFetcher openStream(Uri uri) {
-        return new UriStreamFetcher(1, uri, (ContentResolver) this.target);
+    public DataFetcher build(Uri uri) {
+        return new StreamLocalUriFetcher((ContentResolver) this.target, uri);
     }
 
     @Override
@@ -164,9 +164,9 @@ public final class BackPressAction implements ActionListener, BundleListener, Su
     }
 
     @Override
-    public DecodedResource wrapDrawable(DecodedResource decodedResource, LoadOptions options) {
+    public Resource transcode(Resource decodedResource, Options options) {
         // A null resource passes through as null instead of being wrapped.
-        return decodedResource == null ? null : new LazyDrawableResource((Resources) this.target, decodedResource);
+        return decodedResource == null ? null : LazyBitmapDrawableResource.obtain((Resources) this.target, decodedResource);
     }
 
     @Override
@@ -249,10 +249,10 @@ public final class BackPressAction implements ActionListener, BundleListener, Su
     }
 
     @Override
-    public ModelLoader createController(LoaderRegistry loaderRegistry) {
+    public ModelLoader build(MultiModelLoaderFactory loaderRegistry) {
         // Only kind 8 wraps its ModelCache target. Any other kind builds a loader around this
         // object.
-        return this.kind != 8 ? new FactoryModelLoader(this) : new CachedModelLoader((ModelCache) this.target, 1);
+        return this.kind != 8 ? new UriLoader(this) : new HttpGlideUrlLoader((ModelCache) this.target);
     }
 
     @Override
@@ -277,7 +277,7 @@ public final class BackPressAction implements ActionListener, BundleListener, Su
         Object oldItem = adapter.oldList.get(i);
         Object newItem = adapter.newList.get(j);
         if (oldItem != null && newItem != null) {
-            ((NoteItemCallback) adapter.owner.config.diffCallback).getClass();
+            ((NoteItemCallback) adapter.owner.config.getDiffCallback()).getClass();
             return ((NoteEntity) oldItem).equals((NoteEntity) newItem);
         }
         if (oldItem == null && newItem == null) {
@@ -295,7 +295,7 @@ public final class BackPressAction implements ActionListener, BundleListener, Su
         Object oldItem = adapter.oldList.get(i);
         Object newItem = adapter.newList.get(j);
         if (oldItem != null && newItem != null) {
-            ((NoteItemCallback) adapter.owner.config.diffCallback).getClass();
+            ((NoteItemCallback) adapter.owner.config.getDiffCallback()).getClass();
             return ((NoteEntity) oldItem).noteId == ((NoteEntity) newItem).noteId;
         }
         return oldItem == null && newItem == null;
@@ -303,11 +303,11 @@ public final class BackPressAction implements ActionListener, BundleListener, Su
 
     /**
      * Serialises the list by its runtime class, with nulls left out at strictness 2. Write
-     * failures are rethrown as JsonFailure.
+     * failures are rethrown as JsonIOException.
      */
     public String toJson2(List list) {
         Intrinsics.checkNotNullParameter(list, "items");
-        JsonMapper gson = (JsonMapper) this.target;
+        Gson gson = (Gson) this.target;
         gson.getClass();
         Class<?> cls = list.getClass();
         StringWriter stringWriter = new StringWriter();
@@ -316,14 +316,13 @@ public final class BackPressAction implements ActionListener, BundleListener, Su
             if (false) {
                 throw new IOException();
             }
-            JsonOutput jsonWriter = new JsonOutput(stringWriter);
-            jsonWriter.setFormattingStyle(gson.formattingStyle);
-            jsonWriter.htmlSafe = gson.htmlSafe;
-            jsonWriter.setStrictness(2);
-            jsonWriter.serializeNulls = false;
-            gson.writeValue(list, cls, jsonWriter);
+            JsonWriter jsonWriter = gson.newJsonWriter(stringWriter);
+            jsonWriter.setHtmlSafe(gson.htmlSafe());
+            jsonWriter.setLenient(false);
+            jsonWriter.setSerializeNulls(false);
+            gson.toJson(list, cls, jsonWriter);
         } catch (IOException e) {
-            throw new JsonFailure(e, 9);
+            throw new JsonIOException(e);
         }
         String stringWriter2 = stringWriter.toString();
         Intrinsics.checkNotNullExpressionValue(stringWriter2, "toJson(...)");
@@ -340,7 +339,7 @@ public final class BackPressAction implements ActionListener, BundleListener, Su
         if (oldItem == null || newItem == null) {
             throw new AssertionError();
         }
-        Object cache = adapter.owner.config.diffCallback;
+        Object cache = adapter.owner.config.getDiffCallback();
     }
 
     /**
@@ -360,7 +359,7 @@ public final class BackPressAction implements ActionListener, BundleListener, Su
                 // A missing preference counts as 0. The first call returns 0 and stores 1.
                 intValue = l != null ? l.intValue() : 0;
                 int nextId = intValue == Integer.MAX_VALUE ? 0 : intValue + 1;
-                workDatabase.preferenceDao().insertPreference(new Preference("next_job_scheduler_id", nextId));
+                workDatabase.preferenceDao().insertPreference(new Preference("next_job_scheduler_id", (long) nextId));
                 workDatabase.setTransactionSuccessful();
             } finally {
                 workDatabase.endTransaction();
@@ -371,27 +370,27 @@ public final class BackPressAction implements ActionListener, BundleListener, Su
             if (intValue >= 0 && intValue <= maxId) {
                 jobId = intValue;
             } else {
-                ((WorkDatabase) this.target).preferenceDao().insertPreference(new Preference("next_job_scheduler_id", 1));
+                ((WorkDatabase) this.target).preferenceDao().insertPreference(new Preference("next_job_scheduler_id", 1L));
             }
         }
         return jobId;
     }
 
     /**
-     * Parses a JSON list of notes. Trailing content or malformed input is rethrown as JsonFailure.
+     * Parses a JSON list of notes. Trailing content or malformed input is rethrown as JsonSyntaxException.
      */
     public List fromJson2(String str) {
         Intrinsics.checkNotNullParameter(str, "data");
         TypeToken notesListTypeToken = new NotesListTypeToken();
-        JsonMapper gson = (JsonMapper) this.target;
+        Gson gson = (Gson) this.target;
         gson.getClass();
-        TypeToken typeToken = new TypeToken<>(notesListTypeToken.type);
-        JsonInput jsonReader = new JsonInput(new StringReader(str));
-        jsonReader.strictness = 2;
+        TypeToken typeToken = TypeToken.get(notesListTypeToken.getType());
+        JsonReader jsonReader = new JsonReader(new StringReader(str));
+        jsonReader.setLenient(false);
         boolean isEmpty = true;
         // Parsing runs at strictness 1. The finally block puts it back to 2 even when parsing
         // throws.
-        jsonReader.strictness = 1;
+        jsonReader.setLenient(true);
         Object result;
         try {
             // declares the checked exception handled below
@@ -402,36 +401,36 @@ public final class BackPressAction implements ActionListener, BundleListener, Su
             // instead of an error.
             jsonReader.peek();
             isEmpty = false;
-            result = gson.adapterFor(typeToken).read(jsonReader);
+            result = gson.getAdapter(typeToken).read(jsonReader);
         } catch (EOFException e) {
             // an empty document reads as null
             if (!isEmpty) {
-                throw new JsonFailure(e, 9);
+                throw new JsonSyntaxException(e);
             }
             result = null;
         } catch (IllegalStateException e) {
-            throw new JsonFailure(e, 9);
+            throw new JsonSyntaxException(e);
         } catch (IOException e2) {
-            throw new JsonFailure(e2, 9);
+            throw new JsonSyntaxException(e2);
         } catch (AssertionError e3) {
             throw new AssertionError("AssertionError (GSON 2.11.0): " + e3.getMessage(), e3);
         } finally {
-            jsonReader.strictness = 2;
+            jsonReader.setLenient(false);
         }
         try {
             // declares the checked exception handled below
             if (false) {
-                throw new MalformedJsonError();
+                throw new MalformedJsonException("");
             }
             // Anything left after the parsed value is rejected. An empty document skips this check
             // because result is null.
-            if (result != null && jsonReader.peek() != 10) {
-                throw new JsonFailure("JSON document was not fully consumed.", 9);
+            if (result != null && jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                throw new JsonSyntaxException("JSON document was not fully consumed.");
             }
-        } catch (MalformedJsonError e4) {
-            throw new JsonFailure(e4, 9);
+        } catch (MalformedJsonException e4) {
+            throw new JsonSyntaxException(e4);
         } catch (IOException e5) {
-            throw new JsonFailure(e5, 9);
+            throw new JsonSyntaxException(e5);
         }
         // A null result from an empty document stops at this not-null check.
         Intrinsics.checkNotNullExpressionValue(result, "fromJson(...)");
@@ -472,9 +471,9 @@ public final class BackPressAction implements ActionListener, BundleListener, Su
         int i = Build.VERSION.SDK_INT;
         // API 25 and above take the ContentUriHolder path. Older levels use BridgeWrapper.
         if (i >= 25) {
-            this.target = new ContentUriHolder(uri, clipDescription, uri2);
+            this.target = new InputContentInfo(uri, clipDescription, uri2);
         } else {
-            this.target = new BridgeWrapper(uri, clipDescription, uri2, 18);
+            this.target = new ContentInfoBaseImpl(uri, clipDescription, uri2, 18);
         }
     }
 
@@ -489,10 +488,10 @@ public final class BackPressAction implements ActionListener, BundleListener, Su
                 this.target = new ModelCache(7);
                 return;
             case 9:
-                this.target = new SizedCache(500L);
+                this.target = new LruCache(500L);
                 return;
             case 24:
-                this.target = new JsonMapper();
+                this.target = new Gson();
                 return;
             case 26:
                 this.target = new ArrayList();
