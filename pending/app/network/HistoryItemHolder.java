@@ -2,37 +2,36 @@ package app.network;
 
 import recycler.ItemAnimator;
 import recycler.ItemAnimatorListener;
-import recycler.ItemHolderInfo;
-import recycler.ItemViewHolder;
-import recycler.LayoutManager;
-import recycler.LayoutParams;
-import recycler.TouchGestureListener;
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
+import androidx.recyclerview.widget.RecyclerView.LayoutParams;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import encoders.ExitListener;
-import encoders.FileEncoder;
-import encoders.LoadOptions;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
 
 import engine.ImageDecoder2;
 import engine.LoaderBundle;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import factories.ResourceFactory;
 
-import pools.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import loaders.LoaderRegistry;
-import loaders.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
 import loaders.ModelLoaderFactory;
-import loaders.ResourceLoader;
 
-import continuations.TaskResultSink;
+import kotlinx.coroutines.CancellableContinuation;
 
 import sheets.AppDialog;
 import sheets.InsetsSheetCallback;
 
-import viewcompat.InsetsListener;
-import viewcompat.ViewInsets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import viewcompat.ViewTagStore;
 
 import commands.ViewCommand;
@@ -72,7 +71,7 @@ import com.simple.easycalc.decimal.calculator.activity.UnitVolumeCrtActivity;
 import db.Driver;
 import db.TransactionOwner;
 
-import database.DatabaseHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import bindings.CalSettingBinding;
 
@@ -82,13 +81,13 @@ import wrappers.BridgeWrapper;
 
 import text.TextHelper;
 
-import helpers.ConsentFormHelper;
+import kotlin.ResultKt;
 
-import listeners.DismissListener;
+import com.google.android.material.behavior.SwipeDismissBehavior.OnDismissListener;
 
-import keys.DigestUpdater;
+import com.bumptech.glide.load.Option.CacheKeyUpdater;
 
-import actions.ActionCallback;
+import app.ads.CompletionListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -106,7 +105,7 @@ import java.util.WeakHashMap;
  * Each instance plays one role chosen by kind, and target holds the object that role casts to. A
  * kind paired with the wrong target type fails with ClassCastException on first use.
  */
-public final class HistoryItemHolder implements ViewCommand, ModelLoaderFactory, DigestUpdater, FileEncoder, ExitListener, OnCompleteListener, ItemAnimatorListener, InsetsListener, Provider, Driver, ActionCallback {
+public final class HistoryItemHolder implements ViewCommand, ModelLoaderFactory, CacheKeyUpdater, Encoder, ExitListener, OnCompleteListener, ItemAnimatorListener, OnApplyWindowInsetsListener, Provider, Driver, CompletionListener {
     public final int kind;
     public Object target;
 
@@ -206,7 +205,7 @@ public final class HistoryItemHolder implements ViewCommand, ModelLoaderFactory,
     @Override
     public void onComplete(Task task) {
         Exception exception = task.getException();
-        TaskResultSink taskResultSink = (TaskResultSink) this.target;
+        CancellableContinuation taskResultSink = (CancellableContinuation) this.target;
         if (exception == null) {
             if (task.isCanceled()) {
                 taskResultSink.cancel(null);
@@ -216,7 +215,7 @@ public final class HistoryItemHolder implements ViewCommand, ModelLoaderFactory,
                 return;
             }
         }
-        taskResultSink.resumeWith(ConsentFormHelper.createFailure(exception));
+        taskResultSink.resumeWith(ResultKt.createFailure(exception));
     }
 
     @Override
@@ -238,7 +237,7 @@ public final class HistoryItemHolder implements ViewCommand, ModelLoaderFactory,
     public TransactionOwner open(String str) {
         // The file name is only null-checked. Every call wraps the database of the same helper.
         Intrinsics.checkNotNullParameter(str, "fileName");
-        return new FileEntryEditor(((DatabaseHelper) this.target).getDatabase());
+        return new FileEntryEditor(((SupportSQLiteOpenHelper) this.target).getWritableDatabase());
     }
 
     @Override
@@ -246,7 +245,7 @@ public final class HistoryItemHolder implements ViewCommand, ModelLoaderFactory,
         return ((LayoutManager) this.target).getChildAt(index);
     }
 
-    public HistoryItemHolder(Context context, TouchGestureListener listener) {
+    public HistoryItemHolder(Context context, GestureDetector.OnGestureListener listener) {
         this.kind = 24;
         this.target = new GestureDetector(context, listener, null);
     }
@@ -260,7 +259,7 @@ public final class HistoryItemHolder implements ViewCommand, ModelLoaderFactory,
     }
 
     @Override
-    public boolean writeStreamToFile(Object obj, File file, LoadOptions loadOptions) {
+    public boolean encode(Object obj, File file, Options loadOptions) {
         InputStream inputStream = (InputStream) obj;
         ArrayPool arrayPool = (ArrayPool) this.target;
         byte[] buffer = (byte[]) arrayPool.get(65536, byte[].class);
@@ -303,14 +302,14 @@ public final class HistoryItemHolder implements ViewCommand, ModelLoaderFactory,
     }
 
     @Override
-    public ModelLoader createFileDescriptorLoader(LoaderRegistry loaderRegistry) {
+    public ModelLoader build(MultiModelLoaderFactory loaderRegistry) {
         return new ResourceLoader((Resources) this.target, loaderRegistry.build(Uri.class, AssetFileDescriptor.class));
     }
 
     @Override
     public boolean dismissView(View view) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
-        if (swipeDismissBehavior.v(view)) {
+        if (swipeDismissBehavior.canSwipeDismissView(view)) {
             WeakHashMap viewMap = ViewTagStore.viewMap;
             boolean isRtl = view.getLayoutDirection() == 1;
             int swipeDirection = swipeDismissBehavior.e;
@@ -318,7 +317,7 @@ public final class HistoryItemHolder implements ViewCommand, ModelLoaderFactory,
             // -300.
             view.offsetLeftAndRight((swipeDirection == 0 && isRtl) || (swipeDirection == 1 && !isRtl) ? -view.getWidth() : view.getWidth());
             view.setAlpha(0.0f);
-            DismissListener dismissListener = swipeDismissBehavior.b;
+            OnDismissListener dismissListener = swipeDismissBehavior.getListener();
             if (dismissListener != null) {
                 dismissListener.onDismiss(view);
             }
@@ -332,13 +331,13 @@ public final class HistoryItemHolder implements ViewCommand, ModelLoaderFactory,
      * unmoved ones are queued as pending removals instead of moved. With no post-layout info, the
      * view's current left and top are the destination.
      */
-    public void animatePostLayoutMove(ItemViewHolder itemViewHolder, ItemHolderInfo itemHolderInfo, ItemHolderInfo itemHolderInfo2) {
+    public void animatePostLayoutMove(ViewHolder itemViewHolder, ItemHolderInfo itemHolderInfo, ItemHolderInfo itemHolderInfo2) {
         boolean animated;
         RecyclerView recyclerView = (RecyclerView) this.target;
         recyclerView.m.unscrapView(itemViewHolder);
         recyclerView.f(itemViewHolder);
         itemViewHolder.setIsRecyclable(false);
-        ItemAnimator itemAnimator = (ItemAnimator) recyclerView.V_3;
+        ItemAnimator itemAnimator = (ItemAnimator) recyclerView.getItemAnimator();
         itemAnimator.getClass();
         int oldLeft = itemHolderInfo.left;
         int oldTop = itemHolderInfo.top;
@@ -370,34 +369,31 @@ public final class HistoryItemHolder implements ViewCommand, ModelLoaderFactory,
     public int getUnusedOffset() {
         LayoutManager layoutManager = (LayoutManager) this.target;
         // Example: height 800 with bottom padding 16 gives 784.
-        return layoutManager.height - layoutManager.getPaddingBottom();
+        return layoutManager.getHeight() - layoutManager.getPaddingBottom();
     }
 
-    public HistoryItemHolder(DatabaseHelper databaseHelper) {
+    public HistoryItemHolder(SupportSQLiteOpenHelper databaseHelper) {
         this.kind = 6;
         Intrinsics.checkNotNullParameter(databaseHelper, "openHelper");
         this.target = databaseHelper;
     }
 
     @Override
-    public ViewInsets applyInsetsToSheet(View view, ViewInsets insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         AppDialog appDialog = (AppDialog) this.target;
         InsetsSheetCallback existing = appDialog.insetsCallback;
         if (existing != null) {
             // The old callback is removed first; otherwise it would keep reacting after being
             // replaced.
-            appDialog.behavior.W.remove(existing);
+            appDialog.behavior.removeBottomSheetCallback(existing);
         }
         InsetsSheetCallback callback = new InsetsSheetCallback(appDialog.sheetContainer, insets);
         appDialog.insetsCallback = callback;
         callback.attachWindow(appDialog.getWindow());
         BottomSheetBehavior bottomSheetBehavior = appDialog.behavior;
         InsetsSheetCallback current = appDialog.insetsCallback;
-        ArrayList arrayList = bottomSheetBehavior.W;
-        // The contains check prevents registering the same callback twice.
-        if (!arrayList.contains(current)) {
-            arrayList.add(current);
-        }
+        // addBottomSheetCallback's contains check prevents registering the same callback twice.
+        bottomSheetBehavior.addBottomSheetCallback(current);
         return insets;
     }
 
@@ -406,12 +402,12 @@ public final class HistoryItemHolder implements ViewCommand, ModelLoaderFactory,
      * addition. Otherwise it moves from the old to the new coordinates. itemHolderInfo2 must be
      * non-null whenever itemHolderInfo is.
      */
-    public void animateChangeFromPreLayout(ItemViewHolder itemViewHolder, ItemHolderInfo itemHolderInfo, ItemHolderInfo itemHolderInfo2) {
+    public void animateChangeFromPreLayout(ViewHolder itemViewHolder, ItemHolderInfo itemHolderInfo, ItemHolderInfo itemHolderInfo2) {
         boolean animated;
         RecyclerView recyclerView = (RecyclerView) this.target;
         recyclerView.getClass();
         itemViewHolder.setIsRecyclable(false);
-        ItemAnimator itemAnimator = (ItemAnimator) recyclerView.V_3;
+        ItemAnimator itemAnimator = (ItemAnimator) recyclerView.getItemAnimator();
         if (itemHolderInfo == null) {
             itemAnimator.resetAnimation(itemViewHolder);
             View view = itemViewHolder.itemView;
@@ -471,11 +467,11 @@ public final class HistoryItemHolder implements ViewCommand, ModelLoaderFactory,
     public int getDecoratedTop(View view) {
         LayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
         ((LayoutManager) this.target).getClass();
-        return (view.getTop() - ((LayoutParams) view.getLayoutParams()).decorInsets.top) - layoutParams.topMargin;
+        return (view.getTop() - ((LayoutManager) this.target).getTopDecorationHeight(view)) - layoutParams.topMargin;
     }
 
     @Override
-    public void updateDigest(byte[] bytes, Object obj, MessageDigest messageDigest) {
+    public void update(byte[] bytes, Object obj, MessageDigest messageDigest) {
         Long value = (Long) obj;
         messageDigest.update(bytes);
         synchronized (((ByteBuffer) this.target)) {
@@ -489,7 +485,7 @@ public final class HistoryItemHolder implements ViewCommand, ModelLoaderFactory,
         LayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
         ((LayoutManager) this.target).getClass();
         // Example: bottom 200, decoration inset 8 and bottom margin 4 give 212.
-        return view.getBottom() + ((LayoutParams) view.getLayoutParams()).decorInsets.bottom + layoutParams.bottomMargin;
+        return view.getBottom() + ((LayoutManager) this.target).getBottomDecorationHeight(view) + layoutParams.bottomMargin;
     }
 
     /**
