@@ -2,6 +2,7 @@ package app.core
 
 import android.app.Activity
 import android.app.Application
+import android.content.SharedPreferences
 import android.graphics.Typeface
 import android.os.Build
 import android.os.Handler
@@ -11,6 +12,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.TypefaceCompat
+import androidx.emoji2.text.MetadataRepo
 import androidx.lifecycle.Lifecycle
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
@@ -20,6 +23,10 @@ import com.simple.easycalc.decimal.calculator.activity.AreaCrtActivity
 import com.simple.easycalc.decimal.calculator.activity.DataCrtActivity
 import com.simple.easycalc.decimal.calculator.activity.UnitTimeCrtActivity
 import com.simple.easycalc.decimal.calculator.activity.UnitVolumeCrtActivity
+import app.core.RefreshCoroutine as RetryCoroutine
+import app.settings.ObjectHolder as FlushHolder
+import data.notes.NotesDatabaseAccess
+import kotlinx.coroutines.launch
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
 import java.io.InputStreamReader
@@ -64,7 +71,7 @@ class DownloadRunnable(val target: Any, val kind: Int) : Runnable {
                 val fonts = arrayOf(font)
                 CompatUtils.beginTraceSection("TypefaceCompat.createFromFontInfo")
                 val typeface: Typeface? = try {
-                    TypefaceFactory.impl.createFromFontInfo(context, fonts, 0)
+                    TypefaceCompat.createFromFontInfo(context, null, fonts, 0)
                 } finally {
                     Trace.endSection()
                 }
@@ -76,7 +83,7 @@ class DownloadRunnable(val target: Any, val kind: Int) : Runnable {
                 }
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                    EmojiMetadata(typeface, MetadataReader.read(buffer))
+                    MetadataRepo.create(typeface, buffer)
                 } finally {
                     Trace.endSection()
                 }
@@ -106,7 +113,7 @@ class DownloadRunnable(val target: Any, val kind: Int) : Runnable {
                 // run never launches.
                 if (task.started.compareAndSet(false, true) && relaunch) {
                     val scope = task.scope.current()
-                    Launcher.launch(scope, task.dispatcher, RetryCoroutine(task), 2)
+                    scope.launch(task.dispatcher) { RetryCoroutine(task).run() }
                 }
             }
 
@@ -323,18 +330,18 @@ class DownloadRunnable(val target: Any, val kind: Int) : Runnable {
             13 -> loadEmojiFont()
             14 -> {
                 val db = target as NotesDatabaseAccess
-                val pending: ArrayDeque<String> = db.pending
+                val pending: ArrayDeque<String> = db.deleteAdapter as ArrayDeque<String>
                 // The lock on pending keeps the deque unchanged while it is joined. Every word
                 // gets a trailing separator: "a","b" with "," gives "a,b,". commit writes
                 // synchronously.
                 synchronized(pending) {
-                    db.prefs.edit()
+                    (db.database as SharedPreferences).edit()
                         .putString(
-                            db.key,
+                            db.insertAdapter as String,
                             buildString {
-                                for (word in db.pending) {
+                                for (word in pending) {
                                     append(word)
-                                    append(db.separator)
+                                    append(db.converter)
                                 }
                             }
                         )
@@ -370,7 +377,7 @@ class DownloadRunnable(val target: Any, val kind: Int) : Runnable {
                 // last records the state that was just passed to update.
                 state.last = open
             }
-            21 -> (target as TextInputLayout).o.requestLayout()
+            21 -> (target as TextInputLayout).editText!!.requestLayout()
             22 -> {
                 val observer = target as VisibilityObserver
                 val registry = observer.registry
