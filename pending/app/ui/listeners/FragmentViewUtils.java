@@ -13,6 +13,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Static helpers shared by fragment view handling; every method is stateless and works only on its
@@ -136,7 +137,7 @@ public abstract class FragmentViewUtils {
         return new StringBuilder(str).append(i).append(str2).append(i2).toString();
     }
 
-    public static String concatWithFragment(String str, androidx.fragment.app.l_2 tabTitles, String str2) {
+    public static String concatWithFragment(String str, Object tabTitles, String str2) {
         return new StringBuilder(str).append(tabTitles).append(str2).toString();
     }
 
@@ -159,7 +160,7 @@ public abstract class FragmentViewUtils {
         return new StringBuilder(str).append(str2).append(str3);
     }
 
-    public static HashMap singletonMap(Class cls, V3.a_2 value) {
+    public static HashMap singletonMap(Class cls, Object value) {
         HashMap map = new HashMap();
         map.put(cls, value);
         return map;
@@ -179,7 +180,7 @@ public abstract class FragmentViewUtils {
     public static Matcher compileMatcher(int i, String input, String textStringExt, String str) {
         Pattern pattern = Pattern.compile(input);
         Intrinsics.checkNotNullExpressionValue(pattern, textStringExt);
-        L5.h_2.p0(i);
+        StringsKt.requireNonNegativeLimit(i);
         return pattern.matcher(str);
     }
 
@@ -198,12 +199,12 @@ public abstract class FragmentViewUtils {
 
     /**
      * Indices follow String.substring, so i2 is exclusive; the piece is then passed through
-     * L5.h_2.t0.
+     * StringsKt.trim.
      */
     public static String trimSubstring(int i, int i2, String str, String c0) {
         String substring = str.substring(i, i2);
         Intrinsics.checkNotNullExpressionValue(substring, c0);
-        return L5.h_2.t0(substring).toString();
+        return StringsKt.trim(substring).toString();
     }
 
     /**
