@@ -23,8 +23,7 @@ import java.util.ArrayList;
 import handlers.HistoryItemHolder;
 import history.HistoryItem;
 import menu.PrimaryKeyMenuListener;
-import popup.Dismissible;
-import popup.DismissibleDialog;
+import com.google.android.material.snackbar.Snackbar;
 import ui.spinner.ItemViewHolder;
 
 /**
@@ -214,9 +213,9 @@ public final class DialogClickListener implements View.OnClickListener {
             // Runs the wrapped click action first, then dismisses the dialog, so the action sees
             // it still open.
             default: {
-                Dismissible dismissible = (DismissibleDialog) owner;
+                Snackbar dismissible = (Snackbar) owner;
                 ((DispatchingClickListener) payload).onClick(view);
-                dismissible.dismiss(1);
+                dismissible.dismiss();
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import slots.ContinuationArrays;
 import slots.ReserveTarget;

@@ -1,21 +1,21 @@
 package app.coroutine;
 
-import data.notes.NotesRepository;
+import data.notes.SuspendLoader;
 
-import continuations.ContinuationCallback;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds load's saved locals between suspensions; L$1 and L$2 keep the values needed after
  * resuming.
  */
-public final class ResultContinuation extends ContinuationCallback {
-    public NotesRepository L$1;
+public final class ResultContinuation extends ContinuationImpl {
+    public SuspendLoader L$1;
     public SuspendFunction L$2;
     public Object result;
     public int label;
-    public final NotesRepository this$0;
+    public final SuspendLoader this$0;
 
-    public ResultContinuation(NotesRepository notesRepository, ContinuationCallback completion) {
+    public ResultContinuation(SuspendLoader notesRepository, ContinuationImpl completion) {
         super(completion);
         this.this$0 = notesRepository;
     }

@@ -1,22 +1,22 @@
 package app.coroutine;
 
-import tasks.Waiter;
+import kotlinx.coroutines.Job;
 
-import intrinsics.CoroutineSuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.ContinuationCallback;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadContinuation extends ContinuationCallback {
+public final class LoadContinuation extends ContinuationImpl {
     public Channel L$0;
     public SuspendFunction L$1;
     public SuspendState L$2;
-    public Waiter L$3;
+    public Job L$3;
     public Object result;
     public Object value;
     public int label;
     public final Channel this$0;
 
-    public LoadContinuation(Channel channel, ContinuationCallback completion) {
+    public LoadContinuation(Channel channel, ContinuationImpl completion) {
         super(completion);
         this.this$0 = channel;
     }
@@ -28,6 +28,6 @@ public final class LoadContinuation extends ContinuationCallback {
         // Whatever receive returns is ignored; this always reports suspension, and the
         // continuation is resumed later.
         this.this$0.receive(null, this);
-        return CoroutineSuspendState.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

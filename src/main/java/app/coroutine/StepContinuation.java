@@ -1,10 +1,10 @@
 package app.coroutine;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationCallback;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StepContinuation extends ContinuationCallback {
+public final class StepContinuation extends ContinuationImpl {
     public Step L$0;
     public Object result;
     public Object value;

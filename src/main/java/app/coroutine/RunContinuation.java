@@ -1,10 +1,10 @@
 package app.coroutine;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationCallback;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RunContinuation extends ContinuationCallback {
+public final class RunContinuation extends ContinuationImpl {
     public ExitListener L$0;
     public Object result;
     public int label;

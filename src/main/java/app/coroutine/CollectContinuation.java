@@ -4,15 +4,15 @@ import picker.ColorPickListener;
 
 import slots.Owner;
 
-import continuations.ContinuationCallback;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CollectContinuation extends ContinuationCallback {
+public final class CollectContinuation extends ContinuationImpl {
     public Owner L$0;
     public Object result;
     public int label;
     public final ColorPickListener this$0;
 
-    public CollectContinuation(ColorPickListener colorPickListener, ContinuationCallback completion) {
+    public CollectContinuation(ColorPickListener colorPickListener, ContinuationImpl completion) {
         super(completion);
         this.this$0 = colorPickListener;
     }

@@ -1,15 +1,15 @@
 package app.coroutine;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import slots.ReserveTarget;
 import slots.SlotOp;
 
-import tasks.TaskResultSink;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class SlotReserveOp extends SlotOp {
     public long index;
-    public TaskResultSink waiter;
+    public CancellableContinuation waiter;
 
     @Override
     public final boolean tryReserve(ReserveTarget reserveTarget) {

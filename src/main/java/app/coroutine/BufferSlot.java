@@ -1,16 +1,16 @@
 package app.coroutine;
 
-import tasks.Disposable;
+import kotlinx.coroutines.DisposableHandle;
 
-import tasks.TaskResultSink;
+import kotlinx.coroutines.CancellableContinuation;
 
-public final class BufferSlot implements Disposable {
+public final class BufferSlot implements DisposableHandle {
     public final RingBuffer buffer;
     public final long index;
     public final Object value;
-    public final TaskResultSink waiter;
+    public final CancellableContinuation waiter;
 
-    public BufferSlot(RingBuffer ringBuffer, long index, Object value, TaskResultSink waiter) {
+    public BufferSlot(RingBuffer ringBuffer, long index, Object value, CancellableContinuation waiter) {
         this.buffer = ringBuffer;
         this.index = index;
         this.value = value;
