@@ -6,7 +6,7 @@ import android.os.Message;
 import O1.e_2;
 import O1.h_2;
 
-import c1.g_2;
+import c1.SnackbarQueue;
 
 /**
  * Picks its behaviour by kind: 0 treats target as a response dispatcher, and any other value
@@ -34,7 +34,7 @@ public final class MessageCallback implements Handler.Callback {
                 } else {
                     if (what == 2) {
                         e_2 requestEvent = (e_2) message.obj;
-                        responseDispatcher.d.i(requestEvent);
+                        responseDispatcher.d.clear(requestEvent);
                     }
                     // A what of 2 is still forwarded, but only a what of 1 reports the message as
                     // handled.
@@ -44,7 +44,7 @@ public final class MessageCallback implements Handler.Callback {
             }
             default: {
                 int what = message.what;
-                g_2 rowHolder = (g_2) this.target;
+                SnackbarQueue rowHolder = (SnackbarQueue) this.target;
                 if (what != 0) {
                     return false;
                 }
