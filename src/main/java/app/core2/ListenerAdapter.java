@@ -11,18 +11,18 @@ import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.EffectOperation;
+import effects.EffectOperation;
 
-import construction.Allocator;
-import construction.ObjectFactory;
-import content.ContextCompat;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
+import androidx.core.content.ContextCompat;
 import delegate.ActivityDelegate;
 import functions.ValueSupplier;
-import graphics.InsetValues;
-import host.HostActivity;
+import androidx.core.graphics.Insets;
+import androidx.fragment.app.FragmentActivity;
 import menu.CascadingPopup;
-import menu.MenuEntry;
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
+import android.view.MenuItem;
 import menu.PopupInfo;
 import reflection.ReflectionSupport;
 import signals.InvalidationListener;
@@ -33,23 +33,18 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import viewsupport.Api29InsetsBuilder;
-import viewsupport.Api30InsetsBuilder;
-import viewsupport.InsetsBuilder;
-import viewsupport.InsetsDispatch;
-import viewsupport.InsetsListener;
-import viewsupport.LegacyInsetsBuilder;
-import viewsupport.RootInsets;
-import viewsupport.ViewTagStore;
-import viewsupport.WindowInsetsState;
+import S.I;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import widget.Api29ViewUtils;
+import androidx.appcompat.widget.MenuItemHoverListener;
+import androidx.appcompat.widget.ViewUtils;
 import widget.FitWindowsUtils;
-import widget.MenuHoverListener;
 import widget.PageScrollListener;
 
 // Shared callback implementation; "kind" selects which behaviour a method runs.
-public class ListenerAdapter implements ValueSupplier, InvalidationListener, InsetsListener, MenuHoverListener, PageScrollListener, ObjectFactory {
+public class ListenerAdapter implements ValueSupplier, InvalidationListener, OnApplyWindowInsetsListener, MenuItemHoverListener, PageScrollListener, ObjectConstructor {
     public final int kind;
     /**
      * What this holds depends on kind. Each method casts it to the type it needs.
@@ -78,7 +73,7 @@ public class ListenerAdapter implements ValueSupplier, InvalidationListener, Ins
 
     @Override
     public Object apply() {
-        return (HostActivity) this.target;
+        return (FragmentActivity) this.target;
     }
 
     @Override
@@ -88,7 +83,7 @@ public class ListenerAdapter implements ValueSupplier, InvalidationListener, Ins
     }
 
     @Override
-    public void scheduleCallback(MenuModel obj, MenuEntry item) {
+    public void onItemHoverEnter(MenuBuilder obj, MenuItem item) {
         CascadingPopup this$0 = (CascadingPopup) this.target;
         // A null token clears every pending hover action, not just this menu's.
         this$0.handler.removeCallbacksAndMessages(null);
@@ -116,13 +111,13 @@ public class ListenerAdapter implements ValueSupplier, InvalidationListener, Ins
     }
 
     @Override
-    public Object createInstance() {
+    public Object construct() {
         // Kind 6 allocates without running a constructor. Other kinds call the no-arg constructor.
         switch (this.kind) {
             case 6:
                 Class rawType = (Class) this.target;
                 try {
-                    return Allocator.INSTANCE.newInstance(rawType);
+                    return UnsafeAllocator.INSTANCE.newInstance(rawType);
                 } catch (Exception e) {
                     throw new RuntimeException("Unable to create instance of " + rawType + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
                 }
@@ -144,7 +139,7 @@ public class ListenerAdapter implements ValueSupplier, InvalidationListener, Ins
     }
 
     @Override
-    public void cancelCallback(MenuModel obj, MenuEntry item) {
+    public void onItemHoverExit(MenuBuilder obj, MenuItem item) {
         CascadingPopup this$0 = (CascadingPopup) this.target;
         this$0.handler.removeCallbacksAndMessages(obj);
     }
@@ -155,13 +150,13 @@ public class ListenerAdapter implements ValueSupplier, InvalidationListener, Ins
      * of 0.
      */
     @Override
-    public WindowInsetsState applyWindowInsets(View view, WindowInsetsState insets) {
-        WindowInsetsState result = insets;
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        WindowInsetsCompat result = insets;
         // The original top, kept to decide later whether the insets must be rebuilt.
-        int i = insets.top();
+        int i = insets.getSystemWindowInsetTop();
         ActivityDelegate actionBarOverlayLayout = (ActivityDelegate) this.target;
         actionBarOverlayLayout.getClass();
-        int newTop = insets.top();
+        int newTop = insets.getSystemWindowInsetTop();
         View view2 = actionBarOverlayLayout.actionModeView;
         boolean showStatusGuard;
         if (view2 != null && (view2.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
@@ -175,11 +170,11 @@ public class ListenerAdapter implements ValueSupplier, InvalidationListener, Ins
                 }
                 Rect baseContentInset = actionBarOverlayLayout.tempRect1;
                 Rect insetsRect = actionBarOverlayLayout.tempRect2;
-                baseContentInset.set(insets.left(), insets.top(), insets.right(), insets.bottom());
+                baseContentInset.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
                 ViewGroup contentView = actionBarOverlayLayout.subDecor;
                 if (Build.VERSION.SDK_INT >= 29) {
                     boolean isComputeFitSystemWindowsInProgress = FitWindowsUtils.checked;
-                    Api29ViewUtils.computeFitSystemWindows(contentView, baseContentInset, insetsRect);
+                    ViewUtils.computeFitSystemWindows(contentView, baseContentInset, insetsRect);
                 } else {
                     // The reflective lookup is tried only once. If the method is absent, checked
                     // stays true and the field stays null, so later passes skip the call.
@@ -208,19 +203,19 @@ public class ListenerAdapter implements ValueSupplier, InvalidationListener, Ins
                 int left = baseContentInset.left;
                 int right = baseContentInset.right;
                 ViewGroup viewGroup = actionBarOverlayLayout.subDecor;
-                WeakHashMap tags = ViewTagStore.tags;
-                WindowInsetsState rootWindowInsets = RootInsets.get(viewGroup);
+                WeakHashMap tags = I.a;
+                WindowInsetsCompat rootWindowInsets = ViewCompat.getRootWindowInsets(viewGroup);
                 int safeInsetLeft;
                 if (rootWindowInsets == null) {
                     safeInsetLeft = 0;
                 } else {
-                    safeInsetLeft = rootWindowInsets.left();
+                    safeInsetLeft = rootWindowInsets.getSystemWindowInsetLeft();
                 }
                 int safeInsetRight;
                 if (rootWindowInsets == null) {
                     safeInsetRight = 0;
                 } else {
-                    safeInsetRight = rootWindowInsets.right();
+                    safeInsetRight = rootWindowInsets.getSystemWindowInsetRight();
                 }
                 // Margins are rewritten only when they differ, which avoids a needless relayout.
                 if (lp.topMargin == top && lp.leftMargin == left && lp.rightMargin == right) {
@@ -287,29 +282,29 @@ public class ListenerAdapter implements ValueSupplier, InvalidationListener, Ins
         }
         // Insets are rebuilt only when the top changed, with a builder matching the API level.
         if (i != newTop) {
-            int insetLeft = insets.left();
-            int insetRight = insets.right();
-            int insetBottom = insets.bottom();
+            int insetLeft = insets.getSystemWindowInsetLeft();
+            int insetRight = insets.getSystemWindowInsetRight();
+            int insetBottom = insets.getSystemWindowInsetBottom();
             int sdkInt = Build.VERSION.SDK_INT;
-            InsetsBuilder builder;
+            WindowInsetsCompat.Builder builder;
             if (sdkInt >= 30) {
-                builder = new Api30InsetsBuilder(insets);
+                builder = new WindowInsetsCompat.Builder(insets);
             } else if (sdkInt >= 29) {
-                builder = new Api29InsetsBuilder(insets);
+                builder = new WindowInsetsCompat.Builder(insets);
             } else {
-                builder = new LegacyInsetsBuilder(insets);
+                builder = new WindowInsetsCompat.Builder(insets);
             }
-            builder.setSystemWindowInsets(InsetValues.of(insetLeft, newTop, insetRight, insetBottom));
+            builder.setSystemWindowInsets(Insets.of(insetLeft, newTop, insetRight, insetBottom));
             result = builder.build();
         }
-        WeakHashMap viewTags = ViewTagStore.tags;
+        WeakHashMap viewTags = I.a;
         WindowInsets platformInsets = result.toWindowInsets();
         if (platformInsets != null) {
             // The view's own handling may alter the insets. If it does, the result is rewrapped
             // from the platform object.
-            WindowInsets appliedInsets = InsetsDispatch.onApplyWindowInsets(view, platformInsets);
+            WindowInsets appliedInsets = view.onApplyWindowInsets(platformInsets);
             if (!appliedInsets.equals(platformInsets)) {
-                result = WindowInsetsState.fromPlatform(view, appliedInsets);
+                result = WindowInsetsCompat.toWindowInsetsCompat(appliedInsets, view);
             }
         }
         return result;
