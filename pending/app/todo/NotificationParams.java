@@ -14,15 +14,15 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.example.todolistapp.Activitys.AddTodoListActivity;
 
-import activityresult.ActivityResultData;
-import activityresult.ActivityResultHandler;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import appcompat.AppCompatDelegateImpl;
 import appcompat.PanelFeatureState;
 
 import fragmentinfo.LaunchedFragmentInfo;
 
-import gsonsupport.ObjectConstructor;
+import com.google.gson.internal.ObjectConstructor;
 
 import holders.InstanceHolder;
 
@@ -35,11 +35,11 @@ import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.MissingFormatArgumentException;
 
-import jsonerrors.ConversionException;
+import com.google.gson.JsonIOException;
 
-import menu.MenuBuilder;
-import menu.MenuCallback;
-import menu.SubMenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -52,14 +52,14 @@ import widget.ActionMenuPresenter;
 
 import app.ads.CompletionListener;
 import app.timeline.ValueSource;
-import data.notes.NotesRepository;
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
 
 /**
  * One class serves several unrelated callback roles. kind picks the role for the menu methods.
  * target must hold the type each called method casts it to, or a ClassCastException is thrown. The
  * Bundle constructor sets kind 3 and the EditText constructor sets kind 2.
  */
-public final class NotificationParams implements CompletionListener, ValueSource, MenuCallback, ActivityResultHandler, DiagnosticsListener, ObjectConstructor, InstanceFactory {
+public final class NotificationParams implements CompletionListener, ValueSource, MenuPresenter.Callback, ActivityResultCallback, DiagnosticsListener, ObjectConstructor, InstanceFactory {
     // Selects which role this instance plays; target is the object it works on.
     public final int kind;
     public Object target;
@@ -119,9 +119,9 @@ public final class NotificationParams implements CompletionListener, ValueSource
                 // Closing a submenu also closes its whole root menu before the presenter's
                 // callback, if any, is told.
                 if (menuparm instanceof SubMenuBuilder) {
-                    ((SubMenuBuilder) menuparm).mParentMenu.getRootMenu().close(false);
+                    ((MenuBuilder) ((SubMenuBuilder) menuparm).getParentMenu()).getRootMenu().close(false);
                 }
-                MenuCallback callback = ((ActionMenuPresenter) this.target).mCallback;
+                MenuPresenter.Callback callback = ((ActionMenuPresenter) this.target).mCallback;
                 if (callback != null) {
                     callback.onCloseMenu(menuparm, booleanparm);
                     return;
@@ -141,10 +141,10 @@ public final class NotificationParams implements CompletionListener, ValueSource
     }
 
     @Override
-    public void deliverActivityResult(Object obj) {
+    public void onActivityResult(Object obj) {
         // Results pair with launches in first-in-first-out order. The entry is removed even when
         // its fragment is gone. An empty queue or a missing fragment drops the result silently.
-        ActivityResultData result = (ActivityResultData) obj;
+        ActivityResult result = (ActivityResult) obj;
         FragmentManager fragmentManager = (FragmentManager) this.target;
         LaunchedFragmentInfo info = (LaunchedFragmentInfo) fragmentManager.mLaunchedFragments.pollFirst();
         if (info == null) {
@@ -155,7 +155,7 @@ public final class NotificationParams implements CompletionListener, ValueSource
         if (fragment == null) {
             return;
         }
-        fragment.onActivityResult(info.mRequestCode, result.resultCode, result.data);
+        fragment.onActivityResult(info.mRequestCode, result.getResultCode(), result.getData());
     }
 
     public boolean parseBooleanFlag(String str) {
@@ -168,11 +168,11 @@ public final class NotificationParams implements CompletionListener, ValueSource
     public Object construct() {
         Type type = (Type) this.target;
         // Only a parameterized type such as EnumMap<K, V> carries the key class. A raw type, or a
-        // key that is not a plain Class, fails with code 9.
+        // key that is not a plain Class, fails with JsonIOException.
         if (!(type instanceof ParameterizedType)) {
             StringBuilder sb = new StringBuilder("Invalid EnumMap type: ");
             sb.append(type.toString());
-            throw new ConversionException(sb.toString(), 9);
+            throw new JsonIOException(sb.toString());
         }
         Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
         if (type2 instanceof Class) {
@@ -180,7 +180,7 @@ public final class NotificationParams implements CompletionListener, ValueSource
         }
         StringBuilder sb2 = new StringBuilder("Invalid EnumMap type: ");
         sb2.append(type.toString());
-        throw new ConversionException(sb2.toString(), 9);
+        throw new JsonIOException(sb2.toString());
     }
 
     @Override
@@ -189,7 +189,7 @@ public final class NotificationParams implements CompletionListener, ValueSource
     }
 
     @Override
-    public boolean onSubMenuSelected(MenuBuilder menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         switch (kind) {
             case 4:
                 if (menu == menu.getRootMenu()) {
@@ -208,10 +208,10 @@ public final class NotificationParams implements CompletionListener, ValueSource
                 if (menu == presenter.mMenu) {
                     return false;
                 }
-                ((SubMenuBuilder) menu).mItem.getClass();
+                ((SubMenuBuilder) menu).getItem().getClass();
                 presenter.getClass();
-                MenuCallback callback = presenter.mCallback;
-                return callback != null && callback.onSubMenuSelected(menu);
+                MenuPresenter.Callback callback = presenter.mCallback;
+                return callback != null && callback.onOpenSubMenu(menu);
         }
     }
 
@@ -413,6 +413,6 @@ public final class NotificationParams implements CompletionListener, ValueSource
 
     public NotificationParams(EditText editText) {
         this.kind = 2;
-        this.target = new NotesRepository(editText);
+        this.target = new EmojiEditTextHelper(editText);
     }
 }
