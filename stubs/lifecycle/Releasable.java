@@ -1,7 +1,9 @@
-// Stand-in for a library receiver's target (not identified; the library branch of ui/AppReceiver,
-// its default mode, releases it on a broadcast): the one member that branch calls.
 package lifecycle;
 
+/**
+ * Stand-in for a releasable resource that the tree's ui/AppReceiver releases in its default mode
+ * (unidentified library internals).
+ */
 public interface Releasable {
     void release();
 }

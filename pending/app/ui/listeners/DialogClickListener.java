@@ -22,8 +22,7 @@ import java.util.ArrayList;
 
 import handlers.HistoryItemHolder;
 import model.HistoryItem;
-import popup.Dismissible;
-import popup.DismissibleDialog;
+import com.google.android.material.snackbar.Snackbar;
 import P4.SpinnerViewHolder;
 
 /**
@@ -213,9 +212,9 @@ public final class DialogClickListener implements View.OnClickListener {
             // Runs the wrapped click action first, then dismisses the dialog, so the action sees
             // it still open.
             default: {
-                Dismissible dismissible = (DismissibleDialog) owner;
+                Snackbar dismissible = (Snackbar) owner;
                 ((DispatchingClickListener) payload).onClick(view);
-                dismissible.dismiss(1);
+                dismissible.dismiss();
                 return;
             }
         }
