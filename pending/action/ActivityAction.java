@@ -53,7 +53,7 @@ public final class ActivityAction implements CompletionListener {
                 switchTab(activity, AreaCrtActivity.class);
                 return;
             case 22:
-                activity.startActivity(new Intent(activity, HistoryCalActivity.class));
+                activity.startActivityForResult(new Intent(activity, HistoryCalActivity.class), ScientificCalActivity.HISTORY_REQUEST);
                 activity.overridePendingTransition(0, 0);
                 return;
             case 23:

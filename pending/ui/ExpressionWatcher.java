@@ -429,10 +429,10 @@ public final class ExpressionWatcher implements TextWatcher {
             binding.inputText.removeTextChangedListener(this);
             // Separators are re-applied in the user's chosen style, "1,234" or "1'234". Any other
             // value leaves the text plain.
-            if (Intrinsics.areEqual(scientificCalActivity.numberSeparator, "1,234")) {
-                scientificCalActivity.editablestring = scientificCalActivity.applyCommaSeparator(text);
-            } else if (Intrinsics.areEqual(scientificCalActivity.numberSeparator, "1'234")) {
-                scientificCalActivity.editablestring = scientificCalActivity.applyApostropheSeparator(text);
+            if (Intrinsics.areEqual(scientificCalActivity.separatorFormat, "1,234")) {
+                scientificCalActivity.editablestring = scientificCalActivity.addCommaSeparators(text);
+            } else if (Intrinsics.areEqual(scientificCalActivity.separatorFormat, "1'234")) {
+                scientificCalActivity.editablestring = scientificCalActivity.addApostropheSeparators(text);
             } else {
                 scientificCalActivity.editablestring = text;
             }
@@ -442,7 +442,7 @@ public final class ExpressionWatcher implements TextWatcher {
                 throw null;
             }
             // spannableString is read after this call, so it must be set by the time setText runs.
-            scientificCalActivity.colorOperators(formatted);
+            scientificCalActivity.updateSpannable(formatted);
             CalcLayoutBinding binding2 = scientificCalActivity.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

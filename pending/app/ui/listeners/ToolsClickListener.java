@@ -29,11 +29,11 @@ public final class ToolsClickListener implements View.OnClickListener {
                 String[] strArr = ToolsActivity.REQUIRED_PERMISSIONS;
                 // Navigation runs as the callback given to showInterstitial, so the tool screen
                 // opens only through AdHelper after the ad step.
-                AdHelper.showInterstitial(toolsActivity, new ToolsLauncher(toolsActivity, 0));
+                AdHelper.showInterstitial(toolsActivity, new ToolsCalcNavigator(toolsActivity, 0));
                 break;
             case 1:
                 String[] strArr2 = ToolsActivity.REQUIRED_PERMISSIONS;
-                AdHelper.showInterstitial(toolsActivity, new ToolsOpener(toolsActivity, 2));
+                AdHelper.showInterstitial(toolsActivity, new ToolsOtherNavigator(toolsActivity, 2));
                 break;
             case 2:
                 String[] strArr3 = ToolsActivity.REQUIRED_PERMISSIONS;
@@ -41,7 +41,7 @@ public final class ToolsClickListener implements View.OnClickListener {
                 break;
             case 3:
                 String[] strArr4 = ToolsActivity.REQUIRED_PERMISSIONS;
-                AdHelper.showInterstitial(toolsActivity, new ToolsOpener(toolsActivity, 0));
+                AdHelper.showInterstitial(toolsActivity, new ToolsOtherNavigator(toolsActivity, 0));
                 break;
             case 4:
                 String[] strArr5 = ToolsActivity.REQUIRED_PERMISSIONS;
@@ -57,11 +57,11 @@ public final class ToolsClickListener implements View.OnClickListener {
                 break;
             case 7:
                 String[] strArr8 = ToolsActivity.REQUIRED_PERMISSIONS;
-                AdHelper.showInterstitial(toolsActivity, new ToolsLauncher(toolsActivity, 1));
+                AdHelper.showInterstitial(toolsActivity, new ToolsCalcNavigator(toolsActivity, 1));
                 break;
             case 8:
                 String[] strArr9 = ToolsActivity.REQUIRED_PERMISSIONS;
-                AdHelper.showInterstitial(toolsActivity, new ToolsOpener(toolsActivity, 1));
+                AdHelper.showInterstitial(toolsActivity, new ToolsOtherNavigator(toolsActivity, 1));
                 break;
             case 9:
                 String[] strArr10 = ToolsActivity.REQUIRED_PERMISSIONS;
@@ -77,7 +77,7 @@ public final class ToolsClickListener implements View.OnClickListener {
                 break;
             default:
                 String[] strArr13 = ToolsActivity.REQUIRED_PERMISSIONS;
-                AdHelper.showInterstitial(toolsActivity, new ToolsLauncher(toolsActivity, 2));
+                AdHelper.showInterstitial(toolsActivity, new ToolsCalcNavigator(toolsActivity, 2));
                 break;
         }
     }

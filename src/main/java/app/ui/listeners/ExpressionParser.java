@@ -204,8 +204,8 @@ public final class ExpressionParser {
                 }
 
             } else if (currentChar >= 'a' && currentChar <= 'z') { // Fonctions mathématiques
-                while (currentChar >= 'a' && currentChar <= 'z') nextChar();
-                // Only a-z letters are collected, so the name ends at the first other character.
+                while ((currentChar >= 'a' && currentChar <= 'z') || currentChar == '⁻' || currentChar == '¹') nextChar();
+                // a-z letters, ⁻ and ¹ are collected, so the name ends at the first other character.
                 String func = input.substring(startPos, this.position);
                 // The argument is a single factor, so sin 0 and sin(0) both work, and sqrt 4+5
                 // gives sqrt(4)+5 = 7.
@@ -215,6 +215,7 @@ public final class ExpressionParser {
                 // throw NumberFormatException, which is reported as "Invalid number format".
                 x = BigDecimal.valueOf(switch (func) {
                     case "sqrt" -> Math.sqrt(argument.doubleValue()); // Racine carrée
+                    case "cbrt" -> Math.cbrt(argument.doubleValue());
                     // Trigonometric arguments are in radians, following Math.sin, Math.cos and
                     // Math.tan.
                     case "sin" -> Math.sin(argument.doubleValue()); // Sinus
@@ -293,6 +294,7 @@ public final class ExpressionParser {
                 // "Invalid number format".
                 x = BigDecimal.valueOf(switch (func) {
                     case "sqrt" -> Math.sqrt(argument.doubleValue()); // Racine carrée
+                    case "cbrt" -> Math.cbrt(argument.doubleValue());
                     case "sin" -> Math.sin(argument.doubleValue()); // Sinus
                     case "cos" -> Math.cos(argument.doubleValue()); // Cosinus
                     case "tan" -> Math.tan(argument.doubleValue()); // Tangente
@@ -360,6 +362,7 @@ public final class ExpressionParser {
                 // Same double round trip as the default body, so precision is limited to double.
                 x = BigDecimal.valueOf(switch (func) {
                     case "sqrt" -> Math.sqrt(argument.doubleValue()); // Racine carrée
+                    case "cbrt" -> Math.cbrt(argument.doubleValue());
                     case "sin" -> Math.sin(argument.doubleValue()); // Sinus
                     case "cos" -> Math.cos(argument.doubleValue()); // Cosinus
                     case "tan" -> Math.tan(argument.doubleValue()); // Tangente
@@ -426,6 +429,7 @@ public final class ExpressionParser {
                 BigDecimal argument = parseFactor();
                 x = BigDecimal.valueOf(switch (func) {
                     case "sqrt" -> Math.sqrt(argument.doubleValue()); // Racine carrée
+                    case "cbrt" -> Math.cbrt(argument.doubleValue());
                     case "sin" -> Math.sin(argument.doubleValue()); // Sinus
                     case "cos" -> Math.cos(argument.doubleValue()); // Cosinus
                     case "tan" -> Math.tan(argument.doubleValue()); // Tangente
@@ -494,6 +498,7 @@ public final class ExpressionParser {
                 BigDecimal argument = parseFactor();
                 x = BigDecimal.valueOf(switch (func) {
                     case "sqrt" -> Math.sqrt(argument.doubleValue()); // Racine carrée
+                    case "cbrt" -> Math.cbrt(argument.doubleValue());
                     case "sin" -> Math.sin(argument.doubleValue()); // Sinus
                     case "cos" -> Math.cos(argument.doubleValue()); // Cosinus
                     case "tan" -> Math.tan(argument.doubleValue()); // Tangente
@@ -560,6 +565,7 @@ public final class ExpressionParser {
                 BigDecimal argument = parseFactor();
                 x = BigDecimal.valueOf(switch (func) {
                     case "sqrt" -> Math.sqrt(argument.doubleValue()); // Racine carrée
+                    case "cbrt" -> Math.cbrt(argument.doubleValue());
                     case "sin" -> Math.sin(argument.doubleValue()); // Sinus
                     case "cos" -> Math.cos(argument.doubleValue()); // Cosinus
                     case "tan" -> Math.tan(argument.doubleValue()); // Tangente
@@ -626,6 +632,7 @@ public final class ExpressionParser {
                 BigDecimal argument = parseFactor();
                 x = BigDecimal.valueOf(switch (func) {
                     case "sqrt" -> Math.sqrt(argument.doubleValue()); // Racine carrée
+                    case "cbrt" -> Math.cbrt(argument.doubleValue());
                     case "sin" -> Math.sin(argument.doubleValue()); // Sinus
                     case "cos" -> Math.cos(argument.doubleValue()); // Cosinus
                     case "tan" -> Math.tan(argument.doubleValue()); // Tangente
@@ -692,6 +699,7 @@ public final class ExpressionParser {
                 BigDecimal argument = parseFactor();
                 x = BigDecimal.valueOf(switch (func) {
                     case "sqrt" -> Math.sqrt(argument.doubleValue()); // Racine carrée
+                    case "cbrt" -> Math.cbrt(argument.doubleValue());
                     case "sin" -> Math.sin(argument.doubleValue()); // Sinus
                     case "cos" -> Math.cos(argument.doubleValue()); // Cosinus
                     case "tan" -> Math.tan(argument.doubleValue()); // Tangente
