@@ -20,10 +20,10 @@ import com.simple.easycalc.decimal.calculator.activity.UnitVolumeCrtActivity;
 
 import java.util.ArrayList;
 
-import handlers.HistoryItemHolder;
+import app.network.HistoryItemHolder;
 import model.HistoryItem;
-import popup.Dismissible;
-import popup.DismissibleDialog;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
 import P4.SpinnerViewHolder;
 
 /**
@@ -91,9 +91,9 @@ public final class DialogClickListener implements View.OnClickListener {
             case 3: {
                 int position = ((SpinnerViewHolder) owner).position();
                 if (position != -1) {
-                    HistoryItemHolder listener = (HistoryItemHolder) ((MainListAdapter) payload).listener;
+                    HistoryItemHolder listener = (HistoryItemHolder) ((MainListAdapter) payload).callback;
                     if (listener != null) {
-                        HistoryCalActivity activity = (HistoryCalActivity) listener.owner;
+                        HistoryCalActivity activity = (HistoryCalActivity) listener.target;
                         // A dialog cannot be shown on a finishing or destroyed activity, so taps
                         // arriving then are dropped.
                         if (!activity.isFinishing() && !activity.isDestroyed()) {
@@ -101,29 +101,29 @@ public final class DialogClickListener implements View.OnClickListener {
                             View root = activity.getLayoutInflater().inflate(2131558464, null, false);
                             // Id of the view currently looked up, reported if the layout lacks it
                             int missingId = 2131362275;
-                            ImageView closeButton = (ImageView) a.a_2.m(root, 2131362275);
+                            ImageView closeButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362275);
                             if (closeButton != null) {
                                 missingId = 2131362369;
-                                LinearLayout firstOption = (LinearLayout) a.a_2.m(root, 2131362369);
+                                LinearLayout firstOption = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362369);
                                 if (firstOption != null) {
                                     missingId = 2131362374;
-                                    LinearLayout secondOption = (LinearLayout) a.a_2.m(root, 2131362374);
+                                    LinearLayout secondOption = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362374);
                                     if (secondOption != null) {
                                         missingId = 2131362378;
-                                        LinearLayout thirdOption = (LinearLayout) a.a_2.m(root, 2131362378);
+                                        LinearLayout thirdOption = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362378);
                                         if (thirdOption != null) {
                                             missingId = 2131362382;
-                                            LinearLayout fourthOption = (LinearLayout) a.a_2.m(root, 2131362382);
+                                            LinearLayout fourthOption = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362382);
                                             if (fourthOption != null) {
                                                 LinearLayout rootLayout = (LinearLayout) root;
                                                 missingId = 2131362786;
-                                                TextView expressionText = (TextView) a.a_2.m(root, 2131362786);
+                                                TextView expressionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362786);
                                                 if (expressionText != null) {
                                                     missingId = 2131362793;
-                                                    TextView resultText = (TextView) a.a_2.m(root, 2131362793);
+                                                    TextView resultText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362793);
                                                     if (resultText != null) {
                                                         missingId = 2131362798;
-                                                        TextView detailText = (TextView) a.a_2.m(root, 2131362798);
+                                                        TextView detailText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362798);
                                                         // All nine views were found; only then is the holder
                                                         // built and the dialog configured.
                                                         if (detailText != null) {
@@ -152,7 +152,7 @@ public final class DialogClickListener implements View.OnClickListener {
                                                             // item, which is reported by the toast below rather
                                                             // than by a crash.
                                                             if (list != null) {
-                                                                item = (HistoryItem) q5.i.Z(position, list);
+                                                                item = (HistoryItem) kotlin.collections.CollectionsKt.getOrNull(list, position);
                                                             } else {
                                                                 item = null;
                                                             }
@@ -170,16 +170,16 @@ public final class DialogClickListener implements View.OnClickListener {
                                                                 // -1 means no colour was chosen, so the default
                                                                 // result text colour is kept.
                                                                 if (selectedColor != -1) {
-                                                                    resultText.setTextColor(H.d_2.getColor(activity, selectedColor));
+                                                                    resultText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, selectedColor));
                                                                 }
                                                                 closeButton.setOnClickListener(new app.calendar.DialogDismissListener(dialog, 15));
                                                                 // Stored on the activity so the option handlers can
                                                                 // act on the selected entry after this method
                                                                 // returns.
-                                                                activity.selectedExpression = expression;
-                                                                activity.selectedResult = result;
-                                                                thirdOption.setOnClickListener(new HistoryOptionListener(activity, dialog, 0));
-                                                                fourthOption.setOnClickListener(new HistoryOptionListener(activity, dialog, 1));
+                                                                activity.inputExpression = expression;
+                                                                activity.resultText = result;
+                                                                thirdOption.setOnClickListener(new HistoryToggleListener(activity, dialog, 0));
+                                                                fourthOption.setOnClickListener(new HistoryToggleListener(activity, dialog, 1));
                                                                 firstOption.setOnClickListener(new DispatchingClickListener(20, activity, holder));
                                                                 secondOption.setOnClickListener(new HistoryItemListener(dialog, activity, position, 1));
                                                                 dialog.setCancelable(true);
@@ -213,9 +213,9 @@ public final class DialogClickListener implements View.OnClickListener {
             // Runs the wrapped click action first, then dismisses the dialog, so the action sees
             // it still open.
             default: {
-                Dismissible dismissible = (DismissibleDialog) owner;
+                BaseTransientBottomBar dismissible = (Snackbar) owner;
                 ((DispatchingClickListener) payload).onClick(view);
-                dismissible.dismiss(1);
+                dismissible.dismiss();
                 return;
             }
         }

@@ -7,7 +7,7 @@ import com.simple.easycalc.decimal.calculator.activity.HistoryCalActivity;
 import action.ActivityAction;
 import app.ads.AdHelper;
 import colors.ColorPickListener;
-import navigation.BackPressAction;
+import app.core2.BackPressAction;
 
 /**
  * Unified click listener for HistoryCalActivity.

@@ -20,12 +20,10 @@ import java.util.WeakHashMap;
 
 import app.binding.HistoryCalBinding;
 import app.calendar.DialogDismissListener;
-import bridge.BridgeWrapper;
+import bridge.DialogConfirmBinding;
 import model.HistoryItem;
-import recycler.BaseRecyclerAdapter;
-import runtime.Intrinsics;
-import viewsupport.ViewTagStore;
-import viewsupport.ViewTintHelper;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.ViewCompat;
 
 /**
  * Click handler for a history entry. Action 0 deletes the entry at position; any other action only
@@ -78,9 +76,9 @@ implements View.OnClickListener {
                     // The list entry is removed before the adapter is told, so the adapter reads
                     // the new size when it rebinds.
                     updatedList.remove(position);
-                    BaseRecyclerAdapter historyAdapter = activity.historyAdapter;
+                    RecyclerView.Adapter historyAdapter = activity.historyAdapter;
                     Intrinsics.checkNotNull(historyAdapter);
-                    historyAdapter.observable.notifyItemRangeRemoved(position, 1);
+                    historyAdapter.notifyItemRangeRemoved(position, 1);
                     Toast.makeText(activity, activity.getString(2131951833), 0).show();
                     dialog.dismiss();
                     ArrayList remainingList = activity.historyList;
@@ -112,7 +110,7 @@ implements View.OnClickListener {
                 dialog.dismiss();
                 int defaultIndex = HistoryCalActivity.DEFAULT_INDEX;
                 Dialog deleteDialog = new Dialog(activity);
-                BridgeWrapper dialogBinding = BridgeWrapper.inflate(activity.getLayoutInflater());
+                DialogConfirmBinding dialogBinding = DialogConfirmBinding.inflate(activity.getLayoutInflater());
                 deleteDialog.setContentView((LinearLayout) dialogBinding.root);
                 Window window = deleteDialog.getWindow();
                 if (window != null) {
@@ -137,8 +135,7 @@ implements View.OnClickListener {
                 // theme tint in that case.
                 if (selectedColor != -1) {
                     ColorStateList colorStateList = ColorStateList.valueOf(activity.getResources().getColor(selectedColor));
-                    WeakHashMap viewMap = ViewTagStore.viewMap;
-                    ViewTintHelper.setBackgroundTintList(confirmButton, colorStateList);
+                    ViewCompat.setBackgroundTintList(confirmButton, colorStateList);
                 }
                 cancelButton.setOnClickListener(new DialogDismissListener(deleteDialog, 14));
                 // Passing position to the new listener means deletion targets the entry whose

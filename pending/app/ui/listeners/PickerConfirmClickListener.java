@@ -7,7 +7,7 @@ import android.view.View;
 import com.simple.easycalc.decimal.calculator.activity.CalSettingActivity;
 import com.simple.easycalc.decimal.calculator.activity.GenSettingActivity;
 
-import runtime.SettingValueHolder;
+import app.common.SettingValueHolder;
 
 /**
  * OK button of a settings picker dialog; writes the pending choice from the holder and closes the

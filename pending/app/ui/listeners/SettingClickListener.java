@@ -15,7 +15,7 @@ import com.simple.easycalc.decimal.calculator.activity.SettingActivity;
 import com.willy.ratingbar.ScaleRatingBar;
 
 import adapter.DispatchingClickListener;
-import app.actions.BackPressAction;
+import app.core2.BackPressAction;
 import app.ads.AdHelper;
 import app.calendar.DialogDismissListener;
 import colors.ColorPickListener;
@@ -77,16 +77,16 @@ public final class SettingClickListener implements View.OnClickListener {
                 int missingId = 2131362273;
                 // Views are looked up in order: cancel, submit, rating bar, text. missingId is set
                 // before each lookup, so the exception below names the first view not found.
-                LinearLayout cancelButton = (LinearLayout) a.a_2.m(root, 2131362273);
+                LinearLayout cancelButton = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362273);
                 if (cancelButton != null) {
                     missingId = 2131362283;
-                    LinearLayout submitButton = (LinearLayout) a.a_2.m(root, 2131362283);
+                    LinearLayout submitButton = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362283);
                     if (submitButton != null) {
                         LinearLayout linearLayout = (LinearLayout) root;
                         missingId = 2131362629;
-                        if ((ScaleRatingBar) a.a_2.m(root, 2131362629) != null) {
+                        if ((ScaleRatingBar) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362629) != null) {
                             missingId = 2131362796;
-                            TextView accentTextView = (TextView) a.a_2.m(root, 2131362796);
+                            TextView accentTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362796);
                             if (accentTextView != null) {
                                 dialog.setContentView(linearLayout);
                                 Window window = dialog.getWindow();
@@ -110,7 +110,7 @@ public final class SettingClickListener implements View.OnClickListener {
                                 // -1 means no colour was chosen, so the text keeps its default
                                 // tint.
                                 if (color != -1) {
-                                    S.A_2.i(accentTextView, ColorStateList.valueOf(H.d_2.getColor(activity, color)));
+                                    androidx.core.view.ViewCompat.setBackgroundTintList(accentTextView, ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(activity, color)));
                                 }
                                 cancelButton.setOnClickListener(new DialogDismissListener(dialog, 20));
                                 submitButton.setOnClickListener(new DispatchingClickListener(27, dialog, activity));

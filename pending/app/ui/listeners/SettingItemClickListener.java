@@ -6,7 +6,7 @@ import com.simple.easycalc.decimal.calculator.activity.CalSettingActivity;
 import com.simple.easycalc.decimal.calculator.activity.GenSettingActivity;
 
 import com.simple.easycalc.decimal.calculator.activity.BaseActivity;
-import runtime.SettingValueHolder;
+import app.common.SettingValueHolder;
 
 import java.util.List;
 

@@ -29,7 +29,7 @@ public final class ThemeClickListener implements View.OnClickListener {
         ThemeActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                int i = ThemeActivity.INITIAL_POSITION;
+                int i = ThemeActivity.DEFAULT_FLAGS;
                 activity.onBackPressed();
                 break;
             }

@@ -13,7 +13,7 @@ import app.ads.AdHelper;
 
 import io.AppPrefs;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.simple.easycalc.decimal.calculator.activity.BaseActivity;
 
@@ -64,32 +64,32 @@ public final class CalSettingActivity extends BaseActivity {
         final int layoutId = 2131558432;
         View inflaterView = getLayoutInflater().inflate(layoutId, null, false);
 
-        FrameLayout adContainer = (FrameLayout) ViewFinder.findView(inflaterView, 2131361903);
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(inflaterView, 2131361903);
         if (adContainer == null) throw new NullPointerException("Missing required view with ID: " + inflaterView.getResources().getResourceName(2131361903));
 
-        LinearLayout optionThird = (LinearLayout) ViewFinder.findView(inflaterView, 2131362074);
+        LinearLayout optionThird = (LinearLayout) ViewBindings.findChildViewById(inflaterView, 2131362074);
         if (optionThird == null) throw new NullPointerException("Missing required view with ID: " + inflaterView.getResources().getResourceName(2131362074));
 
-        ImageView soundOnIcon = (ImageView) ViewFinder.findView(inflaterView, 2131362272);
+        ImageView soundOnIcon = (ImageView) ViewBindings.findChildViewById(inflaterView, 2131362272);
         if (soundOnIcon == null) throw new NullPointerException("Missing required view with ID: " + inflaterView.getResources().getResourceName(2131362272));
 
         // Required by the layout, but not kept in the binding.
-        if (ViewFinder.findView(inflaterView, 2131362295) == null) throw new NullPointerException("Missing required view with ID: " + inflaterView.getResources().getResourceName(2131362295));
+        if (ViewBindings.findChildViewById(inflaterView, 2131362295) == null) throw new NullPointerException("Missing required view with ID: " + inflaterView.getResources().getResourceName(2131362295));
 
-        RelativeLayout optionSecond = (RelativeLayout) ViewFinder.findView(inflaterView, 2131362308);
+        RelativeLayout optionSecond = (RelativeLayout) ViewBindings.findChildViewById(inflaterView, 2131362308);
         if (optionSecond == null) throw new NullPointerException("Missing required view with ID: " + inflaterView.getResources().getResourceName(2131362308));
 
         // The root is cast straight to LinearLayout, so the layout's top element has to stay a
         // LinearLayout or this throws ClassCastException.
         LinearLayout rootLayout = (LinearLayout) inflaterView;
 
-        ImageView soundOffIcon = (ImageView) ViewFinder.findView(inflaterView, 2131362673);
+        ImageView soundOffIcon = (ImageView) ViewBindings.findChildViewById(inflaterView, 2131362673);
         if (soundOffIcon == null) throw new NullPointerException("Missing required view with ID: " + inflaterView.getResources().getResourceName(2131362673));
 
-        ImageView toggleOffIcon = (ImageView) ViewFinder.findView(inflaterView, 2131362675);
+        ImageView toggleOffIcon = (ImageView) ViewBindings.findChildViewById(inflaterView, 2131362675);
         if (toggleOffIcon == null) throw new NullPointerException("Missing required view with ID: " + inflaterView.getResources().getResourceName(2131362675));
 
-        ImageView toggleOnIcon = (ImageView) ViewFinder.findView(inflaterView, 2131362677);
+        ImageView toggleOnIcon = (ImageView) ViewBindings.findChildViewById(inflaterView, 2131362677);
         if (toggleOnIcon == null) throw new NullPointerException("Missing required view with ID: " + inflaterView.getResources().getResourceName(2131362677));
 
         // The binding must be built before setContentView and before any listener or colour code

@@ -15,7 +15,7 @@ import app.ads.AdHelper;
 
 import io.AppPrefs;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.simple.easycalc.decimal.calculator.activity.BaseActivity;
 
@@ -59,32 +59,32 @@ public final class GenSettingActivity extends BaseActivity {
         final int layoutId = 2131558438;
         View inflaterView = getLayoutInflater().inflate(layoutId, null, false);
 
-        FrameLayout adContainer = (FrameLayout) ViewFinder.findView(inflaterView, 2131361903);
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(inflaterView, 2131361903);
         if (adContainer == null) throw new NullPointerException("Missing required view with ID: " + inflaterView.getResources().getResourceName(2131361903));
 
-        ImageView soundOnIcon = (ImageView) ViewFinder.findView(inflaterView, 2131362272);
+        ImageView soundOnIcon = (ImageView) ViewBindings.findChildViewById(inflaterView, 2131362272);
         if (soundOnIcon == null) throw new NullPointerException("Missing required view with ID: " + inflaterView.getResources().getResourceName(2131362272));
 
         // Id 2131362295 is bound here as a row, while CalSettingActivity only checks that it is
         // present.
-        LinearLayout optionThird = (LinearLayout) ViewFinder.findView(inflaterView, 2131362295);
+        LinearLayout optionThird = (LinearLayout) ViewBindings.findChildViewById(inflaterView, 2131362295);
         if (optionThird == null) throw new NullPointerException("Missing required view with ID: " + inflaterView.getResources().getResourceName(2131362295));
 
-        RelativeLayout switchLayout = (RelativeLayout) ViewFinder.findView(inflaterView, 2131362308);
+        RelativeLayout switchLayout = (RelativeLayout) ViewBindings.findChildViewById(inflaterView, 2131362308);
         if (switchLayout == null) throw new NullPointerException("Missing required view with ID: " + inflaterView.getResources().getResourceName(2131362308));
 
         LinearLayout rootLayout = (LinearLayout) inflaterView;
 
-        LinearLayout optionSecond = (LinearLayout) ViewFinder.findView(inflaterView, 2131362497);
+        LinearLayout optionSecond = (LinearLayout) ViewBindings.findChildViewById(inflaterView, 2131362497);
         if (optionSecond == null) throw new NullPointerException("Missing required view with ID: " + inflaterView.getResources().getResourceName(2131362497));
 
-        ImageView soundOffIcon = (ImageView) ViewFinder.findView(inflaterView, 2131362673);
+        ImageView soundOffIcon = (ImageView) ViewBindings.findChildViewById(inflaterView, 2131362673);
         if (soundOffIcon == null) throw new NullPointerException("Missing required view with ID: " + inflaterView.getResources().getResourceName(2131362673));
 
-        ImageView toggleOffIcon = (ImageView) ViewFinder.findView(inflaterView, 2131362675);
+        ImageView toggleOffIcon = (ImageView) ViewBindings.findChildViewById(inflaterView, 2131362675);
         if (toggleOffIcon == null) throw new NullPointerException("Missing required view with ID: " + inflaterView.getResources().getResourceName(2131362675));
 
-        ImageView toggleOnIcon = (ImageView) ViewFinder.findView(inflaterView, 2131362677);
+        ImageView toggleOnIcon = (ImageView) ViewBindings.findChildViewById(inflaterView, 2131362677);
         if (toggleOnIcon == null) throw new NullPointerException("Missing required view with ID: " + inflaterView.getResources().getResourceName(2131362677));
 
         binding = new ImageBinding(rootLayout, adContainer, soundOnIcon, optionThird, switchLayout, optionSecond, soundOffIcon, toggleOffIcon, toggleOnIcon);

@@ -1,18 +1,18 @@
 package com.simple.easycalc.decimal.calculator.activity
 
-import D4.MainListAdapter
+import adapter.MainListAdapter
 
 import database.DatabaseHelper
 
-import N4.HistoryClickListener
+import app.ui.listeners.HistoryClickListener
 
 import app.binding.HistoryCalBinding
 
 import model.HistoryItem
 
-import X4.AdHelper
+import app.ads.AdHelper
 
-import X5.AppPrefs
+import io.AppPrefs
 
 import android.app.Activity
 import android.content.Intent
@@ -33,19 +33,19 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.ArrayList
 
 import menu.AreaMenuListener
-import s1.HistoryItemHolder
+import app.network.HistoryItemHolder
 
 class HistoryCalActivity : BaseActivity() {
-    var replaceInput: Boolean = true
-    var inputExpression: String? = null
-    var resultText: String? = null
+    @JvmField var replaceInput: Boolean = true
+    @JvmField var inputExpression: String? = null
+    @JvmField var resultText: String? = null
     lateinit var binding: HistoryCalBinding
     var selectedColor = 0
     var selectedIconIndex = 0
-    var historyList: ArrayList<HistoryItem>? = null
-    var historyAdapter: MainListAdapter? = null
+    @JvmField var historyList: ArrayList<HistoryItem>? = null
+    @JvmField var historyAdapter: MainListAdapter? = null
 
-    var dbHelper: DatabaseHelper? = null
+    @JvmField var dbHelper: DatabaseHelper? = null
     /**
      * Back press goes through the interstitial helper instead of finishing directly; the listener
      * decides what happens afterwards.
@@ -195,10 +195,12 @@ class HistoryCalActivity : BaseActivity() {
             (binding.emptyView as LinearLayout).visibility = View.GONE
         }
 
-        historyAdapter!!.onItemClickListener = HistoryItemHolder(this, 16)
+        historyAdapter!!.callback = HistoryItemHolder(this, 16)
     }
 
     companion object {
+        const val DEFAULT_INDEX = 0
+
         @JvmStatic
         fun finishWithResult(context: HistoryCalActivity) {
             // Set before finishing so the calculator skips its next refresh and applies the

@@ -11,7 +11,7 @@ import app.binding.AddTodoBinding;
 import app.ui.listeners.ActivityNavigator;
 import app.ui.listeners.SettingClickListener;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.AppPrefs;
 
@@ -72,70 +72,70 @@ public final class SettingActivity extends BaseActivity {
         // i always holds the id of the lookup in progress. When the chain stops early, the error
         // message names exactly the view that was missing.
         int i = R.id.banner;
-        FrameLayout banner = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.banner);
+        FrameLayout banner = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.banner);
         if (banner != null) {
             i = R.id.diagnostic;
-            ImageView diagnostic = (ImageView) ViewFinder.findChildViewById(inflate, R.id.diagnostic);
+            ImageView diagnostic = (ImageView) ViewBindings.findChildViewById(inflate, R.id.diagnostic);
             if (diagnostic != null) {
                 i = R.id.disclaimer;
-                ImageView disclaimer = (ImageView) ViewFinder.findChildViewById(inflate, R.id.disclaimer);
+                ImageView disclaimer = (ImageView) ViewBindings.findChildViewById(inflate, R.id.disclaimer);
 
                 if (disclaimer != null) {
                     i = R.id.divider;
                     // Divider, notification, sound and vibration are checked only for presence.
                     // They are not passed into the binding.
-                    if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.divider)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.divider)) != null) {
                         i = R.id.li_accordian;
-                        LinearLayout lIAcc = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.li_accordian);
+                        LinearLayout lIAcc = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.li_accordian);
                         if (lIAcc != null) {
                             i = R.id.li_diagnostic;
-                            LinearLayout lIDia = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.li_diagnostic);
+                            LinearLayout lIDia = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.li_diagnostic);
                             if (lIDia != null) {
                                 i = R.id.li_disclaimer;
-                                LinearLayout lIDis = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.li_disclaimer);
+                                LinearLayout lIDis = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.li_disclaimer);
                                 if (lIDis != null) {
                                     i = R.id.li_notification;
-                                    LinearLayout lINot = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.li_notification);
+                                    LinearLayout lINot = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.li_notification);
                                     if (lINot != null) {
                                         i = R.id.lin_setting;
-                                        LinearLayout linSetting = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.lin_setting);
+                                        LinearLayout linSetting = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.lin_setting);
                                         if (linSetting != null) {
                                             i = R.id.notification;
-                                            if (((LinearLayout) ViewFinder.findChildViewById(inflate, R.id.notification)) != null) {
+                                            if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.notification)) != null) {
                                                 i = R.id.privacy;
-                                                LinearLayout privacy = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.privacy);
+                                                LinearLayout privacy = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.privacy);
                                                 if (privacy != null) {
                                                     i = R.id.privacy_policy;
-                                                    LinearLayout privacyPolicy = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.privacy_policy);
+                                                    LinearLayout privacyPolicy = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.privacy_policy);
 
                                                     if (privacyPolicy != null) {
                                                         i = R.id.privacy_that_help;
-                                                        LinearLayout privacyThatHelp = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.privacy_that_help);
+                                                        LinearLayout privacyThatHelp = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.privacy_that_help);
                                                         if (privacyThatHelp != null) {
                                                             i = R.id.rate_app;
-                                                            LinearLayout rateApp = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.rate_app);
+                                                            LinearLayout rateApp = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.rate_app);
                                                             if (rateApp != null) {
                                                                 i = R.id.share_app;
-                                                                LinearLayout shareApp = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.share_app);
+                                                                LinearLayout shareApp = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.share_app);
                                                                 if (shareApp != null) {
                                                                     i = R.id.sound;
-                                                                    if (((LinearLayout) ViewFinder.findChildViewById(inflate, R.id.sound)) != null) {
+                                                                    if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.sound)) != null) {
                                                                         i = R.id.sp_sound;
-                                                                        TextView spSound = (TextView) ViewFinder.findChildViewById(inflate, R.id.sp_sound);
+                                                                        TextView spSound = (TextView) ViewBindings.findChildViewById(inflate, R.id.sp_sound);
                                                                         if (spSound != null) {
                                                                             i = R.id.sp_vibration;
-                                                                            TextView spVibration = (TextView) ViewFinder.findChildViewById(inflate, R.id.sp_vibration);
+                                                                            TextView spVibration = (TextView) ViewBindings.findChildViewById(inflate, R.id.sp_vibration);
                                                                             if (spVibration != null) {
                                                                                 i = R.id.sw_sound;
-                                                                                TextView swSound = (TextView) ViewFinder.findChildViewById(inflate, R.id.sw_sound);
+                                                                                TextView swSound = (TextView) ViewBindings.findChildViewById(inflate, R.id.sw_sound);
                                                                                 if (swSound != null) {
                                                                                     i = R.id.sw_vibration;
-                                                                                    TextView swVibration = (TextView) ViewFinder.findChildViewById(inflate, R.id.sw_vibration);
+                                                                                    TextView swVibration = (TextView) ViewBindings.findChildViewById(inflate, R.id.sw_vibration);
                                                                                     if (swVibration != null) {
                                                                                         i = R.id.vibration;
-                                                                                        if (((TextView) ViewFinder.findChildViewById(inflate, R.id.vibration)) != null) {
+                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.vibration)) != null) {
                                                                                             i = R.id.view_privacy;
-                                                                                            ImageView viewPrivacy = (ImageView) ViewFinder.findChildViewById(inflate, R.id.view_privacy);
+                                                                                            ImageView viewPrivacy = (ImageView) ViewBindings.findChildViewById(inflate, R.id.view_privacy);
                                                                                             if (viewPrivacy != null) {
                                                                                                 // The layout root must be a LinearLayout. Any other
                                                                                                 // root type fails this cast with a

@@ -2,17 +2,15 @@ package com.simple.easycalc.decimal.calculator.activity;
 
 import theme.ThemeSpec;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import listeners.ThemeClickListener;
+import app.ui.listeners.ThemeClickListener;
 
 import adapters.ColorGridAdapter;
 
 import io.AppPrefs;
 
-import recycler.BaseRecyclerAdapter;
-
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import holders.RowHolder;
 
@@ -39,7 +37,7 @@ import colors.ColorPickListener;
 
 import java.util.List;
 
-import collect.CollectionUtilsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Lets the user pick one of twelve colour schemes from a 3-column grid. A one-time hint overlay is
@@ -52,8 +50,8 @@ public final class ThemeActivity extends BaseActivity {
      * Parallel lists: index n here pairs with index n in themeDimColors, and both hold 12 entries.
      * Adding or reordering a scheme must change both lists the same way.
      */
-    public final List themeColors = CollectionUtilsKt.toList(new Integer[]{Integer.valueOf(R.color.Halloween_Scheme_primary), Integer.valueOf(R.color.Crimson_Scheme_primary), Integer.valueOf(R.color.Amethyst_Scheme_primary), Integer.valueOf(R.color.LightSlate_Scheme_primary), Integer.valueOf(R.color.ForestGreen_Scheme_primary), Integer.valueOf(R.color.ClassicOrange_Scheme_primary), Integer.valueOf(R.color.IndigoBlue_Scheme_primary), Integer.valueOf(R.color.MossGreen_Scheme_primary), Integer.valueOf(R.color.TealBlue_Scheme_primary), Integer.valueOf(R.color.Halloween_Scheme_secondary), Integer.valueOf(R.color.Crimson_Scheme_secondary), Integer.valueOf(R.color.Amethyst_Scheme_secondary)});
-    public final List themeDimColors = CollectionUtilsKt.toList(new Integer[]{Integer.valueOf(R.color.Halloween_Scheme_primaryFixedDim), Integer.valueOf(R.color.Crimson_Scheme_primaryFixedDim), Integer.valueOf(R.color.Amethyst_Scheme_primaryFixedDim), Integer.valueOf(R.color.LightSlate_Scheme_primaryFixedDim), Integer.valueOf(R.color.ForestGreen_Scheme_primaryFixedDim), Integer.valueOf(R.color.ClassicOrange_Scheme_primaryFixedDim), Integer.valueOf(R.color.IndigoBlue_Scheme_primaryFixedDim), Integer.valueOf(R.color.MossGreen_Scheme_primaryFixedDim), Integer.valueOf(R.color.TealBlue_Scheme_primaryFixedDim), Integer.valueOf(R.color.Halloween_Scheme_secondaryFixedDim), Integer.valueOf(R.color.Crimson_Scheme_secondaryFixedDim), Integer.valueOf(R.color.Amethyst_Scheme_secondaryFixedDim)});
+    public final List themeColors = ArraysKt.toList(new Integer[]{Integer.valueOf(R.color.Halloween_Scheme_primary), Integer.valueOf(R.color.Crimson_Scheme_primary), Integer.valueOf(R.color.Amethyst_Scheme_primary), Integer.valueOf(R.color.LightSlate_Scheme_primary), Integer.valueOf(R.color.ForestGreen_Scheme_primary), Integer.valueOf(R.color.ClassicOrange_Scheme_primary), Integer.valueOf(R.color.IndigoBlue_Scheme_primary), Integer.valueOf(R.color.MossGreen_Scheme_primary), Integer.valueOf(R.color.TealBlue_Scheme_primary), Integer.valueOf(R.color.Halloween_Scheme_secondary), Integer.valueOf(R.color.Crimson_Scheme_secondary), Integer.valueOf(R.color.Amethyst_Scheme_secondary)});
+    public final List themeDimColors = ArraysKt.toList(new Integer[]{Integer.valueOf(R.color.Halloween_Scheme_primaryFixedDim), Integer.valueOf(R.color.Crimson_Scheme_primaryFixedDim), Integer.valueOf(R.color.Amethyst_Scheme_primaryFixedDim), Integer.valueOf(R.color.LightSlate_Scheme_primaryFixedDim), Integer.valueOf(R.color.ForestGreen_Scheme_primaryFixedDim), Integer.valueOf(R.color.ClassicOrange_Scheme_primaryFixedDim), Integer.valueOf(R.color.IndigoBlue_Scheme_primaryFixedDim), Integer.valueOf(R.color.MossGreen_Scheme_primaryFixedDim), Integer.valueOf(R.color.TealBlue_Scheme_primaryFixedDim), Integer.valueOf(R.color.Halloween_Scheme_secondaryFixedDim), Integer.valueOf(R.color.Crimson_Scheme_secondaryFixedDim), Integer.valueOf(R.color.Amethyst_Scheme_secondaryFixedDim)});
 
     @Override
     public final void onBackPressed() {
@@ -68,20 +66,20 @@ public final class ThemeActivity extends BaseActivity {
         View inflate = getLayoutInflater().inflate(R.layout.activity_theme, (ViewGroup) null, false);
         // i tracks the view being looked up, so the exception below names the first missing one.
         int i = R.id.bannerAd;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.bannerAd);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.bannerAd);
         if (frameLayout != null) {
             i = R.id.colorsRecycler;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.colorsRecycler);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.colorsRecycler);
             if (recyclerView != null) {
                 i = R.id.homeImg;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.homeImg);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.homeImg);
                 if (imageView != null) {
                     i = R.id.hintLayout;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.hintLayout);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.hintLayout);
                     if (relativeLayout != null) {
                         // The hint text is only checked for presence and is not stored in the
                         // holder.
-                        if (((TextView) ViewFinder.findChildViewById(inflate, R.id.hintText)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.hintText)) != null) {
                             RelativeLayout relativeLayout2 = (RelativeLayout) inflate;
                             // Holder slots: first is the banner frame, second the colour recycler,
                             // third the home image and fourth the hint layout. Later casts depend
@@ -151,13 +149,13 @@ public final class ThemeActivity extends BaseActivity {
                             // 12 entries.
                             int i7 = prefs2.getInt("POSITION", 0);
                             ThemeSpec themeSpec = new ThemeSpec(3);
-                            BaseRecyclerAdapter colorGridAdapter = new ColorGridAdapter(this.themeColors, this.themeDimColors, this, i7, themeSpec);
+                            ColorGridAdapter colorGridAdapter = new ColorGridAdapter(this.themeColors, this.themeDimColors, this, i7, themeSpec);
                             RowHolder bVar5 = this.binding;
                             if (bVar5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((RecyclerView) bVar5.second).setLayoutManager(new GridLayoutManager(3));
+                            ((RecyclerView) bVar5.second).setLayoutManager(new GridLayoutManager(this, 3));
                             RowHolder bVar6 = this.binding;
                             if (bVar6 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -166,7 +164,7 @@ public final class ThemeActivity extends BaseActivity {
                             ((RecyclerView) bVar6.second).setAdapter(colorGridAdapter);
                             // Called after the adapter is attached so the grid draws with the
                             // saved selection.
-                            colorGridAdapter.refresh();
+                            colorGridAdapter.notifyDataSetChanged();
                             return;
                         } else {
                             i = R.id.hintText;
