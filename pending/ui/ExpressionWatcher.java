@@ -18,9 +18,9 @@ import com.simple.easycalc.decimal.calculator.activity.BaseActivity;
 
 import language.picker.LanguageAdapter;
 
-import text.StringExt;
+import kotlin.text.StringsKt;
 
-import collections.EmptyLists;
+import java.util.Collections;
 
 import helpers.TextHelper;
 
@@ -196,7 +196,7 @@ public final class ExpressionWatcher implements TextWatcher {
                     Iterator it = languageAdapter.sourceItems.iterator();
                     while (it.hasNext()) {
                         Object next = it.next();
-                        if (StringExt.contains(((LanguageItem) next).name.toLowerCase(Locale.ROOT), lowerCase, false)) {
+                        if (StringsKt.contains(((LanguageItem) next).name.toLowerCase(Locale.ROOT), lowerCase, false)) {
                             arrayList.add(next);
                         }
                     }
@@ -277,7 +277,6 @@ public final class ExpressionWatcher implements TextWatcher {
         String text = Pattern.compile("[,'\\s]").matcher(input.toString()).replaceAll("");
         Intrinsics.checkNotNullExpressionValue(text, "replaceAll(...)");
         Pattern nonNumeric = Pattern.compile("[^0-9.]");
-        StringExt.requireNonNegativeLimit(0);
         Matcher matcher = nonNumeric.matcher(text);
         List<String> parts;
         // The text is split at every character other than a digit or a dot, so each operand
@@ -309,7 +308,7 @@ public final class ExpressionWatcher implements TextWatcher {
             }
         }
         if (trimmed == null) {
-            trimmed = EmptyLists.EMPTY;
+            trimmed = Collections.emptyList();
         }
         String[] tokens = (String[]) trimmed.toArray(new String[0]);
         int length = tokens.length;
@@ -319,7 +318,7 @@ public final class ExpressionWatcher implements TextWatcher {
         while (true) {
             if (i < length) {
                 String token = tokens[i];
-                if (!StringExt.contains(token, ".", false)) {
+                if (!StringsKt.contains(token, ".", false)) {
                     // Integer tokens are capped at 15 digits. For example, a 16-digit
                     // "1234567890123456" becomes "123456789012345".
                     if (token.length() <= 15) {
@@ -327,7 +326,7 @@ public final class ExpressionWatcher implements TextWatcher {
                     } else {
                         // This finds the token's first occurrence in the stripped text, and only
                         // that span is replaced.
-                        int tokenStart = StringExt.indexOf(text, token, 0, false, 6);
+                        int tokenStart = StringsKt.indexOf(text, token, 0, false);
                         int tokenEnd = token.length() + tokenStart;
                         String truncated = token.substring(0, 15);
                         Intrinsics.checkNotNullExpressionValue(truncated, "substring(...)");
@@ -372,7 +371,7 @@ public final class ExpressionWatcher implements TextWatcher {
                         }
                     }
                     if (pieceList == null) {
-                        pieceList = EmptyLists.EMPTY;
+                        pieceList = Collections.emptyList();
                     }
                     String[] pieceArray = (String[]) pieceList.toArray(new String[0]);
                     // Only the part after the first dot is checked. For example, in "1.2.3" only
@@ -381,7 +380,7 @@ public final class ExpressionWatcher implements TextWatcher {
                     if (pieceArray.length <= 1 || pieceArray[1].length() <= 10) {
                         i++;
                     } else {
-                        int tokenStart = StringExt.indexOf(text, token, 0, false, 6);
+                        int tokenStart = StringsKt.indexOf(text, token, 0, false);
                         int tokenEnd = token.length() + tokenStart;
                         // The decimal part is capped at 10 digits. For example, "3.12345678901"
                         // becomes "3.1234567890". Any further dotted pieces are dropped from the

@@ -17,15 +17,14 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.simple.easycalc.decimal.calculator.R;
 import com.simple.easycalc.decimal.calculator.activity.CalSettingActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.common.SettingValueHolder;
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.binding.CalSettingBinding;
-import viewsupport.ViewTagStore;
-import viewsupport.ViewTint;
-import views.ViewFinder;
+import androidx.core.view.ViewCompat;
+import androidx.viewbinding.ViewBindings;
 import app.calendar.DialogDismissListener;
-import collections.CollectionUtilsKt;
+import kotlin.collections.ArraysKt;
 
 import java.util.List;
 import java.util.WeakHashMap;
@@ -123,63 +122,63 @@ public final class CalSettingClickListener implements View.OnClickListener {
 
                 // Each required child is checked in turn; a missing one drops out of the nesting
                 // to the exception below.
-                if ((NumberPicker) ViewFinder.findChildViewById(dialogView, R.id.allow_all_packages_header) != null) {
+                if ((NumberPicker) ViewBindings.findChildViewById(dialogView, R.id.allow_all_packages_header) != null) {
                     index = R.id.cancel;
-                    LinearLayout cancelButton = (LinearLayout) ViewFinder.findChildViewById(dialogView, R.id.cancel);
+                    LinearLayout cancelButton = (LinearLayout) ViewBindings.findChildViewById(dialogView, R.id.cancel);
 
                     if (cancelButton != null) {
                         index = R.id.ok;
-                        TextView okButton = (TextView) ViewFinder.findChildViewById(dialogView, R.id.ok);
+                        TextView okButton = (TextView) ViewBindings.findChildViewById(dialogView, R.id.ok);
 
                         if (okButton != null) {
                             index = R.id.oneData;
-                            LinearLayout optionLayout1 = (LinearLayout) ViewFinder.findChildViewById(dialogView, R.id.oneData);
+                            LinearLayout optionLayout1 = (LinearLayout) ViewBindings.findChildViewById(dialogView, R.id.oneData);
                             if (optionLayout1 != null) {
                                 index = R.id.oneData1;
-                                LinearLayout optionLayout2 = (LinearLayout) ViewFinder.findChildViewById(dialogView, R.id.oneData1);
+                                LinearLayout optionLayout2 = (LinearLayout) ViewBindings.findChildViewById(dialogView, R.id.oneData1);
                                 if (optionLayout2 != null) {
                                     index = R.id.oneData2;
-                                    LinearLayout optionLayout3 = (LinearLayout) ViewFinder.findChildViewById(dialogView, R.id.oneData2);
+                                    LinearLayout optionLayout3 = (LinearLayout) ViewBindings.findChildViewById(dialogView, R.id.oneData2);
                                     if (optionLayout3 != null) {
                                         index = R.id.oneData3;
-                                        LinearLayout optionLayout4 = (LinearLayout) ViewFinder.findChildViewById(dialogView, R.id.oneData3);
+                                        LinearLayout optionLayout4 = (LinearLayout) ViewBindings.findChildViewById(dialogView, R.id.oneData3);
 
                                         if (optionLayout4 != null) {
                                             index = R.id.oneData4;
-                                            LinearLayout optionLayout5 = (LinearLayout) ViewFinder.findChildViewById(dialogView, R.id.oneData4);
+                                            LinearLayout optionLayout5 = (LinearLayout) ViewBindings.findChildViewById(dialogView, R.id.oneData4);
 
                                             if (optionLayout5 != null) {
                                                 index = R.id.pendingUninstallCheckBoxLayout;
 
-                                                if ((LinearLayout) ViewFinder.findChildViewById(dialogView, R.id.pendingUninstallCheckBoxLayout) != null) {
+                                                if ((LinearLayout) ViewBindings.findChildViewById(dialogView, R.id.pendingUninstallCheckBoxLayout) != null) {
                                                     index = R.id.pendingUninstallCheckBoxLayoutTash;
 
-                                                    if ((LinearLayout) ViewFinder.findChildViewById(dialogView, R.id.pendingUninstallCheckBoxLayoutTash) != null) {
+                                                    if ((LinearLayout) ViewBindings.findChildViewById(dialogView, R.id.pendingUninstallCheckBoxLayoutTash) != null) {
                                                         index = R.id.switchBtnKeyboard;
-                                                        TextView titleText = (TextView) ViewFinder.findChildViewById(dialogView, R.id.switchBtnKeyboard);
+                                                        TextView titleText = (TextView) ViewBindings.findChildViewById(dialogView, R.id.switchBtnKeyboard);
 
                                                         if (titleText != null) {
                                                             index = R.id.textView31;
 
-                                                            if ((SwitchCompat) ViewFinder.findChildViewById(dialogView, R.id.textView31) != null) {
+                                                            if ((SwitchCompat) ViewBindings.findChildViewById(dialogView, R.id.textView31) != null) {
                                                                 index = R.id.textView32;
-                                                                TextView optionText1 = (TextView) ViewFinder.findChildViewById(dialogView, R.id.textView32);
+                                                                TextView optionText1 = (TextView) ViewBindings.findChildViewById(dialogView, R.id.textView32);
 
                                                                 if (optionText1 != null) {
                                                                     index = R.id.textView37;
-                                                                    TextView optionText2 = (TextView) ViewFinder.findChildViewById(dialogView, R.id.textView37);
+                                                                    TextView optionText2 = (TextView) ViewBindings.findChildViewById(dialogView, R.id.textView37);
 
                                                                     if (optionText2 != null) {
                                                                         index = R.id.textView38;
-                                                                        TextView optionText3 = (TextView) ViewFinder.findChildViewById(dialogView, R.id.textView38);
+                                                                        TextView optionText3 = (TextView) ViewBindings.findChildViewById(dialogView, R.id.textView38);
 
                                                                         if (optionText3 != null) {
                                                                             index = R.id.textView39;
-                                                                            TextView optionText4 = (TextView) ViewFinder.findChildViewById(dialogView, R.id.textView39);
+                                                                            TextView optionText4 = (TextView) ViewBindings.findChildViewById(dialogView, R.id.textView39);
 
                                                                             if (optionText4 != null) {
                                                                                 index = R.id.textView40;
-                                                                                TextView optionText5 = (TextView) ViewFinder.findChildViewById(dialogView, R.id.textView40);
+                                                                                TextView optionText5 = (TextView) ViewBindings.findChildViewById(dialogView, R.id.textView40);
 
                                                                                 if (optionText5 != null) {
                                                                                     // The layout root is a LinearLayout and is the
@@ -215,7 +214,7 @@ public final class CalSettingClickListener implements View.OnClickListener {
                                                                                     TextView[] optionTextViews = new TextView[]{optionText1, optionText2, optionText3, optionText4, optionText5};
                                                                                     // The five picker choices, 5 to 9 decimals, in the
                                                                                     // same order as the option rows and texts.
-                                                                                    List<String> options = CollectionUtilsKt.asList(new String[]{"5", "6", "7", "8", "9"});
+                                                                                    List<String> options = ArraysKt.asList(new String[]{"5", "6", "7", "8", "9"});
 
                                                                                     // The holder is shared with the row listeners and
                                                                                     // the OK listener, so the pending choice is only
@@ -228,9 +227,9 @@ public final class CalSettingClickListener implements View.OnClickListener {
                                                                                     // keeps its default tint.
                                                                                     int lastSelectedColor = colorPrefs.getInt("selected_color", -1);
                                                                                     colorPrefs.getInt("POSITION", -1);
-                                                                                    List<LinearLayout> colorSelectLayoutList = CollectionUtilsKt.asList(new LinearLayout[]{optionLayout1, optionLayout2, optionLayout3, optionLayout4, optionLayout5});
+                                                                                    List<LinearLayout> colorSelectLayoutList = ArraysKt.asList(new LinearLayout[]{optionLayout1, optionLayout2, optionLayout3, optionLayout4, optionLayout5});
 
-                                                                                    CalSettingActivity.updateOptionList(colorSelectLayoutList, CollectionUtilsKt.asList(optionTextViews), options, activity, lastSelectedColor, selectedValueHolder, options.indexOf(selectedOption));
+                                                                                    CalSettingActivity.updateOptionList(colorSelectLayoutList, ArraysKt.asList(optionTextViews), options, activity, lastSelectedColor, selectedValueHolder, options.indexOf(selectedOption));
                                                                                     Integer selectedColor;
 
                                                                                     if (lastSelectedColor == -1) {
@@ -243,8 +242,7 @@ public final class CalSettingClickListener implements View.OnClickListener {
                                                                                         // The stored value is used as a colour resource id,
                                                                                         // not a colour value.
                                                                                         ColorStateList colorStateList = ColorStateList.valueOf(ContextCompat.getColor(activity, selectedColor.intValue()));
-                                                                                        WeakHashMap viewMap = ViewTagStore.viewMap;
-                                                                                        ViewTint.setBackgroundTint(okButton, colorStateList);
+                                                                                        ViewCompat.setBackgroundTintList(okButton, colorStateList);
                                                                                     }
 
                                                                                     // Cancel just closes the dialog, leaving the stored

@@ -62,44 +62,44 @@ public final class GenSettingClickListener implements View.OnClickListener {
                 // Each lookup sets i2 first, so a missing view reports its own resource name in
                 // the exception at the end.
                 int i2 = R.id.btnOpCancel;
-                if ((NumberPicker) a.a_2.m(viewInflate, R.id.btnOpCancel) != null) {
+                if ((NumberPicker) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.btnOpCancel) != null) {
                     i2 = R.id.btnOpConfirm;
-                    LinearLayout linearLayout = (LinearLayout) a.a_2.m(viewInflate, R.id.btnOpConfirm);
+                    LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.btnOpConfirm);
                     if (linearLayout != null) {
                         i2 = R.id.btnOpOk;
-                        LinearLayout linearLayout2 = (LinearLayout) a.a_2.m(viewInflate, R.id.btnOpOk);
+                        LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.btnOpOk);
                         if (linearLayout2 != null) {
                             i2 = R.id.btnOpThree;
-                            LinearLayout linearLayout3 = (LinearLayout) a.a_2.m(viewInflate, R.id.btnOpThree);
+                            LinearLayout linearLayout3 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.btnOpThree);
                             if (linearLayout3 != null) {
                                 i2 = R.id.btnOptFive;
-                                LinearLayout linearLayout4 = (LinearLayout) a.a_2.m(viewInflate, R.id.btnOptFive);
+                                LinearLayout linearLayout4 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.btnOptFive);
                                 if (linearLayout4 != null) {
                                     i2 = R.id.btnOptFour;
-                                    LinearLayout linearLayout5 = (LinearLayout) a.a_2.m(viewInflate, R.id.btnOptFour);
+                                    LinearLayout linearLayout5 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.btnOptFour);
                                     if (linearLayout5 != null) {
                                         i2 = R.id.btnOptOne;
-                                        if ((LinearLayout) a.a_2.m(viewInflate, R.id.btnOptOne) != null) {
+                                        if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.btnOptOne) != null) {
                                             i2 = 2131362664;
-                                            if ((LinearLayout) a.a_2.m(viewInflate, 2131362664) != null) {
+                                            if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131362664) != null) {
                                                 i2 = R.id.btnOptThree;
-                                                TextView textView = (TextView) a.a_2.m(viewInflate, R.id.btnOptThree);
+                                                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.btnOptThree);
                                                 if (textView != null) {
                                                     i2 = R.id.btnOptTwo;
-                                                    if ((SwitchCompat) a.a_2.m(viewInflate, R.id.btnOptTwo) != null) {
+                                                    if ((SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.btnOptTwo) != null) {
                                                         i2 = R.id.btnText;
-                                                        TextView textView2 = (TextView) a.a_2.m(viewInflate, R.id.btnText);
+                                                        TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.btnText);
                                                         if (textView2 != null) {
                                                             i2 = R.id.btnTwo;
-                                                            TextView textView3 = (TextView) a.a_2.m(viewInflate, R.id.btnTwo);
+                                                            TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.btnTwo);
                                                             if (textView3 != null) {
                                                                 i2 = R.id.btnView;
-                                                                TextView textView4 = (TextView) a.a_2.m(viewInflate, R.id.btnView);
+                                                                TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.btnView);
                                                                 if (textView4 != null) {
                                                                     i2 = R.id.d;
-                                                                    if ((TextView) a.a_2.m(viewInflate, R.id.d) != null) {
+                                                                    if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.d) != null) {
                                                                         i2 = R.id.dialog_text;
-                                                                        TextView textView6 = (TextView) a.a_2.m(viewInflate, R.id.dialog_text);
+                                                                        TextView textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.dialog_text);
                                                                         if (textView6 != null) {
                                                                             LinearLayout linearLayout7 = (LinearLayout) viewInflate;
                                                                             Dialog dialog = new Dialog(activitySettingActivity0, 2132017930);
@@ -115,7 +115,7 @@ public final class GenSettingClickListener implements View.OnClickListener {
                                                                             // The saved separator defaults to "1234", which is
                                                                             // the third option in the list.
                                                                             String string = sharedPreferences.getString("cal_numSep", "1234");
-                                                                            List<String> listAsList = q5.j.V(new String[]{"1,234", "1'234", "1234"});
+                                                                            List<String> listAsList = kotlin.collections.ArraysKt.asList(new String[]{"1,234", "1'234", "1234"});
                                                                             app.common.SettingValueHolder setting_ValueHolder = new app.common.SettingValueHolder();
                                                                             setting_ValueHolder.value = string;
                                                                             SharedPreferences sharedPreferences2 = activitySettingActivity0.getSharedPreferences("SharedPref", 0);
@@ -123,14 +123,12 @@ public final class GenSettingClickListener implements View.OnClickListener {
                                                                             sharedPreferences2.getInt("POSITION", -1);
                                                                             // indexOf gives -1 when the saved value is not one
                                                                             // of the three options.
-                                                                            GenSettingActivity.updateOptionList(q5.j.V(new LinearLayout[]{linearLayout3, linearLayout4, linearLayout5}), q5.j.V(new TextView[]{textView2, textView3, textView4}), listAsList, activitySettingActivity0, i4, setting_ValueHolder, listAsList.indexOf(string));
+                                                                            GenSettingActivity.updateOptionList(kotlin.collections.ArraysKt.asList(new LinearLayout[]{linearLayout3, linearLayout4, linearLayout5}), kotlin.collections.ArraysKt.asList(new TextView[]{textView2, textView3, textView4}), listAsList, activitySettingActivity0, i4, setting_ValueHolder, listAsList.indexOf(string));
                                                                             Integer numValueOf = i4 != -1 ? Integer.valueOf(i4) : null;
                                                                             if (numValueOf != null) {
-                                                                                // Class initialisation read done before the tint call
-                                                                                WeakHashMap weakHashMap = S.I.a;
-                                                                                S.A_2.i(textView6,
+                                                                                androidx.core.view.ViewCompat.setBackgroundTintList(textView6,
                                                                                     ColorStateList.valueOf(
-                                                                                        H.d_2.getColor(
+                                                                                        androidx.core.content.ContextCompat.getColor(
                                                                                             activitySettingActivity0,
                                                                                             numValueOf.intValue()
                                                                                         )

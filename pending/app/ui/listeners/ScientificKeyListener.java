@@ -3,9 +3,9 @@ package app.ui.listeners;
 import android.os.Build;
 import android.view.View;
 
-import L5.p_2;
+import kotlin.text.StringsKt;
 import app.ads.AdHelper;
-import callbacks.BackPressAction;
+import app.core2.BackPressAction;
 import com.simple.easycalc.decimal.calculator.activity.ScientificCalActivity;
 import colors.ColorPickListener;
 import io.AppPrefs;
@@ -325,13 +325,13 @@ public final class ScientificKeyListener implements View.OnClickListener {
 						// Comma and apostrophe group separators are removed first, so a result
 						// such as "1,234" or "1'234" becomes "1234" before it is trimmed and
 						// formatted again.
-						String clean = p_2.c0(resRaw, ",", "");
-						String symExpr = p_2.c0(clean, "'", "");
+						String clean = StringsKt.replace(resRaw, ",", "", false);
+						String symExpr = StringsKt.replace(clean, "'", "", false);
 						// Length of the function token found in the expression, otherwise 1
-						int trimLength = !p_2.Z(symExpr, "sin⁻¹(") && !p_2.Z(symExpr, "tan⁻¹(")
-								? p_2.Z(symExpr, "cos⁻¹(") ? 6
-								: !p_2.Z(symExpr, "sin(") && !p_2.Z(symExpr, "tan(")
-								? p_2.Z(symExpr, "cos(") ? 4 : !p_2.Z(symExpr, "ln") ? p_2.Z(symExpr, "lg") ? 2 : 1 : 2
+						int trimLength = !StringsKt.endsWith(symExpr, "sin⁻¹(", false) && !StringsKt.endsWith(symExpr, "tan⁻¹(", false)
+								? StringsKt.endsWith(symExpr, "cos⁻¹(", false) ? 6
+								: !StringsKt.endsWith(symExpr, "sin(", false) && !StringsKt.endsWith(symExpr, "tan(", false)
+								? StringsKt.endsWith(symExpr, "cos(", false) ? 4 : !StringsKt.endsWith(symExpr, "ln", false) ? StringsKt.endsWith(symExpr, "lg", false) ? 2 : 1 : 2
 								: 4 : 6;
 						String mainExpr = FragmentViewUtils.substringBetween(symExpr, trimLength, 0, "substring(...)");
 						String formatted = mainExpr;
@@ -342,7 +342,7 @@ public final class ScientificKeyListener implements View.OnClickListener {
 						} else if (Intrinsics.areEqual(activity.separatorFormat, "1'234")) {
 							formatted = activity.addApostropheSeparators(mainExpr);
 						}
-						formatted = p_2.c0(formatted, "*", "×");
+						formatted = StringsKt.replace(formatted, "*", "×", false);
 						activity.updateSpannable(formatted);
 						activity.binding.inputText.setText(activity.spannableString);
 						// currentExpression keeps the trimmed text with "*" and no separators,
@@ -355,10 +355,10 @@ public final class ScientificKeyListener implements View.OnClickListener {
 					} else {
 						// This is the same token-length rule as above, applied to the input
 						// expression when no result is showing.
-						int trimLength = !p_2.Z(expr, "sin⁻¹(") && !p_2.Z(expr, "tan⁻¹(")
-								? p_2.Z(expr, "cos⁻¹(") ? 6
-								: !p_2.Z(expr, "sin(") && !p_2.Z(expr, "tan(")
-								? p_2.Z(expr, "cos(") ? 4 : !p_2.Z(expr, "ln") ? p_2.Z(expr, "lg") ? 2 : 1 : 2 : 4
+						int trimLength = !StringsKt.endsWith(expr, "sin⁻¹(", false) && !StringsKt.endsWith(expr, "tan⁻¹(", false)
+								? StringsKt.endsWith(expr, "cos⁻¹(", false) ? 6
+								: !StringsKt.endsWith(expr, "sin(", false) && !StringsKt.endsWith(expr, "tan(", false)
+								? StringsKt.endsWith(expr, "cos(", false) ? 4 : !StringsKt.endsWith(expr, "ln", false) ? StringsKt.endsWith(expr, "lg", false) ? 2 : 1 : 2 : 4
 								: 6;
 						String mainExpr = FragmentViewUtils.substringBetween(expr, trimLength, 0, "substring(...)");
 						String formatted = mainExpr;
@@ -367,7 +367,7 @@ public final class ScientificKeyListener implements View.OnClickListener {
 						} else if (Intrinsics.areEqual(activity.separatorFormat, "1'234")) {
 							formatted = activity.addApostropheSeparators(mainExpr);
 						}
-						formatted = p_2.c0(formatted, "*", "×");
+						formatted = StringsKt.replace(formatted, "*", "×", false);
 						activity.updateSpannable(formatted);
 						activity.binding.inputText.setText(activity.spannableString);
 						activity.currentExpression = mainExpr;
@@ -746,13 +746,13 @@ public final class ScientificKeyListener implements View.OnClickListener {
 					}
 
 					if (activity.showingResult) {
-						String clean = p_2.c0(resRaw, ",", "");
-						String symExpr = p_2.c0(clean, "'", "");
+						String clean = StringsKt.replace(resRaw, ",", "", false);
+						String symExpr = StringsKt.replace(clean, "'", "", false);
 						// Length of the function token found in the expression, otherwise 1
-						int trimLength = !p_2.Z(symExpr, "sin⁻¹(") && !p_2.Z(symExpr, "tan⁻¹(")
-								? p_2.Z(symExpr, "cos⁻¹(") ? 6
-								: !p_2.Z(symExpr, "sin(") && !p_2.Z(symExpr, "tan(")
-								? p_2.Z(symExpr, "cos(") ? 4 : !p_2.Z(symExpr, "ln") ? p_2.Z(symExpr, "lg") ? 2 : 1 : 2
+						int trimLength = !StringsKt.endsWith(symExpr, "sin⁻¹(", false) && !StringsKt.endsWith(symExpr, "tan⁻¹(", false)
+								? StringsKt.endsWith(symExpr, "cos⁻¹(", false) ? 6
+								: !StringsKt.endsWith(symExpr, "sin(", false) && !StringsKt.endsWith(symExpr, "tan(", false)
+								? StringsKt.endsWith(symExpr, "cos(", false) ? 4 : !StringsKt.endsWith(symExpr, "ln", false) ? StringsKt.endsWith(symExpr, "lg", false) ? 2 : 1 : 2
 								: 4 : 6;
 						String mainExpr = FragmentViewUtils.substringBetween(symExpr, trimLength, 0, "substring(...)");
 						String formatted = mainExpr;
@@ -761,16 +761,16 @@ public final class ScientificKeyListener implements View.OnClickListener {
 						} else if (Intrinsics.areEqual(activity.separatorFormat, "1'234")) {
 							formatted = activity.addApostropheSeparators(mainExpr);
 						}
-						formatted = p_2.c0(formatted, "*", "×");
+						formatted = StringsKt.replace(formatted, "*", "×", false);
 						activity.updateSpannable(formatted);
 						activity.binding.inputText.setText(activity.spannableString);
 						activity.currentExpression = mainExpr;
 						activity.showingResult = false;
 					} else {
-						int trimLength = !p_2.Z(expr, "sin⁻¹(") && !p_2.Z(expr, "tan⁻¹(")
-								? p_2.Z(expr, "cos⁻¹(") ? 6
-								: !p_2.Z(expr, "sin(") && !p_2.Z(expr, "tan(")
-								? p_2.Z(expr, "cos(") ? 4 : !p_2.Z(expr, "ln") ? p_2.Z(expr, "lg") ? 2 : 1 : 2 : 4
+						int trimLength = !StringsKt.endsWith(expr, "sin⁻¹(", false) && !StringsKt.endsWith(expr, "tan⁻¹(", false)
+								? StringsKt.endsWith(expr, "cos⁻¹(", false) ? 6
+								: !StringsKt.endsWith(expr, "sin(", false) && !StringsKt.endsWith(expr, "tan(", false)
+								? StringsKt.endsWith(expr, "cos(", false) ? 4 : !StringsKt.endsWith(expr, "ln", false) ? StringsKt.endsWith(expr, "lg", false) ? 2 : 1 : 2 : 4
 								: 6;
 						String mainExpr = FragmentViewUtils.substringBetween(expr, trimLength, 0, "substring(...)");
 						String formatted = mainExpr;
@@ -779,7 +779,7 @@ public final class ScientificKeyListener implements View.OnClickListener {
 						} else if (Intrinsics.areEqual(activity.separatorFormat, "1'234")) {
 							formatted = activity.addApostropheSeparators(mainExpr);
 						}
-						formatted = p_2.c0(formatted, "*", "×");
+						formatted = StringsKt.replace(formatted, "*", "×", false);
 						activity.updateSpannable(formatted);
 						activity.binding.inputText.setText(activity.spannableString);
 						activity.currentExpression = mainExpr;
