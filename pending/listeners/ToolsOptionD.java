@@ -7,8 +7,9 @@ import com.simple.easycalc.decimal.calculator.activity.ScientificCalActivity;
 import com.simple.easycalc.decimal.calculator.activity.ToolsActivity;
 
 /**
- * Runs after the interstitial of the Tools back press: the screens that open Tools finish
- * themselves, so Tools goes back to the calculator and finishes (kind 2, its only caller).
+ * Runs after the interstitial of the Tools back press: the screens that open Tools from the
+ * history or the settings finish themselves, so Tools goes back to the calculator and finishes
+ * (kind 2, its only caller).
  */
 public final class ToolsOptionD implements CompletionListener {
     public final ToolsActivity activity;
@@ -21,7 +22,9 @@ public final class ToolsOptionD implements CompletionListener {
 
     @Override
     public final void onComplete() {
-        activity.startActivity(new Intent(activity, ScientificCalActivity.class));
+        // The calculator is the task's first screen: bring that one back rather than a second one.
+        activity.startActivity(new Intent(activity, ScientificCalActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         activity.finish();
         activity.overridePendingTransition(0, 0);
     }

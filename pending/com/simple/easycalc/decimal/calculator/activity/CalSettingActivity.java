@@ -108,6 +108,7 @@ public final class CalSettingActivity extends BaseActivity {
         // The switch is stored as an int, where any nonzero value means on and a missing key reads
         // as 0 (off). Mode 32768 is passed through unchanged.
         boolean booleanExtra = getSharedPreferences("SharedSwitchCal", 32768).getInt("switchbtncal", 0) != 0;
+        initialized = booleanExtra;
         CalSettingBinding binding2 = this.binding;
         CalSettingClickListener clickListener = new CalSettingClickListener(this, 0);
         ((ImageView) binding2.soundOnIcon).setOnClickListener(clickListener);

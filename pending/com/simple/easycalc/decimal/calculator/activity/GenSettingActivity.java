@@ -115,6 +115,7 @@ public final class GenSettingActivity extends BaseActivity {
         // A nonzero "switchbtn" shows the "on" image, hides the "off" image and applies theme
         // colours. Otherwise fixed colours are used.
         if (getSharedPreferences("SharedSwitch", 32768).getInt("switchbtn", 0) != 0) {
+            initialized = true;
             ImageBinding binding6 = this.binding;
             ((ImageView) binding6.toggleOnIcon).setVisibility(0);
             ImageBinding binding7 = this.binding;
