@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import app.action.LayoutItemOpthionMenuBinding
-import app.history.HistoryItemHolder
+import app.network.HistoryItemHolder
 import G4.ItemWrapper
 import G4.ValueItem
 import app.list.ListItemHolder
@@ -354,7 +354,7 @@ class DispatchingClickListener(
                 val holder = argument as HistoryItemHolder
                 // Only the result text of the clicked history row is copied; "Result:" is the clip
                 // label, not part of the copied text.
-                val result = (holder.resultView as TextView).text.toString()
+                val result = (holder.target as TextView).text.toString()
                 clipboard.setPrimaryClip(
                     ClipData.newPlainText("Result:", result)
                 )
