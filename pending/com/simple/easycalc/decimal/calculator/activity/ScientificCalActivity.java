@@ -78,7 +78,7 @@ public final class ScientificCalActivity extends BaseActivity {
         binding.inputText.addTextChangedListener(new ExpressionWatcher(this, 7));
         bindKeys(binding.basicPanel, 9);
         bindKeys(binding.scientificPanel, 19);
-        bindKeys((ViewGroup) binding.getRoot().getChildAt(1), 0);
+        bindKeys(binding.getRoot().findViewById(R.id.calcToolbar), 0);
         binding.collapseButton.setOnClickListener(new ScientificKeyListener(this, 20));
         binding.expandButton.setOnClickListener(new ScientificKeyListener(this, 21));
         // The first-use tour: intro, then pages two to five; a tap on the last page closes it.
