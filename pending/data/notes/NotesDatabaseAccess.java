@@ -149,7 +149,7 @@ public final class NotesDatabaseAccess implements l2.b_2 {
     }
 
     public NotesDatabaseAccess(Drawable.Callback callback) {
-        this.database = new C3.d_2();
+        this.database = new com.airbnb.lottie.model.MutablePair();
         this.insertAdapter = new HashMap();
         this.converter = new HashMap();
         // File extension kept in the updateAdapter slot.
@@ -158,7 +158,7 @@ public final class NotesDatabaseAccess implements l2.b_2 {
         // Assets are reachable only when the callback is a View. Otherwise the slot stays null
         // after a logged message.
         if (!(callback instanceof View)) {
-            v1.c_2.b("LottieDrawable must be inside of a view for images to work.");
+            com.airbnb.lottie.utils.Logger.warning("LottieDrawable must be inside of a view for images to work.");
             this.deleteAdapter = null;
             return;
         }
