@@ -17,7 +17,7 @@ import com.simple.easycalc.decimal.calculator.Notes.activity.NoteAlbumActivity;
 
 import gallery.ValueItem;
 
-import j1.m_2;
+import com.airbnb.lottie.LottieCompositionFactory;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -213,7 +213,7 @@ public final class QueryTask implements Callable {
                 }
                 return obj;
             case 4:
-                return m_2.d((ByteArrayInputStream) this.target, null);
+                return LottieCompositionFactory.fromJsonInputStreamSync((ByteArrayInputStream) this.target, null);
             case 5:
                 return ((j4.k_2) this.target).a();
             default:

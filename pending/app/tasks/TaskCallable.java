@@ -19,7 +19,7 @@ import g4.u_2;
 
 import gallery.ImageItem;
 
-import j1.m_2;
+import com.airbnb.lottie.LottieCompositionFactory;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -143,9 +143,9 @@ public final class TaskCallable implements Callable {
                 // used.
                 if (z) {
                     HashMap hashMap = m_2.a;
-                    obj = m_2.b(context2, assetName, "asset_" + assetName);
+                    obj = LottieCompositionFactory.fromAssetSync(context2, assetName, "asset_" + assetName);
                 } else {
-                    obj = m_2.b(context2, assetName, null);
+                    obj = LottieCompositionFactory.fromAssetSync(context2, assetName, null);
                 }
                 return obj;
             case 3:
