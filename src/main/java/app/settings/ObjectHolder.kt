@@ -10,47 +10,47 @@ import android.os.Handler
 import android.util.AttributeSet
 import android.util.TypedValue
 import appcontext.ContextHolder
-import content.ContextResources
+import androidx.appcompat.content.res.AppCompatResources as ContextResources
 import core.AppInstance
-import coroutines.DispatcherContext
+import kotlin.coroutines.CoroutineContext as DispatcherContext
 import dispatch.DispatchRunnable
-import extras.Extras
-import extras.MutableExtras
+import androidx.lifecycle.viewmodel.CreationExtras as Extras
+import androidx.lifecycle.viewmodel.MutableCreationExtras as MutableExtras
 import factories.UploaderFactory
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 import helpers.SchedulerFactory
 import helpers.ValueHolder
 import inject.InstanceProvider
 import installations.InstallationsApi
-import keyframes.ShapeAnimation
-import keys.ViewModelKey
-import lifecycle.LifecycleEvent
-import lifecycle.LifecycleOwnerRef
-import lifecycle.ModelFactory
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation as ShapeAnimation
+import androidx.lifecycle.ViewModelProvider.Companion.VIEW_MODEL_KEY as ViewModelKey
+import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
+import androidx.lifecycle.LifecycleOwner as LifecycleOwnerRef
+import androidx.lifecycle.ViewModelProvider.Factory as ModelFactory
 import lifecycle.ModelStore
-import lifecycle.OwnerLifecycle
+import androidx.lifecycle.LifecycleRegistry as OwnerLifecycle
 import lifecycle.SavedStateHandles
 import lifecycle.SavedStateModelFactory
 import lifecycle.ViewModelBase
-import model.MaskShape
+import com.airbnb.lottie.model.content.Mask as MaskShape
 import persistence.EventStorageProvider
 import providers.InitializerFactory
 import realtime.ConfigCache
 import realtime.ConfigFetchHandler
 import realtime.ConfigMetadataClient
 import realtime.RealtimeHttpClient
-import resources.ResourceLoader
+import androidx.appcompat.content.res.AppCompatResources as ResourceLoader
 import runtime.TypedProvider
 import scheduling.EventScheduler
 import sessions.AppInfo
-import store.EventStorage
+import persistence.EventStore as EventStorage
 import support.UptimeClock
 import upload.EventUploader
 import upload.JobWorkScheduler
 import upload.UploadInitializer
 import upload.UploadSchedulerConfig
-import widget.DrawableManager
-import widget.FontCallback
+import androidx.appcompat.widget.AppCompatDrawableManager as DrawableManager
+import androidx.core.content.res.ResourcesCompat.FontCallback
 import java.net.MalformedURLException
 import java.net.URL
 import java.util.Arrays
@@ -90,8 +90,8 @@ class ObjectHolder : InstanceProvider {
         secondary = ArrayList<Any?>(masks.size)
         for (i in masks.indices) {
             val animations = primary as ArrayList<Any?>
-            val path = (masks[i] as MaskShape).path
-            animations.add(ShapeAnimation(path.keyframes as List<*>))
+            val path = (masks[i] as MaskShape).maskPath
+            animations.add(ShapeAnimation(path.keyframes))
             val opacity = (masks[i] as MaskShape).opacity
             (secondary as ArrayList<Any?>).add(opacity.createAnimation())
         }
@@ -186,7 +186,7 @@ class ObjectHolder : InstanceProvider {
         if (a.hasValue(index)) {
             val resourceId = a.getResourceId(index, 0)
             if (resourceId != 0) {
-                return ResourceLoader.loadDrawable(primary as Context, resourceId)
+                return ResourceLoader.getDrawable(primary as Context, resourceId)
             }
         }
         return a.getDrawable(index)
@@ -204,7 +204,7 @@ class ObjectHolder : InstanceProvider {
                 val manager = DrawableManager.get()
                 val context = primary as Context
                 synchronized(manager) {
-                    return manager.resourceManager.getDrawable(context, resourceId, true)
+                    return manager.getDrawable(context, resourceId)
                 }
             }
         }
@@ -219,7 +219,7 @@ class ObjectHolder : InstanceProvider {
         val value = tertiary as TypedValue
         val ctx = primary as Context
         return if (ctx.isRestricted) null
-        else FontLoader.loadFont(ctx, id, value, style, fontCallback, true, false)
+        else FontLoader.getFont(ctx, id, value, style, fontCallback)
     }
 
     fun <T : ViewModelBase> getViewModel(
@@ -244,17 +244,17 @@ class ObjectHolder : InstanceProvider {
             return viewModel as T
         }
         val extras = MutableExtras(tertiary as Extras)
-        extras.map.put(ViewModelKey, key)
-        val created: T
+        extras[ViewModelKey] = key
+        var created: T
         // AbstractMethodError means the factory lacks that method, so the next, older entry point
         // is tried.
         try {
             created = factory.create(modelClass, extras)
         } catch (e: AbstractMethodError) {
             created = try {
-                factory.createWithExtras(modelClass.java, extras)
+                factory.create(modelClass.java, extras)
             } catch (e2: AbstractMethodError) {
-                factory.createWithoutExtras(modelClass.java)
+                factory.create(modelClass.java)
             }
         }
         // A model replaced under the same key is cleared after the new one is stored.
