@@ -27,6 +27,7 @@ import app.core.RefreshCoroutine as RetryCoroutine
 import app.settings.ObjectHolder as FlushHolder
 import data.notes.NotesDatabaseAccess
 import kotlinx.coroutines.launch
+import lifecycle.Releasable
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
 import java.io.InputStreamReader

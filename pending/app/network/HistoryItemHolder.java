@@ -32,7 +32,7 @@ import sheets.InsetsSheetCallback;
 
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
-import viewcompat.ViewTagStore;
+import S.I;
 
 import commands.ViewCommand;
 
@@ -310,7 +310,7 @@ public final class HistoryItemHolder implements ViewCommand, ModelLoaderFactory,
     public boolean dismissView(View view) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
         if (swipeDismissBehavior.canSwipeDismissView(view)) {
-            WeakHashMap viewMap = ViewTagStore.viewMap;
+            WeakHashMap viewMap = I.a;
             boolean isRtl = view.getLayoutDirection() == 1;
             int swipeDirection = swipeDismissBehavior.e;
             // With width 300: e 0 in LTR moves +300, e 0 in RTL moves -300, and e 1 in LTR moves

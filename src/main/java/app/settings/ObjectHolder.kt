@@ -9,7 +9,7 @@ import android.net.Uri
 import android.os.Handler
 import android.util.AttributeSet
 import android.util.TypedValue
-import appcontext.ContextHolder
+import holders.InstanceHolder as ContextHolder
 import androidx.appcompat.content.res.AppCompatResources as ContextResources
 import core.AppInstance
 import kotlin.coroutines.CoroutineContext as DispatcherContext
@@ -20,7 +20,7 @@ import factories.UploaderFactory
 import androidx.core.content.res.ResourcesCompat as FontLoader
 import helpers.SchedulerFactory
 import helpers.ValueHolder
-import inject.InstanceProvider
+import inject.InstanceFactory as InstanceProvider
 import installations.InstallationsApi
 import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation as ShapeAnimation
 import androidx.lifecycle.ViewModelProvider.Companion.VIEW_MODEL_KEY as ViewModelKey
