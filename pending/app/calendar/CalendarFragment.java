@@ -115,6 +115,8 @@ public final class CalendarFragment extends Fragment {
      */
     public final int imageRequestCode = 123;
     public final ArrayList textItems = new ArrayList();
+    /** The checklist item last typed in the add-item dialog (ClickDispatcher 1). */
+    public String textcheckList;
     public final java.util.Calendar calendar;
     public final ActivityResultLauncher pickImageLauncher;
 
