@@ -1,8 +1,12 @@
 // Stand-in for Firebase (firebase-common), under the name the code imports: the role of
-// FirebaseApp, which holds Firebase's components. Remote config is the one the code asks for.
+// FirebaseApp, which holds Firebase's components (remote config is the one the code asks for),
+// the app context and the data-collection default (data/notes/NotesDatabaseAccess).
 package components;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,8 +16,10 @@ import remote.RemoteConfigProvider;
 public final class ComponentRegistry {
     private static ComponentRegistry instance;
     private final Map<Class<?>, Object> components = new HashMap<>();
+    private final Context context;
 
     private ComponentRegistry(Context context) {
+        this.context = context;
         components.put(RemoteConfigProvider.class, new RemoteConfigProvider(context));
     }
 
@@ -35,5 +41,29 @@ public final class ComponentRegistry {
 
     public Object get(Class<?> type) {
         return components.get(type);
+    }
+
+    public Context getApplicationContext() {
+        return context;
+    }
+
+    /**
+     * Whether data collection is on by default: the app's setting
+     * "firebase_data_collection_default_enabled" in its preferences, else in the manifest's
+     * meta-data, else on.
+     */
+    public boolean isDataCollectionDefaultEnabled() {
+        String key = "firebase_data_collection_default_enabled";
+        SharedPreferences prefs = context.getSharedPreferences("com.google.firebase.common.prefs", 0);
+        if (prefs.contains(key)) {
+            return prefs.getBoolean(key, true);
+        }
+        try {
+            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                    PackageManager.GET_META_DATA).metaData;
+            return metaData == null || metaData.getBoolean(key, true);
+        } catch (PackageManager.NameNotFoundException e) {
+            return true;
+        }
     }
 }

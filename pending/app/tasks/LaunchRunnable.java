@@ -1,6 +1,5 @@
 package app.tasks;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 import com.simple.easycalc.decimal.calculator.activity.SplashActivity;
 
 /**
@@ -24,7 +23,7 @@ public final class LaunchRunnable implements Runnable {
                 return;
             }
             default: {
-                int i2 = AlarmManagerSchedulerBroadcastReceiver.a;
+                // datatransport's AlarmManagerSchedulerBroadcastReceiver: its empty completion callback.
                 return;
             }
         }

@@ -3,7 +3,7 @@ package app.tasks;
 import F3.o_2;
 import F3.s_2;
 
-import U0.k_2;
+import U0.SettingsSpiCall;
 
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -178,22 +178,22 @@ public final class QueryTask implements Callable {
                 }
                 return Boolean.valueOf(result);
             case 3:
-                N3.b_2 request = (N3.b_2) ((A0.d_2) this.target).n;
+                N3.SettingsController request = (N3.SettingsController) ((A0.d_2) this.target).n;
                 N3.d_2 requestData = (N3.d_2) request.b;
-                k_2 settingsCall = (k_2) request.f;
+                SettingsSpiCall settingsCall = (SettingsSpiCall) request.f;
                 settingsCall.getClass();
                 // This network call is preceded by the check in G3.d_2.b().
                 G3.d_2.b();
                 String body;
                 try {
-                    HashMap q = k_2.q(requestData);
+                    HashMap q = SettingsSpiCall.q(requestData);
                     a2.d_2 httpRequest = new a2.d_2((String) settingsCall.m, q);
                     HashMap hashMap = (HashMap) httpRequest.o;
                     // Fixed headers are set after building the request and before its query values
                     // are applied.
                     hashMap.put("User-Agent", "Crashlytics Android SDK/19.4.1");
                     hashMap.put("X-CRASHLYTICS-DEVELOPER-TOKEN", "YOUR_DEVELOPER_TOKEN");
-                    k_2.i(httpRequest, requestData);
+                    SettingsSpiCall.i(httpRequest, requestData);
                     q.toString();
                     D1.i response = httpRequest.q();
                     int i3 = response.f;

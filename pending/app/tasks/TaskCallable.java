@@ -33,6 +33,8 @@ import k4.l_2;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import reflection.Hidden;
+
 /**
  * Callable selected by mode; target and id types depend on mode.
  */
@@ -137,12 +139,12 @@ public final class TaskCallable implements Callable {
                 return Integer.valueOf(i2);
             case 2:
                 String assetName = (String) this.target;
-                boolean z = ((LottieAnimationView) this.id).x;
+                boolean z = (boolean) Hidden.get(this.id, "cacheComposition");
                 Context context2 = ((LottieAnimationView) this.id).getContext();
                 // With x set, results are cached under "asset_" + name; otherwise no cache key is
                 // used.
                 if (z) {
-                    HashMap hashMap = m_2.a;
+                    // The composition factory keeps its task cache private; the key names the entry.
                     obj = LottieCompositionFactory.fromAssetSync(context2, assetName, "asset_" + assetName);
                 } else {
                     obj = LottieCompositionFactory.fromAssetSync(context2, assetName, null);

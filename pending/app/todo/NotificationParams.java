@@ -20,7 +20,7 @@ import androidx.activity.result.ActivityResultCallback;
 import appcompat.AppCompatDelegateImpl;
 import appcompat.PanelFeatureState;
 
-import fragmentinfo.LaunchedFragmentInfo;
+import reflection.Hidden;
 
 import com.google.gson.internal.ObjectConstructor;
 
@@ -31,6 +31,7 @@ import inject.InstanceFactory;
 import java.io.Serializable;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.MissingFormatArgumentException;
@@ -146,16 +147,16 @@ public final class NotificationParams implements CompletionListener, ValueSource
         // its fragment is gone. An empty queue or a missing fragment drops the result silently.
         ActivityResult result = (ActivityResult) obj;
         FragmentManager fragmentManager = (FragmentManager) this.target;
-        LaunchedFragmentInfo info = (LaunchedFragmentInfo) fragmentManager.mLaunchedFragments.pollFirst();
+        Object info = ((ArrayDeque<?>) Hidden.get(fragmentManager, "mLaunchedFragments")).pollFirst();
         if (info == null) {
             return;
         }
-        String str = info.mWho;
-        Fragment fragment = fragmentManager.mFragmentStore.findFragmentByWho(str);
+        String str = (String) Hidden.get(info, "mWho");
+        Fragment fragment = (Fragment) Hidden.call(fragmentManager, "findFragmentByWho", str);
         if (fragment == null) {
             return;
         }
-        fragment.onActivityResult(info.mRequestCode, result.getResultCode(), result.getData());
+        fragment.onActivityResult((int) Hidden.get(info, "mRequestCode"), result.getResultCode(), result.getData());
     }
 
     public boolean parseBooleanFlag(String str) {

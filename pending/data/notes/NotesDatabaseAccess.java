@@ -15,6 +15,20 @@ import androidx.sqlite.SQLiteStatement;
 
 import app.core2.BackPressAction;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.ProductData;
+import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.EncodedPayload;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.simple.easycalc.decimal.calculator.database.NotesRoomDatabase_Impl;
 
@@ -25,12 +39,16 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
+import javax.inject.Provider;
+
+import components.ComponentRegistry;
+
 /**
  * Five untyped slots whose meaning depends on the constructor used. The layouts are a notes DAO, a
  * topic operation queue, a transport scheduler, a provider, an asset holder, or a Crashlytics
  * flag. Each method expects its own constructor's layout and throws ClassCastException on another.
  */
-public final class NotesDatabaseAccess implements l2.b_2, NoteDao {
+public final class NotesDatabaseAccess implements Factory, NoteDao {
     public final Object database;
     public final Object insertAdapter;
     public final Object converter;
@@ -88,7 +106,7 @@ public final class NotesDatabaseAccess implements l2.b_2, NoteDao {
         boolean enabled = false;
 
         try {
-            enabled = ((s3.f_2) this.database).h();
+            enabled = ((ComponentRegistry) this.database).isDataCollectionDefaultEnabled();
         } catch (IllegalStateException unused) {
         }
         return enabled;
@@ -99,52 +117,52 @@ public final class NotesDatabaseAccess implements l2.b_2, NoteDao {
      * then hands sending to the runtime executor. Returns before the event is sent, and a null
      * transformer throws NullPointerException.
      */
-    public void schedule(g2.a_2 eventInput, g2.g_2 listener) {
-        j2.j transportContext = (j2.j) this.database;
+    public void schedule(Event eventInput, TransportScheduleCallback listener) {
+        TransportContext transportContext = (TransportContext) this.database;
         String backEndName = (String) this.insertAdapter;
-        g2.e_2 transformer = (g2.e_2) this.deleteAdapter;
+        Transformer transformer = (Transformer) this.deleteAdapter;
 
         if (transformer == null) {
             throw new NullPointerException("Null transformer");
         }
-        g2.c_2 encoding = (g2.c_2) this.converter;
+        Encoding encoding = (Encoding) this.converter;
         j2.p_2 runtime = (j2.p_2) this.updateAdapter;
-        j2.j eventContext = transportContext.b(eventInput.b);
-        j2.h_2 builderForEvent = new j2.h_2();
+        TransportContext eventContext = transportContext.withPriority(eventInput.getPriority());
+        EventInternal.Builder builderForEvent = EventInternal.builder();
 
-        builderForEvent.f = new HashMap<>();
-        builderForEvent.d = runtime.a.i();
-        builderForEvent.e = runtime.b.i();
-        builderForEvent.a = backEndName;
-        builderForEvent.c = new j2.l_2(encoding, (byte[]) transformer.apply(eventInput.a));
-        builderForEvent.b = null;
+        // EventInternal.builder() starts with an empty metadata map.
+        builderForEvent.setEventMillis(runtime.a.getTime());
+        builderForEvent.setUptimeMillis(runtime.b.getTime());
+        builderForEvent.setTransportName(backEndName);
+        builderForEvent.setEncodedPayload(new EncodedPayload(encoding, (byte[]) transformer.apply(eventInput.getPayload())));
+        builderForEvent.setCode(null);
 
-        g2.b_2 metadata = eventInput.c;
+        ProductData metadata = eventInput.getProductData();
 
         // Metadata is optional, and the event is built without it when absent.
         if (metadata != null) {
-            builderForEvent.g = metadata.a;
+            builderForEvent.setProductId(metadata.getProductId());
         }
-        j2.i event = builderForEvent.b();
-        o2.a_2 transportRuntime = (o2.a_2) runtime.c;
+        EventInternal event = builderForEvent.build();
+        DefaultScheduler transportRuntime = (DefaultScheduler) runtime.c;
         transportRuntime.getClass();
 
-        H3.n_2 sendTask = new H3.n_2(transportRuntime, eventContext, listener, event, 1);
-        transportRuntime.b.execute(sendTask);
+        // The scheduler's own executor runs the send task.
+        transportRuntime.schedule(eventContext, event, listener);
     }
 
 
     /**
-     * Resolves all five providers on every call and returns a new o2.a_2. Nothing is cached.
+     * Resolves all five providers on every call and returns a new DefaultScheduler. Nothing is cached.
      */
     @Override
     public Object get() {
-        Executor executor = (Executor) ((o5.a_2) this.database).get();
-        k2.e_2 clock = (k2.e_2) ((o5.a_2) this.insertAdapter).get();
-        p2.c_2 uploader = (p2.c_2) ((j2.q_2) this.converter).get();
-        q2.d_2 eventStore = (q2.d_2) ((o5.a_2) this.deleteAdapter).get();
-        r2.c_2 guard = (r2.c_2) ((o5.a_2) this.updateAdapter).get();
-        return new o2.a_2(executor, clock, uploader, eventStore, guard);
+        Executor executor = (Executor) ((Provider) this.database).get();
+        BackendRegistry clock = (BackendRegistry) ((Provider) this.insertAdapter).get();
+        WorkScheduler uploader = (WorkScheduler) ((Provider) this.converter).get();
+        EventStore eventStore = (EventStore) ((Provider) this.deleteAdapter).get();
+        SynchronizationGuard guard = (SynchronizationGuard) ((Provider) this.updateAdapter).get();
+        return new DefaultScheduler(executor, clock, uploader, eventStore, guard);
     }
 
     public NotesDatabaseAccess(SharedPreferences sharedPreferences,
@@ -189,14 +207,13 @@ public final class NotesDatabaseAccess implements l2.b_2, NoteDao {
      * Precedence is the stored preference first, then manifest meta-data. If neither exists, the
      * flag stays null and isCrashlyticsEnabled defers to the app.
      */
-    public NotesDatabaseAccess(s3.f_2 firebaseApp) {
+    public NotesDatabaseAccess(ComponentRegistry firebaseApp) {
 
         this.insertAdapter = new Object();
         this.converter = new TaskCompletionSource();
         this.updateAdapter = new TaskCompletionSource();
 
-        firebaseApp.a();
-        Context context = firebaseApp.a;
+        Context context = firebaseApp.getApplicationContext();
 
         this.database = firebaseApp;
 

@@ -3,7 +3,11 @@ package app.ui.listeners;
 import android.content.res.TypedArray;
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import kotlin.jvm.internal.Intrinsics;
+
+import reflection.Hidden;
 
 /**
  * Modes 0 to 2 dismiss the dialog; any other mode handles an outside touch on it.
@@ -11,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DialogCancelClickListener implements View.OnClickListener {
 
     public final int mode;
-    public final P2.j dialog;
+    public final BottomSheetDialog dialog;
 
-    public DialogCancelClickListener(P2.j dialog, int mode) {
+    public DialogCancelClickListener(BottomSheetDialog dialog, int mode) {
         this.mode = mode;
         this.dialog = dialog;
 
@@ -36,18 +40,19 @@ public final class DialogCancelClickListener implements View.OnClickListener {
                 break;
             default: {
                 // Cancels on an outside touch when the theme's windowCloseOnTouchOutside allows it.
-                P2.j dialog = this.dialog;
-                // This only applies while the dialog is showing and its flag u is set.
-                if (dialog.u && dialog.isShowing()) {
-                    // The theme attribute is read once and cached in v, with w marking that it has
-                    // been read; it defaults to true when the theme does not set it.
-                    if (!dialog.w) {
+                BottomSheetDialog dialog = this.dialog;
+                // This only applies while the dialog is showing and cancelable.
+                if ((boolean) Hidden.get(dialog, "cancelable") && dialog.isShowing()) {
+                    // The theme attribute is read once and cached in canceledOnTouchOutside, with
+                    // canceledOnTouchOutsideSet marking that it has been read; it defaults to true
+                    // when the theme does not set it.
+                    if (!(boolean) Hidden.get(dialog, "canceledOnTouchOutsideSet")) {
                         TypedArray obtainStyledAttributes = dialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
-                        dialog.v = obtainStyledAttributes.getBoolean(0, true);
+                        Hidden.set(dialog, "canceledOnTouchOutside", obtainStyledAttributes.getBoolean(0, true));
                         obtainStyledAttributes.recycle();
-                        dialog.w = true;
+                        Hidden.set(dialog, "canceledOnTouchOutsideSet", true);
                     }
-                    if (dialog.v) {
+                    if ((boolean) Hidden.get(dialog, "canceledOnTouchOutside")) {
                         dialog.cancel();
                     }
                 }

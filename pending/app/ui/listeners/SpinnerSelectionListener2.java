@@ -2,8 +2,13 @@ package app.ui.listeners;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
+
+import androidx.appcompat.widget.ListPopupWindow;
 
 import com.simple.easycalc.decimal.calculator.activity.TipCalActivity;
+
+import reflection.Hidden;
 
 /**
  * Handles spinner selections for the tip calculator and drop-down popups.
@@ -50,12 +55,12 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                 ((TipCalActivity) target).peopleEnabled = position == 0;
                 break;
             default:
-                // For other kinds the target must be an n.D0_2; a real position shows the list
+                // For other kinds the target must be a ListPopupWindow; a real position shows the list
                 // selection again, while -1 or a missing list leaves it alone.
                 if (position != -1) {
-                    n.s0_2 listView = ((n.D0_2) target).n_3;
+                    ListView listView = ((ListPopupWindow) target).getListView();
                     if (listView != null) {
-                        listView.setListSelectionHidden(false);
+                        Hidden.call(listView, "setListSelectionHidden", false);
                         break;
                     }
                 }
