@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.TypefaceCompat
+import androidx.customview.widget.ViewDragHelper
 import androidx.emoji2.text.MetadataRepo
 import androidx.lifecycle.Lifecycle
 import com.google.android.material.carousel.CarouselLayoutManager
@@ -28,6 +29,7 @@ import app.settings.ObjectHolder as FlushHolder
 import data.notes.NotesDatabaseAccess
 import kotlinx.coroutines.launch
 import lifecycle.Releasable
+import reflection.Hidden
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
 import java.io.InputStreamReader
@@ -283,7 +285,7 @@ class DownloadRunnable(val target: Any, val kind: Int) : Runnable {
                 activity.binding.scroller.scrollTo(x, 0)
             }
 
-            8 -> (target as CarouselLayoutManager).l0()
+            8 -> Hidden.call(target as CarouselLayoutManager, "refreshKeylineState")
             9 -> {
                 val fetcher = target as RateFetcher
                 try {
@@ -361,11 +363,11 @@ class DownloadRunnable(val target: Any, val kind: Int) : Runnable {
                 // Resetting posted first lets a new settle request be posted.
                 pending.posted = false
                 val behavior = pending.behavior as SideSheetBehavior<*>
-                val helper = behavior.i
-                if (helper != null && helper.f()) {
+                val helper = Hidden.get(behavior, "viewDragHelper") as ViewDragHelper?
+                if (helper != null && helper.continueSettling(true)) {
                     pending.settleTo(pending.targetState)
                 } else if (behavior.state == 2) {
-                    behavior.w(pending.targetState)
+                    Hidden.call(behavior, "setStateInternal", pending.targetState)
                 }
             }
             17 -> StreamUtils.closeQuietly(target as ByteArrayInputStream)

@@ -1,6 +1,6 @@
 package app.network;
 
-import recycler.ItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import recycler.ItemAnimatorListener;
 import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo;
 import androidx.recyclerview.widget.RecyclerView.LayoutManager;
@@ -78,6 +78,8 @@ import bindings.CalSettingBinding;
 import pickers.ImagePickResultHandler;
 
 import wrappers.BridgeWrapper;
+
+import reflection.Hidden;
 
 import text.TextHelper;
 
@@ -312,7 +314,7 @@ public final class HistoryItemHolder implements ViewCommand, ModelLoaderFactory,
         if (swipeDismissBehavior.canSwipeDismissView(view)) {
             WeakHashMap viewMap = I.a;
             boolean isRtl = view.getLayoutDirection() == 1;
-            int swipeDirection = swipeDismissBehavior.e;
+            int swipeDirection = (int) Hidden.get(swipeDismissBehavior, "swipeDirection");
             // With width 300: e 0 in LTR moves +300, e 0 in RTL moves -300, and e 1 in LTR moves
             // -300.
             view.offsetLeftAndRight((swipeDirection == 0 && isRtl) || (swipeDirection == 1 && !isRtl) ? -view.getWidth() : view.getWidth());
@@ -334,20 +336,19 @@ public final class HistoryItemHolder implements ViewCommand, ModelLoaderFactory,
     public void animatePostLayoutMove(ViewHolder itemViewHolder, ItemHolderInfo itemHolderInfo, ItemHolderInfo itemHolderInfo2) {
         boolean animated;
         RecyclerView recyclerView = (RecyclerView) this.target;
-        recyclerView.m.unscrapView(itemViewHolder);
-        recyclerView.f(itemViewHolder);
+        Hidden.call(Hidden.get(recyclerView, "mRecycler"), "unscrapView", itemViewHolder);
+        Hidden.call(recyclerView, "addAnimatingView", itemViewHolder);
         itemViewHolder.setIsRecyclable(false);
-        ItemAnimator itemAnimator = (ItemAnimator) recyclerView.getItemAnimator();
+        DefaultItemAnimator itemAnimator = (DefaultItemAnimator) recyclerView.getItemAnimator();
         itemAnimator.getClass();
         int oldLeft = itemHolderInfo.left;
         int oldTop = itemHolderInfo.top;
         View view = itemViewHolder.itemView;
         int left = itemHolderInfo2 == null ? view.getLeft() : itemHolderInfo2.left;
         int top = itemHolderInfo2 == null ? view.getTop() : itemHolderInfo2.top;
-        if (itemViewHolder.isRemoved() || (oldLeft == left && oldTop == top)) {
-            itemAnimator.resetAnimation(itemViewHolder);
-            itemAnimator.pendingRemovals.add(itemViewHolder);
-            animated = true;
+        if ((boolean) Hidden.call(itemViewHolder, "isRemoved") || (oldLeft == left && oldTop == top)) {
+            // animateRemove resets the holder's animation and queues it as a pending removal.
+            animated = itemAnimator.animateRemove(itemViewHolder);
         } else {
             // The view is laid out at its new position before animateMove runs from the old
             // coordinates.
@@ -355,7 +356,7 @@ public final class HistoryItemHolder implements ViewCommand, ModelLoaderFactory,
             animated = itemAnimator.animateMove(itemViewHolder, oldLeft, oldTop, left, top);
         }
         if (animated) {
-            recyclerView.T();
+            Hidden.call(recyclerView, "postAnimationRunner");
         }
     }
 
@@ -407,13 +408,11 @@ public final class HistoryItemHolder implements ViewCommand, ModelLoaderFactory,
         RecyclerView recyclerView = (RecyclerView) this.target;
         recyclerView.getClass();
         itemViewHolder.setIsRecyclable(false);
-        ItemAnimator itemAnimator = (ItemAnimator) recyclerView.getItemAnimator();
+        DefaultItemAnimator itemAnimator = (DefaultItemAnimator) recyclerView.getItemAnimator();
         if (itemHolderInfo == null) {
-            itemAnimator.resetAnimation(itemViewHolder);
-            View view = itemViewHolder.itemView;
-            view.setAlpha(0.0f);
-            itemAnimator.pendingAdditions.add(itemViewHolder);
-            animated = true;
+            // animateAdd resets the holder's animation, sets its alpha to 0 and queues it as a
+            // pending addition.
+            animated = itemAnimator.animateAdd(itemViewHolder);
         } else {
             itemAnimator.getClass();
             int oldLeft = itemHolderInfo.left;
@@ -421,17 +420,13 @@ public final class HistoryItemHolder implements ViewCommand, ModelLoaderFactory,
             int newLeft = itemHolderInfo2.left;
             int newTop = itemHolderInfo2.top;
             if (oldLeft == newLeft && oldTop == newTop) {
-                itemAnimator.resetAnimation(itemViewHolder);
-                View view2 = itemViewHolder.itemView;
-                view2.setAlpha(0.0f);
-                itemAnimator.pendingAdditions.add(itemViewHolder);
-                animated = true;
+                animated = itemAnimator.animateAdd(itemViewHolder);
             } else {
                 animated = itemAnimator.animateMove(itemViewHolder, oldLeft, oldTop, newLeft, newTop);
             }
         }
         if (animated) {
-            recyclerView.T();
+            Hidden.call(recyclerView, "postAnimationRunner");
         }
     }
 
