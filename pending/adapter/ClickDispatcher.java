@@ -1,9 +1,9 @@
 package adapter;
 
-import H.d_2;
-import L5.p_2;
-import P2.j;
-import S.A_2;
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.core.view.ViewCompat;
 import app.calendar.CalendarFragment;
 import com.example.todolistapp.Activitys.AddTodoListActivity;
 import com.example.todolistapp.Activitys.EdtTodoListActivity;
@@ -114,7 +114,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String newItem = f.textcheckList;
                     ((ArrayList) adapter.items).add(newItem);
                     // notify that one item was inserted at the end
-                    adapter.a_3.e(((ArrayList) adapter.items).size() - 1, 1);
+                    adapter.notifyItemRangeInserted(((ArrayList) adapter.items).size() - 1, 1);
                 } else {
                     Toast.makeText(
                             f.requireActivity(),
@@ -145,14 +145,14 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 3: {
                 // Currency converter: take the calculator dialog's result
-                j dialog = (j) this.first;
+                BottomSheetDialog dialog = (BottomSheetDialog) this.first;
                 CurrencyCrtActivity activity = (CurrencyCrtActivity) this.host;
 
                 // Runs before the expression is read so the activity is ready for evaluate().
                 activity.beforeEvaluate();
                 activity.expression = ((IconGridBinding) this.second).expression.getText().toString();
                 // The display uses "×"; it is swapped for "*" before evaluation.
-                activity.expression = p_2.c0(activity.expression, "×", "*");
+                activity.expression = StringsKt.replace(activity.expression, "×", "*", false);
 
                 // Only a count check: equal numbers of '(' and ')' pass even when misordered, such
                 // as ")(" .
@@ -187,14 +187,14 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 4: {
                 // Data converter: take the calculator dialog's result
-                j dialog = (j) this.first;
+                BottomSheetDialog dialog = (BottomSheetDialog) this.first;
                 DataCrtActivity activity = (DataCrtActivity) this.host;
 
                 // Same steps as the currency case; a change to one usually belongs in all six
                 // converter cases.
                 activity.beforeEvaluate();
                 activity.expression = ((IconGridBinding) this.second).expression.getText().toString();
-                activity.expression = p_2.c0(activity.expression, "×", "*");
+                activity.expression = StringsKt.replace(activity.expression, "×", "*", false);
 
                 // Count check only; a mismatch leaves the dialog open with the error text.
                 if (activity.expression.length() != 0) {
@@ -223,13 +223,13 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 5: {
                 // Discount calculator: take the calculator dialog's result
-                j dialog = (j) this.first;
+                BottomSheetDialog dialog = (BottomSheetDialog) this.first;
                 DiscountCalActivity activity = (DiscountCalActivity) this.host;
 
                 // Same flow as the other converter cases, applied to the discount screen.
                 activity.beforeEvaluate();
                 activity.expression = ((IconGridBinding) this.second).expression.getText().toString();
-                activity.expression = p_2.c0(activity.expression, "×", "*");
+                activity.expression = StringsKt.replace(activity.expression, "×", "*", false);
 
                 // Unequal bracket counts stop here and keep the dialog open.
                 if (activity.expression.length() != 0) {
@@ -258,13 +258,13 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 6: {
                 // Length converter: take the calculator dialog's result
-                j dialog = (j) this.first;
+                BottomSheetDialog dialog = (BottomSheetDialog) this.first;
                 LengthCrtActivity activity = (LengthCrtActivity) this.host;
 
                 // Same flow as the other converter cases, applied to the length screen.
                 activity.beforeEvaluate();
                 activity.expression = ((IconGridBinding) this.second).expression.getText().toString();
-                activity.expression = p_2.c0(activity.expression, "×", "*");
+                activity.expression = StringsKt.replace(activity.expression, "×", "*", false);
 
                 // Unequal bracket counts stop here and keep the dialog open.
                 if (activity.expression.length() != 0) {
@@ -293,13 +293,13 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 7: {
                 // Loan calculator: take the calculator dialog's result
-                j dialog = (j) this.first;
+                BottomSheetDialog dialog = (BottomSheetDialog) this.first;
                 LoanCalActivity activity = (LoanCalActivity) this.host;
 
                 // Same flow as the other converter cases, applied to the loan screen.
                 activity.beforeEvaluate();
                 activity.expression = ((IconGridBinding) this.second).expression.getText().toString();
-                activity.expression = p_2.c0(activity.expression, "×", "*");
+                activity.expression = StringsKt.replace(activity.expression, "×", "*", false);
 
                 // Unequal bracket counts stop here and keep the dialog open.
                 if (activity.expression.length() != 0) {
@@ -345,13 +345,13 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 9: {
                 // Mass converter: take the calculator dialog's result
-                j dialog = (j) this.first;
+                BottomSheetDialog dialog = (BottomSheetDialog) this.first;
                 MassCrtActivity activity = (MassCrtActivity) this.host;
 
                 // Same flow as the other converter cases, applied to the mass screen.
                 activity.beforeEvaluate();
                 activity.expression = ((IconGridBinding) this.second).expression.getText().toString();
-                activity.expression = p_2.c0(activity.expression, "×", "*");
+                activity.expression = StringsKt.replace(activity.expression, "×", "*", false);
 
                 // Unequal bracket counts stop here and keep the dialog open.
                 if (activity.expression.length() != 0) {
@@ -428,19 +428,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // turn OFF
                     activity.selectedIds.remove(id);
                     chip.setBackgroundResource(R.drawable.tool_colorth);
-                    chip.setTextColor(d_2.getColor(activity, R.color.defaultcolor));
+                    chip.setTextColor(ContextCompat.getColor(activity, R.color.defaultcolor));
                     // Passing null removes any tint set when the chip was turned on.
-                    A_2.i(chip, null);
+                    ViewCompat.setBackgroundTintList(chip, null);
                 } else {
                     // turn ON
                     activity.selectedIds.add(id);
                     chip.setBackgroundResource(R.drawable.tool_coloraft);
-                    chip.setTextColor(d_2.getColor(activity, R.color.white));
+                    chip.setTextColor(ContextCompat.getColor(activity, R.color.white));
 
                     if (selectedColor != -1) {
                         ColorStateList tint =
-                                ColorStateList.valueOf(d_2.getColor(activity, selectedColor));
-                        A_2.i(chip, tint);
+                                ColorStateList.valueOf(ContextCompat.getColor(activity, selectedColor));
+                        ViewCompat.setBackgroundTintList(chip, tint);
                     }
                 }
 

@@ -1,15 +1,15 @@
 package adapter;
 
-import A0.Z;
-import A0.y0_2;
-import D5.h_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import kotlin.jvm.internal.Intrinsics;
 import model.CalendarDay;
-import S.A_2;
+import androidx.core.view.ViewCompat;
 import S.I;
 import androidx.fragment.app.FragmentActivity;
 import app.calendar.ColorSelectListener;
 import data.notes.ItemDayBinding;
-import q5.q_2;
+import java.util.Collections;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -26,7 +26,7 @@ import java.util.WeakHashMap;
 /**
  * Grid of days with one selectable cell; minus one for selectedPosition means no selection.
  */
-public final class DayAdapter extends Z {
+public final class DayAdapter extends RecyclerView.Adapter {
     public Object days;
     public final FragmentActivity fragmentManager;
     public final ColorSelectListener listener;
@@ -38,23 +38,23 @@ public final class DayAdapter extends Z {
         this.fragmentManager = fragmentManager;
         this.listener = listener;
         // Starts with an empty list until days is replaced; size and get cast it to List.
-        this.days = q_2.f;
+        this.days = Collections.emptyList();
         this.selectedPosition = -1;
         this.previousPosition = -1;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return ((List) days).size();
     }
 
     @Override
-    public final void e(y0_2 viewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
         DayViewHolder holder = (DayViewHolder) viewHolder;
         CalendarDay day = (CalendarDay) ((List) days).get(i);
         Context context = fragmentManager;
-        h_2.e(day, "day");
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(day, "day");
+        Intrinsics.checkNotNullParameter(context, "context");
         ItemDayBinding binding = holder.binding;
         ((TextView) binding.content).setText(String.valueOf(day.dayOfMonth));
         DayAdapter adapter = holder.adapter;
@@ -72,7 +72,7 @@ public final class DayAdapter extends Z {
             if (color != -1) {
                 ColorStateList colorStateList = ColorStateList.valueOf(context.getResources().getColor(color));
                 WeakHashMap viewMap = I.a;
-                A_2.i(textView, colorStateList);
+                ViewCompat.setBackgroundTintList(textView, colorStateList);
             }
         } else if (day.isToday && adapter.selectedPosition == -1) {
             TextView textView2 = (TextView) binding.content;
@@ -84,7 +84,7 @@ public final class DayAdapter extends Z {
             if (color2 != -1) {
                 ColorStateList colorStateList2 = ColorStateList.valueOf(context.getResources().getColor(color2));
                 WeakHashMap viewMap2 = I.a;
-                A_2.i(textView2, colorStateList2);
+                ViewCompat.setBackgroundTintList(textView2, colorStateList2);
             }
         } else if (day.isDisabled) {
             TextView textView3 = (TextView) binding.content;
@@ -102,12 +102,12 @@ public final class DayAdapter extends Z {
     }
 
     @Override
-    public final y0_2 f(ViewGroup viewGroup, int i) {
-        h_2.e(viewGroup, "parent");
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View sleepView = inflater.inflate(2131558523, viewGroup, false);
         // Inflation fails fast with the resource name if the layout lacks the required text view.
-        TextView textView = (TextView) a.a_2.m(sleepView, 2131362764);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(sleepView, 2131362764);
         if (textView == null) {
             String name = sleepView.getResources().getResourceName(2131362764);
             throw new NullPointerException("Missing required view with ID: ".concat(name));

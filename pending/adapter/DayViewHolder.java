@@ -1,13 +1,13 @@
 package adapter;
 
-import A0.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.FrameLayout;
 import data.notes.ItemDayBinding;
 
 /**
  * Holder for one day cell; keeps its adapter so binding can read the current selection.
  */
-public final class DayViewHolder extends y0_2 {
+public final class DayViewHolder extends RecyclerView.ViewHolder {
     public final DayAdapter adapter;
     public final ItemDayBinding binding;
 

@@ -1,6 +1,6 @@
 package adapter;
 
-import A0.ToolsOptionC;
+import androidx.recyclerview.widget.RecyclerView;
 
 import L3.CalSettingBinding;
 
@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 /**
  * Holder for a note row; keeps the adapter so the click listener can use it.
  */
-public final class DetailViewHolder extends ToolsOptionC {
+public final class DetailViewHolder extends RecyclerView.ViewHolder {
     public final MainListAdapter adapter;
     public final CalSettingBinding binding;
 

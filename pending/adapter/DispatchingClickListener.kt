@@ -35,7 +35,7 @@ import app.calendar.CalendarFragment
 import app.calendar.MainActivity
 import callback.OnItemSelectedListener
 import data.notes.NoteEntity
-import util.ViewUtils
+import androidx.viewbinding.ViewBindings as ViewUtils
 
 import com.google.android.material.textfield.TextInputEditText
 import com.simple.easycalc.decimal.calculator.R
@@ -67,9 +67,9 @@ class DispatchingClickListener(
     @SuppressLint("NotifyDataSetChanged")
     override fun onClick(view: View) {
         when (opcode) {
-            0 -> ((target as MainListAdapter).listener as OnItemSelectedListener).onItemSelected(argument as ValueItem)
+            0 -> ((target as MainListAdapter).callback as OnItemSelectedListener).onItemSelected(argument as ValueItem)
             1 -> ((target as ItemListAdapter).storage as OnItemSelectedListener).onItemSelected((argument as ItemWrapper).item)
-            2 -> ((target as MainListAdapter).listener as OnItemSelectedListener).onItemSelected(argument as String)
+            2 -> ((target as MainListAdapter).callback as OnItemSelectedListener).onItemSelected(argument as String)
             3 -> {
                 val fragment = target as MainActivity
                 val note = argument as NoteEntity
@@ -88,7 +88,7 @@ class DispatchingClickListener(
                 val viewModel = fragment.notesViewModel
                 // currentNote must be set before this option is clickable; a null value throws
                 // here before anything is deleted.
-                val note = fragment.currentNote!!
+                val note = fragment.selectedNote!!
                 // The delete runs on the IO dispatcher in the view model's scope. The dialog is
                 // then dismissed and the activity finished without waiting for the delete to
                 // complete.
@@ -192,7 +192,7 @@ class DispatchingClickListener(
                 // is the whole list redrawn. This order lets the redraw show the new state.
                 item.isSelected = !item.isSelected
                 val adapter = argument as WorldTimeAdapter
-                adapter.iCityTimeZoneDAO.update(item)
+                adapter.downloadContext!!.update(item)
                 // A full data-set refresh is used instead of a single-item change, which is why
                 // the NotifyDataSetChanged lint check is suppressed on this method.
                 adapter.notifyDataSetChanged()
@@ -225,22 +225,22 @@ class DispatchingClickListener(
                     (bindingBase.oneUnitLayout as LinearLayout).id -> 1
                     (bindingBase.twoUnitLayout as LinearLayout).id -> 2
                     (bindingBase.threeUnitLayout as LinearLayout).id -> 3
-                    else -> activity.selectedIndex
+                    else -> activity.unitCount
                 }
                 // This only changes the in-memory choice and the tab highlight; rows are shown and
                 // the value is saved only when opcode 13 confirms.
-                activity.selectedIndex = newIndex
+                activity.unitCount = newIndex
 
-                AreaCrtActivity.updateTabSelection(activity, bindingBase)
+                activity.updateUnitBackgrounds(activity, bindingBase)
             }
             13 -> {
                 val dialog = argument as Dialog
                 val activity = target as AreaCrtActivity
 
                 // Visibility is applied before the count is saved, and the dialog is closed last.
-                activity.updateVisibility(activity.selectedIndex)
+                activity.updateUnitVisibility(activity.unitCount)
 
-                val currentSelectedCount = activity.selectedIndex
+                val currentSelectedCount = activity.unitCount
                 val uomSharedPreferencesVar =
                     activity.getSharedPreferences("UnitAreaConverterPrefs", Context.MODE_PRIVATE)
                 // The edit extension applies the change asynchronously by default, so the dialog
@@ -273,7 +273,7 @@ class DispatchingClickListener(
                 val uomSharedPreferencesVar =
                     activity.getSharedPreferences(activity.prefsName, Context.MODE_PRIVATE)
                 uomSharedPreferencesVar.edit{
-                    putInt(activity.currencyKey, currentSelectedCount)
+                    putInt(activity.selectedCountKey, currentSelectedCount)
                 }
                 dialog.dismiss()
             }
@@ -292,7 +292,7 @@ class DispatchingClickListener(
                 // "selected_unit_data_count".
                 activity.unitCount = newIndex
 
-                DataCrtActivity.updateTabSelection(activity, bindingBase)
+                activity.updateUnitCountSelection(bindingBase)
             }
             17 -> {
                 val dialog = argument as Dialog

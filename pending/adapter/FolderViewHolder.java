@@ -1,6 +1,6 @@
 package adapter;
 
-import A0.ToolsOptionC;
+import androidx.recyclerview.widget.RecyclerView;
 
 import a2.BridgeWrapper;
 
@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 /**
  * Holder for an image row; the binding's root must be a LinearLayout.
  */
-public final class FolderViewHolder extends ToolsOptionC {
+public final class FolderViewHolder extends RecyclerView.ViewHolder {
     public final BridgeWrapper binding;
 
     public FolderViewHolder(BridgeWrapper bridgeWrapper) {

@@ -1,6 +1,6 @@
 package adapter;
 
-import A0.ToolsOptionC;
+import androidx.recyclerview.widget.RecyclerView;
 
 import data.notes.ItemNotesHeaderBinding;
 
@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 /**
  * Holder for the notes header; keeps the adapter for its activity and click handling.
  */
-public final class HeaderViewHolder extends ToolsOptionC {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public final MainListAdapter adapter;
     public final ItemNotesHeaderBinding binding;
 

@@ -1,8 +1,8 @@
 package adapter;
 
-import A0.Z;
-import A0.y0_2;
-import D5.h_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import kotlin.jvm.internal.Intrinsics;
 import model.ColorItem;
 import app.calendar.ColorSelectListener;
 import data.notes.ItemColorBinding;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * List of colour icons where at most one, selectedPosition, is highlighted; minus one means none.
  */
-public final class IconAdapter extends Z {
+public final class IconAdapter extends RecyclerView.Adapter {
 
     /**
      * The list is kept as given, not copied, so outside changes show up on the next bind.
@@ -34,12 +34,12 @@ public final class IconAdapter extends Z {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.icons.size();
     }
 
     @Override
-    public final void e(y0_2 viewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
         IconViewHolder iconViewHolder = (IconViewHolder) viewHolder;
         ColorItem iconWithRes = (ColorItem) this.icons.get(i);
         ItemColorBinding binding = iconViewHolder.binding;
@@ -56,13 +56,13 @@ public final class IconAdapter extends Z {
     }
 
     @Override
-    public final y0_2 f(ViewGroup viewGroup, int i) {
-        h_2.e(viewGroup, "parent");
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         View inflate = from.inflate(2131558524, viewGroup, false);
         // Throws with the resource name when the layout lacks the icon view, rather than binding a
         // null.
-        ImageView imageView = (ImageView) a.a_2.m(inflate, 2131362039);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362039);
         if (imageView == null) {
             String name = inflate.getResources().getResourceName(2131362039);
             throw new NullPointerException("Missing required view with ID: ".concat(name));

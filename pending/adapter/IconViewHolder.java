@@ -1,13 +1,13 @@
 package adapter;
 
-import A0.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.LinearLayout;
 import data.notes.ItemColorBinding;
 
 /**
  * Holder for one icon cell; its binding root must be a LinearLayout.
  */
-public final class IconViewHolder extends y0_2 {
+public final class IconViewHolder extends RecyclerView.ViewHolder {
     public final ItemColorBinding binding;
 
     public IconViewHolder(ItemColorBinding notesRepository) {

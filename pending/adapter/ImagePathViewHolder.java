@@ -1,6 +1,6 @@
 package adapter;
 
-import A0.ToolsOptionC;
+import androidx.recyclerview.widget.RecyclerView;
 
 import a2.BridgeWrapper;
 
@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 /**
  * Holder for an image-path row; keeps the adapter so binding can reach its activity.
  */
-public final class ImagePathViewHolder extends ToolsOptionC {
+public final class ImagePathViewHolder extends RecyclerView.ViewHolder {
     public final MainListAdapter adapter;
     public final BridgeWrapper binding;
 

@@ -1,6 +1,6 @@
 package adapter;
 
-import A0.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import a2.BridgeWrapper;
 
 import android.widget.LinearLayout;
@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 /**
  * Keeps the bridge so its views can be reached once the holder is bound.
  */
-public final class ItemHolder extends y0_2 {
+public final class ItemHolder extends RecyclerView.ViewHolder {
     public final BridgeWrapper bridge;
 
     public ItemHolder(BridgeWrapper bridge) {

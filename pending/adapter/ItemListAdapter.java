@@ -1,7 +1,7 @@
 package adapter;
 
-import A0.BaseRecyclerAdapter;
-import A0.ToolsOptionC;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import clicks.LanguageClickListener;
 
@@ -11,7 +11,7 @@ import O4.CurrencyViewHolder;
 
 import models.CurrencyItem;
 
-import X1.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import a.ViewFinder;
 import a2.BridgeWrapper;
@@ -20,8 +20,8 @@ import c1.RowHolder;
 
 import u1.StringConcat;
 
-import x1.RequestBuilder;
-import x1.RequestManager;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -46,11 +46,11 @@ import java.util.List;
 /**
  * One adapter for three lists; type selects the cast of items and the holders created.
  */
-public final class ItemListAdapter extends BaseRecyclerAdapter {
+public final class ItemListAdapter extends RecyclerView.Adapter {
     // 0: images, 1: checklist items, 2: currencies
     public final int type;
     public final List items;
-    public Object extra;
+    public Object storage;
 
     /**
      * Currency list (type 2).
@@ -73,7 +73,7 @@ public final class ItemListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ToolsOptionC toolsOptionC, int i) {
+    public final void onBindViewHolder(ViewHolder toolsOptionC, int i) {
         switch (this.type) {
             case 0: {
                 FolderViewHolder holder = (FolderViewHolder) toolsOptionC;
@@ -81,25 +81,23 @@ public final class ItemListAdapter extends BaseRecyclerAdapter {
                 View itemView = holder.itemView;
                 Context context = itemView.getContext();
                 Preconditions.checkNotNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                RequestManager requestManager = Glide.get(context).p.b(context);
+                RequestManager requestManager = Glide.get(context).getRequestManagerRetriever().get(context);
                 String imagePath = item.imagePath;
-                Context managerContext = requestManager.m;
-                Glide glide = requestManager.f;
-                new RequestBuilder(glide, requestManager, Drawable.class, managerContext).load(imagePath).into((ImageView) holder.binding.firstView);
-                itemView.setOnClickListener(new AdapterClickListener(1, this, item));
+                requestManager.asDrawable().load(imagePath).into((ImageView) holder.binding.firstView);
+                itemView.setOnClickListener(new DispatchingClickListener(1, this, item));
                 return;
             }
             case 1: {
                 ItemHolder holder = (ItemHolder) toolsOptionC;
                 String item = (String) ((ArrayList) this.items).get(i);
-                BridgeWrapper binding = holder.binding;
+                BridgeWrapper binding = holder.bridge;
                 ((TextView) binding.secondView).setText(item);
                 CheckBox checklistItemCheckbox = (CheckBox) binding.firstView;
                 // Detached before setChecked so restoring the saved state on a recycled row fires
                 // no stale listener.
                 checklistItemCheckbox.setOnCheckedChangeListener(null);
                 // Checked state is keyed by the item text, so two identical items share one state.
-                boolean checked = ((SharedPreferences) this.extra).getBoolean(item, false);
+                boolean checked = ((SharedPreferences) this.storage).getBoolean(item, false);
                 checklistItemCheckbox.setChecked(checked);
                 TextView checklistItemText = (TextView) binding.secondView;
                 if (checked) {
@@ -109,7 +107,7 @@ public final class ItemListAdapter extends BaseRecyclerAdapter {
                 } else {
                     checklistItemText.setPaintFlags(checklistItemText.getPaintFlags() & (-17));
                 }
-                checklistItemCheckbox.setOnClickListener(new CheckClickListener(binding, this, item, 0));
+                checklistItemCheckbox.setOnClickListener(new ClickDispatcher(binding, this, item, 0));
                 return;
             }
             default: {
@@ -134,7 +132,7 @@ public final class ItemListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final ToolsOptionC onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.type) {
             case 0: {
                 BridgeWrapper bridgeWrapper = BridgeWrapper.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
@@ -184,7 +182,7 @@ public final class ItemListAdapter extends BaseRecyclerAdapter {
         this.type = 1;
         this.items = arrayList;
         SharedPreferences sharedPreferences = activity.getSharedPreferences("ChecklistPreferences", 0);
-        this.extra = sharedPreferences;
+        this.storage = sharedPreferences;
     }
 
     /**
@@ -193,6 +191,6 @@ public final class ItemListAdapter extends BaseRecyclerAdapter {
     public ItemListAdapter(List list, Activity activity, LanguageClickListener languageClickListener) {
         this.type = 0;
         this.items = list;
-        this.extra = languageClickListener;
+        this.storage = languageClickListener;
     }
 }

@@ -2,7 +2,7 @@ package adapter;
 
 import android.view.View;
 
-import Q4.NoteEntity;
+import data.notes.NoteEntity;
 
 /**
  * Consumes long clicks on a note row.
@@ -17,7 +17,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         // The id string is built and discarded; the only effect is returning true.
-        String.valueOf(this.note.id);
+        String.valueOf(this.note.noteId);
         return true;
     }
 }

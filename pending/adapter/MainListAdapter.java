@@ -1,43 +1,39 @@
 package adapter;
 
-import A0.AsyncDiffer;
-import A0.BaseRecyclerAdapter;
-import A0.DataObserver;
-import A0.DiffConfig;
-import A0.DiffExecutors;
-import A0.DiffRunnable;
-import A0.ToolsOptionC;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import clicks.LanguageClickListener;
 
-import C4.ActionClickListener;
+import app.tasks.ActionClickListener;
 
-import E4.MainActivity;
+import app.calendar.MainActivity;
 
 import G4.ValueItem;
 
-import H.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import K.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 
 import L3.CalSettingBinding;
 
-import L5.StringExt;
+import kotlin.text.StringsKt;
 
-import N4.DialogClickListener;
+import app.ui.listeners.DialogClickListener;
 
 import P4.SpinnerViewHolder;
 
-import Q4.NoteEntity;
+import data.notes.NoteEntity;
 import data.notes.ItemNotesHeaderBinding;
 
-import S.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import model.HistoryItem;
 
-import U0.ActivityAction;
 
-import X1.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import adapters.NoteItemCallback;
 
@@ -48,8 +44,8 @@ import g4.DialogBinding;
 
 import u1.StringConcat;
 
-import x1.RequestBuilder;
-import x1.RequestManager;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -87,7 +83,7 @@ import java.util.concurrent.Executors;
  * One adapter serving four lists; the type field picks how items is cast and which holders are
  * created, so items must match the constructor that set type.
  */
-public final class MainListAdapter extends BaseRecyclerAdapter {
+public final class MainListAdapter extends RecyclerView.Adapter {
     // 0: folders, 1: image paths, 2: notes with header, 3: history
     public int type;
     /**
@@ -121,7 +117,7 @@ public final class MainListAdapter extends BaseRecyclerAdapter {
             case 2:
                 // One extra row for the header at position 0, so an empty notes list still shows
                 // one row.
-                return ((AsyncDiffer) this.items).readOnlyList.size() + 1;
+                return ((AsyncListDiffer) this.items).getCurrentList().size() + 1;
             default:
                 return ((ArrayList) this.items).size();
         }
@@ -139,7 +135,7 @@ public final class MainListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ToolsOptionC toolsOptionC, int i) {
+    public final void onBindViewHolder(ViewHolder toolsOptionC, int i) {
         // Used by the folder and history branches; the history branch requires it to be a
         // HistoryCalActivity.
         Context context = this.activity;
@@ -158,13 +154,11 @@ public final class MainListAdapter extends BaseRecyclerAdapter {
                 // lifecycle.
                 Context applicationContext = context.getApplicationContext();
                 Preconditions.checkNotNull(applicationContext, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                RequestManager requestManager = Glide.get(applicationContext).p.b(applicationContext);
+                RequestManager requestManager = Glide.get(applicationContext).getRequestManagerRetriever().get(applicationContext);
                 String coverPath = aboutItem.coverPath;
-                Context managerContext = requestManager.m;
-                Glide glide = requestManager.f;
-                new RequestBuilder(glide, requestManager, Drawable.class, managerContext).load(coverPath).into((ImageView) dialogBinding.imageView);
+                requestManager.asDrawable().load(coverPath).into((ImageView) dialogBinding.imageView);
                 // Listener kind 0 carries the folder item to the click handler.
-                AdapterClickListener clickListener = new AdapterClickListener(0, this, aboutItem);
+                DispatchingClickListener clickListener = new DispatchingClickListener(0, this, aboutItem);
                 listItemViewHolder.itemView.setOnClickListener(clickListener);
                 return;
             }
@@ -176,14 +170,12 @@ public final class MainListAdapter extends BaseRecyclerAdapter {
                 // Glide refuses a load without a context, so this throws before the request is
                 // built.
                 Preconditions.checkNotNull(imageActivity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                RequestManager requestManager = Glide.get(imageActivity).p.c(imageActivity);
-                Context managerContext = requestManager.m;
-                Glide glide = requestManager.f;
-                RequestBuilder requestBuilder = new RequestBuilder(glide, requestManager, Drawable.class, managerContext).load(imagePath);
+                RequestManager requestManager = Glide.get(imageActivity).getRequestManagerRetriever().get(imageActivity);
+                RequestBuilder requestBuilder = requestManager.asDrawable().load(imagePath);
                 BridgeWrapper binding = holder.binding;
                 requestBuilder.into((ImageView) binding.firstView);
                 // Listener kind 2 carries the image path for this row.
-                AdapterClickListener clickListener = new AdapterClickListener(2, mainAdapter, imagePath);
+                DispatchingClickListener clickListener = new DispatchingClickListener(2, mainAdapter, imagePath);
                 ((LinearLayout) binding.root).setOnClickListener(clickListener);
                 return;
             }
@@ -205,7 +197,7 @@ public final class MainListAdapter extends BaseRecyclerAdapter {
                         Context context2 = (FragmentActivity) mainAdapter2.activity;
                         // The stored value is a color resource id; alpha 25 of 255 gives a light
                         // tint of the same color.
-                        int lightTint = ColorHelper.withAlpha(ContextCompat.getColor(context2, selectedColor), 25);
+                        int lightTint = ColorUtils.setAlphaComponent(ContextCompat.getColor(context2, selectedColor), 25);
                         LinearLayout addColorLayout = (LinearLayout) notesDatabaseAccess.addColorLayout;
                         ColorStateList valueOf = ColorStateList.valueOf(lightTint);
                         ViewCompat.setBackgroundTintList(addColorLayout, valueOf);
@@ -226,21 +218,21 @@ public final class MainListAdapter extends BaseRecyclerAdapter {
                     ((LinearLayout) notesDatabaseAccess.root).setOnClickListener(new ActionClickListener(mainAdapter2, 2));
                 } else if (toolsOptionC instanceof DetailViewHolder) {
                     // position 0 is the header, so notes start at index i - 1
-                    NoteEntity note = (NoteEntity) ((AsyncDiffer) this.items).readOnlyList.get(i - 1);
+                    NoteEntity note = (NoteEntity) ((AsyncListDiffer) this.items).getCurrentList().get(i - 1);
                     // Note rows: image icon visible only when the note has an image path.
                     DetailViewHolder holders = (DetailViewHolder) toolsOptionC;
-                    String str = note.imagePath;
+                    String str = note.imgpath;
                     CalSettingBinding binding = holders.binding;
                     if (str != null) {
                         ((ImageView) binding.imageIcon).setVisibility(0);
                     } else {
                         ((ImageView) binding.imageIcon).setVisibility(8);
                     }
-                    ((LinearLayout) binding.colorLayout).setBackgroundColor(Color.parseColor(note.color));
+                    ((LinearLayout) binding.colorLayout).setBackgroundColor(Color.parseColor(note.colorcode));
                     String title = note.title;
                     TextView titleView = (TextView) binding.titleText;
                     titleView.setText(title);
-                    String content = note.content;
+                    String content = note.description;
                     ((TextView) binding.contentText).setText(content);
                     String date = note.date;
                     TextView dateView = (TextView) binding.dateText;
@@ -261,9 +253,9 @@ public final class MainListAdapter extends BaseRecyclerAdapter {
                     }
                     CharSequence text = titleView.getText();
                     // Hidden when the shown title is blank so empty titles leave no gap.
-                    titleView.setVisibility(StringExt.isBlank(text) ? 8 : 0);
+                    titleView.setVisibility(StringsKt.isBlank(text) ? 8 : 0);
                     MainListAdapter detailAdapter = holders.adapter;
-                    AdapterClickListener clickListener = new AdapterClickListener(3, detailAdapter, note);
+                    DispatchingClickListener clickListener = new DispatchingClickListener(3, detailAdapter, note);
                     View itemLayout = (LinearLayout) binding.itemLayout;
                     itemLayout.setOnClickListener(clickListener);
                     // Long click is always consumed so it never also fires the normal click.
@@ -300,7 +292,7 @@ public final class MainListAdapter extends BaseRecyclerAdapter {
      * not found.
      */
     @Override
-    public final ToolsOptionC onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.type) {
             case 0: {
                 // Folder row layout; all four child views must exist or binding fails.
@@ -407,32 +399,9 @@ public final class MainListAdapter extends BaseRecyclerAdapter {
      * Only valid for the notes list (type 2), since items is cast to AsyncDiffer.
      */
     public void submitList(List list) {
-        AsyncDiffer asyncDiffer = (AsyncDiffer) this.items;
-        // Each submission bumps the generation so a diff result from an older submission can be
-        // recognised by DiffRunnable.
-        int generation = ++asyncDiffer.generation;
-        List previousList = asyncDiffer.list;
-        // Passing the same list instance again does nothing, so edits made in place to it are
+        // The differ ignores the same list instance passed again, so edits made in place to it are
         // never diffed.
-        if (list != previousList) {
-            ActivityAction activityAction = asyncDiffer.updateCallback;
-            // A null list clears everything and reports removal of all previous rows without
-            // diffing.
-            if (list == null) {
-                int size = previousList.size();
-                asyncDiffer.list = null;
-                asyncDiffer.readOnlyList = Collections.emptyList();
-                activityAction.onRemoved(0, size);
-                asyncDiffer.onCurrentListChanged();
-            } else if (previousList == null) {
-                asyncDiffer.list = list;
-                asyncDiffer.readOnlyList = Collections.unmodifiableList(list);
-                activityAction.onInserted(0, list.size());
-                asyncDiffer.onCurrentListChanged();
-            } else {
-                ((ExecutorService) asyncDiffer.config.backgroundExecutor).execute(new DiffRunnable(asyncDiffer, previousList, list, generation));
-            }
-        }
+        ((AsyncListDiffer) this.items).submitList(list);
     }
 
     /**
@@ -460,19 +429,10 @@ public final class MainListAdapter extends BaseRecyclerAdapter {
     public MainListAdapter(FragmentActivity activity, MainActivity mainActivity) {
         this.type = 2;
         NoteItemCallback cache = new NoteItemCallback();
-        DataObserver dataObserver = new DataObserver(this);
-        ActivityAction activityAction = new ActivityAction(this, 1);
-        // The two-thread diff pool is created once and shared by every notes adapter; the lock
-        // prevents two pools being made.
-        synchronized (DiffExecutors.lock) {
-            if (DiffExecutors.executor == null) {
-                DiffExecutors.executor = Executors.newFixedThreadPool(2);
-            }
-        }
-        ExecutorService executor = DiffExecutors.executor;
-        DiffConfig diffConfig = new DiffConfig(0, executor, cache);
-        this.items = new AsyncDiffer(activityAction, diffConfig);
-        ((AsyncDiffer) this.items).listeners.add(dataObserver);
+        AdapterListUpdateCallback activityAction = new AdapterListUpdateCallback(this);
+        // The builder creates the two-thread diff pool once and shares it with every notes adapter.
+        AsyncDifferConfig diffConfig = new AsyncDifferConfig.Builder(cache).build();
+        this.items = new AsyncListDiffer(activityAction, diffConfig);
         this.activity = activity;
         this.callback = mainActivity;
     }

@@ -1,7 +1,7 @@
 package adapter;
 
-import A0.a0_2;
-import D5.h_2;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 import model.CalendarDay;
 import model.ColorItem;
 import storage.DownloadContext;
@@ -74,17 +74,17 @@ public final class OptionClickListener implements View.OnClickListener {
                 int newPosition = dayAdapter.selectedPosition = this.position;
                 CalendarDay calendarDay = (CalendarDay) this.extra;
                 dayAdapter.selectedDay = calendarDay;
-                a0_2 observable = dayAdapter.a_3;
+                RecyclerView.Adapter observable = dayAdapter;
                 // Minus one means nothing was selected yet, so there is no old row to refresh.
                 if (i != -1) {
-                    observable.d(i, 1);
+                    observable.notifyItemRangeChanged(i, 1);
                 }
-                observable.d(newPosition, 1);
+                observable.notifyItemRangeChanged(newPosition, 1);
                 // The previous position is refreshed too unless it equals the new selection, which
                 // avoids notifying the same row twice.
                 int i2 = dayAdapter.previousPosition;
                 if (i2 != -1 && i2 != dayAdapter.selectedPosition) {
-                    observable.d(i2, 1);
+                    observable.notifyItemRangeChanged(i2, 1);
                 }
                 Calendar calendar = Calendar.getInstance();
                 // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH; month is zero
@@ -95,7 +95,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 // The listener receives the date as a dd/MM/yyyy string in the default locale, not
                 // the CalendarDay itself.
                 String format = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(calendar.getTime());
-                h_2.d(format, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                 dayAdapter.listener.onItemSelected(format);
                 return;
             case 1:
@@ -105,7 +105,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 iconAdapter.selectedPosition = this.position;
                 ColorItem colorItem = (ColorItem) this.extra;
                 iconAdapter.listener.onItemSelected(colorItem);
-                iconAdapter.d();
+                iconAdapter.notifyDataSetChanged();
                 return;
             case 2:
                 WorldTimeAddedListActivity worldTimeAddedListActivity = (WorldTimeAddedListActivity) this.target;
@@ -113,18 +113,18 @@ public final class OptionClickListener implements View.OnClickListener {
                 // These null checks throw when the activity has not yet set up its DAO or list; a
                 // click arriving before setup fails here.
                 if (downloadContext == null) {
-                    h_2.h("iCityTimeZoneDAO");
+                    Intrinsics.throwUninitializedPropertyAccessException("iCityTimeZoneDAO");
                     throw null;
                 }
                 ArrayList arrayList = worldTimeAddedListActivity.worldTimeList;
                 if (arrayList == null) {
-                    h_2.h("worldTimeArrayList");
+                    Intrinsics.throwUninitializedPropertyAccessException("worldTimeArrayList");
                     throw null;
                 }
                 // The position is the one captured at bind time; it must still index the current
                 // list or get throws.
                 Object obj = arrayList.get(this.position);
-                h_2.d(obj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 TimeZoneItem timeZoneItem = (TimeZoneItem) obj;
                 SQLiteDatabase writableDatabase = new DatabaseHelper(downloadContext.context).getWritableDatabase();
                 // Rows are removed by city name, so every stored row with the same name is
@@ -136,7 +136,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 if (delete <= 0) {
                     ArrayList arrayList2 = worldTimeAddedListActivity.worldTimeList;
                     if (arrayList2 == null) {
-                        h_2.h("worldTimeArrayList");
+                        Intrinsics.throwUninitializedPropertyAccessException("worldTimeArrayList");
                         throw null;
                     }
                     Toast.makeText(worldTimeAddedListActivity, "Could not delete item with name: " + ((TimeZoneItem) arrayList2.get(this.position)).cityName, 0).show();
@@ -144,7 +144,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     Toast.makeText(worldTimeAddedListActivity, "Item Deleted Successfully", 0).show();
                     ArrayList arrayList3 = worldTimeAddedListActivity.worldTimeList;
                     if (arrayList3 == null) {
-                        h_2.h("worldTimeArrayList");
+                        Intrinsics.throwUninitializedPropertyAccessException("worldTimeArrayList");
                         throw null;
                     }
                     // The in-memory item is removed only after the database delete reports
@@ -152,7 +152,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     arrayList3.remove(arrayList3.get(this.position));
                     worldTimeAddedListActivity.refreshList();
                     BaseAdapter baseAdapter = worldTimeAddedListActivity.adapter;
-                    h_2.b(baseAdapter);
+                    Intrinsics.checkNotNull(baseAdapter);
                     baseAdapter.notifyDataSetChanged();
                     worldTimeAddedListActivity.updateEmptyView();
                 }
@@ -179,26 +179,26 @@ public final class OptionClickListener implements View.OnClickListener {
                             currencyCrtActivity.firstCurrencyCode = str;
                             CurrencyCrtBinding currencyCrtBinding = currencyCrtActivity.binding;
                             if (currencyCrtBinding == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding.firstCodeText.setText(str);
                             CurrencyCrtBinding currencyCrtBinding2 = currencyCrtActivity.binding;
                             if (currencyCrtBinding2 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding2.firstFlagImage.setImageResource(currencyItem.flagRes);
                             CurrencyCrtBinding currencyCrtBinding3 = currencyCrtActivity.binding;
                             if (currencyCrtBinding3 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // The name is shown in parentheses, for example Euro becomes (Euro).
                             currencyCrtBinding3.firstNameText.setText(TextHelper.appendSuffix(currencyItem.name, ")", new StringBuilder("(")));
                             CurrencyCrtBinding currencyCrtBinding4 = currencyCrtActivity.binding;
                             if (currencyCrtBinding4 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding4.firstAmountInput.setHint(currencyItem.name);
@@ -228,7 +228,7 @@ public final class OptionClickListener implements View.OnClickListener {
                             CurrencyItem currencyItem2 = (CurrencyItem) currencyCrtActivity2.currencyList.get(i3);
                             CurrencyCrtBinding currencyCrtBinding5 = currencyCrtActivity2.binding;
                             if (currencyCrtBinding5 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding5.secondAmountInput.setHint(currencyItem2.name);
@@ -236,19 +236,19 @@ public final class OptionClickListener implements View.OnClickListener {
                             currencyCrtActivity2.secondCurrencyCode = str2;
                             CurrencyCrtBinding currencyCrtBinding6 = currencyCrtActivity2.binding;
                             if (currencyCrtBinding6 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding6.secondCodeText.setText(str2);
                             CurrencyCrtBinding currencyCrtBinding7 = currencyCrtActivity2.binding;
                             if (currencyCrtBinding7 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding7.secondFlagImage.setImageResource(currencyItem2.flagRes);
                             CurrencyCrtBinding currencyCrtBinding8 = currencyCrtActivity2.binding;
                             if (currencyCrtBinding8 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding8.secondNameText.setText(TextHelper.appendSuffix(currencyItem2.name, ")", new StringBuilder("(")));
@@ -265,7 +265,7 @@ public final class OptionClickListener implements View.OnClickListener {
                             CurrencyItem currencyItem3 = (CurrencyItem) currencyCrtActivity3.currencyList.get(i3);
                             CurrencyCrtBinding currencyCrtBinding9 = currencyCrtActivity3.binding;
                             if (currencyCrtBinding9 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding9.thirdAmountInput.setHint(currencyItem3.name);
@@ -273,19 +273,19 @@ public final class OptionClickListener implements View.OnClickListener {
                             currencyCrtActivity3.thirdCurrencyCode = str3;
                             CurrencyCrtBinding currencyCrtBinding10 = currencyCrtActivity3.binding;
                             if (currencyCrtBinding10 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding10.thirdCodeText.setText(str3);
                             CurrencyCrtBinding currencyCrtBinding11 = currencyCrtActivity3.binding;
                             if (currencyCrtBinding11 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding11.thirdFlagImage.setImageResource(currencyItem3.flagRes);
                             CurrencyCrtBinding currencyCrtBinding12 = currencyCrtActivity3.binding;
                             if (currencyCrtBinding12 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding12.thirdNameText.setText(TextHelper.appendSuffix(currencyItem3.name, ")", new StringBuilder("(")));
@@ -302,7 +302,7 @@ public final class OptionClickListener implements View.OnClickListener {
                             CurrencyItem currencyItem4 = (CurrencyItem) currencyCrtActivity4.currencyList.get(i3);
                             CurrencyCrtBinding currencyCrtBinding13 = currencyCrtActivity4.binding;
                             if (currencyCrtBinding13 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding13.fourthAmountInput.setHint(currencyItem4.name);
@@ -310,19 +310,19 @@ public final class OptionClickListener implements View.OnClickListener {
                             currencyCrtActivity4.fourthCurrencyCode = str4;
                             CurrencyCrtBinding currencyCrtBinding14 = currencyCrtActivity4.binding;
                             if (currencyCrtBinding14 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding14.fourthCodeText.setText(str4);
                             CurrencyCrtBinding currencyCrtBinding15 = currencyCrtActivity4.binding;
                             if (currencyCrtBinding15 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding15.fourthFlagImage.setImageResource(currencyItem4.flagRes);
                             CurrencyCrtBinding currencyCrtBinding16 = currencyCrtActivity4.binding;
                             if (currencyCrtBinding16 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding16.fourthNameText.setText(TextHelper.appendSuffix(currencyItem4.name, ")", new StringBuilder("(")));
@@ -337,7 +337,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     }
                 }
                 // Runs whether or not a listener was set.
-                itemListAdapter.refresh();
+                itemListAdapter.notifyDataSetChanged();
                 return;
         }
     }
