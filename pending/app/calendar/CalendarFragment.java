@@ -35,7 +35,6 @@ import loader.RequestManager;
 import model.CalendarDay;
 import model.ColorItem;
 
-import recycler.BaseRecyclerAdapter;
 
 import request.BaseRequestBuilder;
 
@@ -305,7 +304,7 @@ public final class CalendarFragment extends Fragment {
         }
 
         // Refresh the adapter UI
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -449,9 +448,8 @@ public final class CalendarFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        requireActivity();
         // 0 is HORIZONTAL, which gives the picker a single row.
-        LinearLayoutManager horizontalRv = new LinearLayoutManager(0);
+        LinearLayoutManager horizontalRv = new LinearLayoutManager(requireActivity(), 0, false);
         binding.recyclerView2.setLayoutManager(horizontalRv);
 
         ColorSelectListener colorListener = new ColorSelectListener(this, 1);
@@ -548,8 +546,7 @@ public final class CalendarFragment extends Fragment {
                         throw null;
                     }
                     RecyclerView recyclerView = binding.recyclerView1;
-                    requireActivity();
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), 1, false));
                     NoteEntity note4 = this.selectedNote;
                     Intrinsics.checkNotNull(note4);
                     // textItems is appended to, not replaced. The same list is handed to the
@@ -567,12 +564,12 @@ public final class CalendarFragment extends Fragment {
                     }
                     RecyclerView recyclerView2 = binding.recyclerView1;
                     recyclerView2.setAdapter(itemListAdapter);
-                    BaseRecyclerAdapter baseRecyclerAdapter = this.textAdapter;
+                    RecyclerView.Adapter baseRecyclerAdapter = this.textAdapter;
                     if (baseRecyclerAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("textAdapter");
                         throw null;
                     }
-                    baseRecyclerAdapter.refresh();
+                    baseRecyclerAdapter.notifyDataSetChanged();
 
                     // Show the imageView9 option
                     binding = this.binding;
@@ -604,10 +601,9 @@ public final class CalendarFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        getContext();
         // Seven columns, one per weekday. This matches the multiple-of-7 padding in
         // updateCalendar.
-        GridLayoutManager layoutManager = new GridLayoutManager(7);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 7);
         binding.recyclerView3.setLayoutManager(layoutManager);
 
         binding = this.binding;
@@ -658,8 +654,7 @@ public final class CalendarFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        requireActivity();
-        LinearLayoutManager layout = new LinearLayoutManager(1);
+        LinearLayoutManager layout = new LinearLayoutManager(requireActivity(), 1, false);
         binding.recyclerView1.setLayoutManager(layout);
         Context savedInstance = requireActivity();
         Intrinsics.checkNotNullExpressionValue(savedInstance, "requireActivity(...)");

@@ -1,6 +1,6 @@
 package app.calendar;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.MainListAdapter;
 
@@ -9,17 +9,17 @@ import android.view.View;
 /**
  * Holds the root view and its owning adapter and activity for one row.
  */
-public final class DayViewHolder extends BaseViewHolder {
+public final class DayViewHolder extends RecyclerView.ViewHolder {
     public final MainListAdapter adapter;
     public final View root;
     public final MainActivity fragment;
 
     public DayViewHolder(MainListAdapter adapter, View root, MainActivity fragment) {
+        super(root);
         this.adapter = adapter;
         this.root = root;
         this.fragment = fragment;
 
-        // -1 means the holder is not yet bound to any adapter position.
-        this.position = -1;
+        // The holder starts unbound: its adapter position is RecyclerView.NO_POSITION (-1).
     }
 }

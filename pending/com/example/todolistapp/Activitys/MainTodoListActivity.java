@@ -119,7 +119,7 @@ public final class MainTodoListActivity extends g_2 {
                                                 this.adapter = new PrefsStore(items, this);
                                                 try {
                                                     RecyclerView recyclerView2 = (RecyclerView) getBinding().recyclerView;
-                                                    recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                                                    recyclerView2.setLayoutManager(new LinearLayoutManager(this, 1, false));
                                                     PrefsStore adapter = this.adapter;
                                                     if (adapter == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("adapter");

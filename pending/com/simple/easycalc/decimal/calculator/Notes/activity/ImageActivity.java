@@ -49,7 +49,6 @@ import reactive.ConsumerObserver;
 import reactive.ObservableCreate;
 import reactive.ObservableSubscribeOn;
 
-import recycler.BaseRecyclerAdapter;
 
 import scheduling.Scheduler;
 
@@ -191,7 +190,7 @@ public final class ImageActivity extends BaseActivity {
    public final void loadImages() {
       // Three columns. A new adapter over the same images list is built on every call, so a reload
       // after a permission grant replaces the old one.
-      GridLayoutManager layoutManager = new GridLayoutManager(3, 0);
+      GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
       ((RecyclerView)this.binding.recyclerView).setLayoutManager(layoutManager);
       this.imageAdapter = new MainListAdapter(this.images, this, new LanguageClickListener(this, 2));
 
@@ -224,7 +223,7 @@ public final class ImageActivity extends BaseActivity {
       }
 
       ((RecyclerView)this.binding.recyclerView).setAdapter(this.imageAdapter);
-      BaseRecyclerAdapter adapter = this.imageAdapter;
+      RecyclerView.Adapter adapter = this.imageAdapter;
       // Runs before the background query has delivered anything, so at this point it shows the
       // list as it currently is, possibly empty.
       adapter.notifyDataSetChanged();

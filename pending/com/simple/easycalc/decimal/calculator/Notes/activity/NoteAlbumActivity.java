@@ -116,7 +116,7 @@ public final class NoteAlbumActivity extends BaseActivity {
                                  analytics.a(eventParams, "Event_NoteAlbumActivity");
                                  // Three columns. No adapter is set here; the success listener
                                  // gets the query result.
-                                 GridLayoutManager layoutManager = new GridLayoutManager(3, 0);
+                                 GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
                                  ((RecyclerView)this.binding.recyclerView).setLayoutManager(layoutManager);
                                  QueryTask queryTask = new QueryTask(this, 1);
                                  ObservableCreate source = new ObservableCreate(queryTask);

@@ -83,7 +83,7 @@ public final class SelImageActivity extends BaseActivity {
                   return;
                }
 
-               recyclerView.setLayoutManager(new GridLayoutManager(3));
+               recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
                TaskCallable task = new TaskCallable(0, bucketId, this);
                ObservableCreate source = new ObservableCreate(task);
                Scheduler scheduler = Schedulers.BACKGROUND;
