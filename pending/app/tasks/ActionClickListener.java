@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((SelImageActivity) targetObject).onBackPressed();
                 return;
             case 2:
-                Fragment topFragment = (MainActivity) ((MainListAdapter) targetObject).listener;
+                Fragment topFragment = (MainActivity) ((MainListAdapter) targetObject).callback;
                 topFragment.getClass();
                 // Resetting the static note mode before launch makes AddNoteActivity start in mode
                 // 0.

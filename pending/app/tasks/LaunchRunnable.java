@@ -1,6 +1,5 @@
 package app.tasks;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 import com.simple.easycalc.decimal.calculator.activity.SplashActivity;
 
 /**
@@ -15,7 +14,7 @@ public final class LaunchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Mode 0 returns at once; others only read a static field.
+        // Mode 0 returns at once; mode 1 only reads a static field.
         switch (this.mode) {
             case 0:
                 return;
@@ -24,7 +23,6 @@ public final class LaunchRunnable implements Runnable {
                 return;
             }
             default: {
-                int i2 = AlarmManagerSchedulerBroadcastReceiver.a;
                 return;
             }
         }

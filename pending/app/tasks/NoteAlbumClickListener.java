@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.simple.easycalc.decimal.calculator.Notes.activity.NoteAlbumActivity;
 
-import holder.HistoryItemHolder;
+import app.network.HistoryItemHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
