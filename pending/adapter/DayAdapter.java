@@ -1,15 +1,14 @@
 package adapter;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 import model.CalendarDay;
-import androidx.core.view.ViewCompat;
-import S.I;
 import androidx.fragment.app.FragmentActivity;
 import app.calendar.ColorSelectListener;
 import data.notes.ItemDayBinding;
-import java.util.Collections;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -21,7 +20,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.util.List;
-import java.util.WeakHashMap;
 
 /**
  * Grid of days with one selectable cell; minus one for selectedPosition means no selection.
@@ -38,7 +36,7 @@ public final class DayAdapter extends RecyclerView.Adapter {
         this.fragmentManager = fragmentManager;
         this.listener = listener;
         // Starts with an empty list until days is replaced; size and get cast it to List.
-        this.days = Collections.emptyList();
+        this.days = CollectionsKt.emptyList();
         this.selectedPosition = -1;
         this.previousPosition = -1;
     }
@@ -49,7 +47,7 @@ public final class DayAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         DayViewHolder holder = (DayViewHolder) viewHolder;
         CalendarDay day = (CalendarDay) ((List) days).get(i);
         Context context = fragmentManager;
@@ -71,7 +69,6 @@ public final class DayAdapter extends RecyclerView.Adapter {
             sharedPreferences.getInt("POSITION", -1);
             if (color != -1) {
                 ColorStateList colorStateList = ColorStateList.valueOf(context.getResources().getColor(color));
-                WeakHashMap viewMap = I.a;
                 ViewCompat.setBackgroundTintList(textView, colorStateList);
             }
         } else if (day.isToday && adapter.selectedPosition == -1) {
@@ -83,7 +80,6 @@ public final class DayAdapter extends RecyclerView.Adapter {
             sharedPreferences2.getInt("POSITION", -1);
             if (color2 != -1) {
                 ColorStateList colorStateList2 = ColorStateList.valueOf(context.getResources().getColor(color2));
-                WeakHashMap viewMap2 = I.a;
                 ViewCompat.setBackgroundTintList(textView2, colorStateList2);
             }
         } else if (day.isDisabled) {
@@ -102,12 +98,12 @@ public final class DayAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View sleepView = inflater.inflate(2131558523, viewGroup, false);
         // Inflation fails fast with the resource name if the layout lacks the required text view.
-        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(sleepView, 2131362764);
+        TextView textView = (TextView) ViewBindings.findChildViewById(sleepView, 2131362764);
         if (textView == null) {
             String name = sleepView.getResources().getResourceName(2131362764);
             throw new NullPointerException("Missing required view with ID: ".concat(name));

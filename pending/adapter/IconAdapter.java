@@ -1,7 +1,8 @@
 package adapter;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 import model.ColorItem;
 import app.calendar.ColorSelectListener;
@@ -39,7 +40,7 @@ public final class IconAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         IconViewHolder iconViewHolder = (IconViewHolder) viewHolder;
         ColorItem iconWithRes = (ColorItem) this.icons.get(i);
         ItemColorBinding binding = iconViewHolder.binding;
@@ -56,13 +57,13 @@ public final class IconAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         View inflate = from.inflate(2131558524, viewGroup, false);
         // Throws with the resource name when the layout lacks the icon view, rather than binding a
         // null.
-        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362039);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362039);
         if (imageView == null) {
             String name = inflate.getResources().getResourceName(2131362039);
             throw new NullPointerException("Missing required view with ID: ".concat(name));

@@ -255,7 +255,7 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                     // Hidden when the shown title is blank so empty titles leave no gap.
                     titleView.setVisibility(StringsKt.isBlank(text) ? 8 : 0);
                     MainListAdapter detailAdapter = holders.adapter;
-                    DispatchingClickListener clickListener = new DispatchingClickListener(3, detailAdapter, note);
+                    DispatchingClickListener clickListener = new DispatchingClickListener(3, detailAdapter.callback, note);
                     View itemLayout = (LinearLayout) binding.itemLayout;
                     itemLayout.setOnClickListener(clickListener);
                     // Long click is always consumed so it never also fires the normal click.

@@ -1,10 +1,9 @@
 package adapter;
 
-import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 import model.CalendarDay;
 import model.ColorItem;
-import storage.DownloadContext;
+import app.download.DownloadContext;
 import database.DatabaseHelper;
 import app.database.TimeZoneItem;
 import dialog.OptionDialog;
@@ -74,17 +73,16 @@ public final class OptionClickListener implements View.OnClickListener {
                 int newPosition = dayAdapter.selectedPosition = this.position;
                 CalendarDay calendarDay = (CalendarDay) this.extra;
                 dayAdapter.selectedDay = calendarDay;
-                RecyclerView.Adapter observable = dayAdapter;
                 // Minus one means nothing was selected yet, so there is no old row to refresh.
                 if (i != -1) {
-                    observable.notifyItemRangeChanged(i, 1);
+                    dayAdapter.notifyItemRangeChanged(i, 1);
                 }
-                observable.notifyItemRangeChanged(newPosition, 1);
+                dayAdapter.notifyItemRangeChanged(newPosition, 1);
                 // The previous position is refreshed too unless it equals the new selection, which
                 // avoids notifying the same row twice.
                 int i2 = dayAdapter.previousPosition;
                 if (i2 != -1 && i2 != dayAdapter.selectedPosition) {
-                    observable.notifyItemRangeChanged(i2, 1);
+                    dayAdapter.notifyItemRangeChanged(i2, 1);
                 }
                 Calendar calendar = Calendar.getInstance();
                 // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH; month is zero

@@ -13,6 +13,7 @@ public final class DayViewHolder extends RecyclerView.ViewHolder {
     public final MainListAdapter adapter;
     public final View root;
     public final MainActivity fragment;
+    public int position;
 
     public DayViewHolder(MainListAdapter adapter, View root, MainActivity fragment) {
         super(root);

@@ -6,9 +6,9 @@ import app.binding.CardListBinding;
 
 import common.Cache;
 
-import lifecycle.Observer;
+import androidx.lifecycle.Observer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
