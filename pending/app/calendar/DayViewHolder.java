@@ -21,6 +21,7 @@ public final class DayViewHolder extends RecyclerView.ViewHolder {
         this.root = root;
         this.fragment = fragment;
 
-        // The holder starts unbound: its adapter position is RecyclerView.NO_POSITION (-1).
+        // -1 means the holder is not yet bound to any adapter position.
+        this.position = -1;
     }
 }
