@@ -26,7 +26,7 @@ import a2.BridgeWrapper;
 import com.example.todolistapp.Models.TodoListModel;
 import picker.DialogLoanDateBinding;
 import store.ItemModel;
-import store.PrefsStore;
+import app.popup.PrefsStore;
 
 import android.app.Dialog;
 import android.content.Context;
