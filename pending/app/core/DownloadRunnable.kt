@@ -279,7 +279,7 @@ class DownloadRunnable(val target: Any, val kind: Int) : Runnable {
             9 -> {
                 val fetcher = target as RateFetcher
                 try {
-                    val url = URL("https://www.ecb.europa.eu/stats/eurofxref/eurofxref-daily.xml")
+                    val url = URL(fetcher.feedUrl)
                     val con = url.openConnection() as HttpURLConnection
                     con.requestMethod = "GET"
                     con.doInput = true

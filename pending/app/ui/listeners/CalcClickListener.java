@@ -1,5 +1,9 @@
 package app.ui.listeners;
 
+import androidx.appcompat.app.AppCompatDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.text.StringsKt;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,9 +29,9 @@ public final class CalcClickListener implements View.OnClickListener {
     public final int mode;
     public final BaseActivity activity;
     public final IconGridBinding binding;
-    public final P2.j dialog;
+    public final BottomSheetDialog dialog;
 
-    public CalcClickListener(BaseActivity activity, IconGridBinding binding, P2.j dialog, int mode) {
+    public CalcClickListener(BaseActivity activity, IconGridBinding binding, BottomSheetDialog dialog, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.binding = binding;
@@ -37,7 +41,7 @@ public final class CalcClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        h.x_2 d = this.dialog;
+        AppCompatDialog d = this.dialog;
         IconGridBinding binding = this.binding;
         BaseActivity baseActivity = this.activity;
         int i = this.mode;
@@ -50,7 +54,7 @@ public final class CalcClickListener implements View.OnClickListener {
                 areaCrtActivity.vibrate();
                 areaCrtActivity.expression = binding.textView1.getText().toString();
                 // The × sign is replaced with "*" so the expression can be evaluated.
-                areaCrtActivity.expression = L5.p_2.c0(areaCrtActivity.expression, "\u00d7", "*");
+                areaCrtActivity.expression = StringsKt.replace(areaCrtActivity.expression, "\u00d7", "*", false);
 
                 TextView textView = binding.textView2;
 
@@ -100,7 +104,7 @@ public final class CalcClickListener implements View.OnClickListener {
 
                 unitTimeCrtActivity.vibrate();
                 unitTimeCrtActivity.expression = binding.textView1.getText().toString();
-                unitTimeCrtActivity.expression = L5.p_2.c0(unitTimeCrtActivity.expression, "\u00d7", "*");
+                unitTimeCrtActivity.expression = StringsKt.replace(unitTimeCrtActivity.expression, "\u00d7", "*", false);
 
                 TextView textView = binding.textView2;
 
@@ -149,7 +153,7 @@ public final class CalcClickListener implements View.OnClickListener {
 
                 unitVolumeCrtActivity.vibrate();
                 unitVolumeCrtActivity.currentInput = binding.textView1.getText().toString();
-                unitVolumeCrtActivity.currentInput = L5.p_2.c0(unitVolumeCrtActivity.currentInput, "\u00d7", "*");
+                unitVolumeCrtActivity.currentInput = StringsKt.replace(unitVolumeCrtActivity.currentInput, "\u00d7", "*", false);
 
                 TextView textView = binding.textView2;
 

@@ -1,5 +1,8 @@
 package app.ui.listeners;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -22,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.simple.easycalc.decimal.calculator.activity.CurrencyCrtActivity;
 
-import D5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import adapter.DispatchingClickListener;
 import adapter.ItemListAdapter;
 import app.binding.CardListBinding;
@@ -59,10 +62,10 @@ public final class CurrencyClickListener implements View.OnClickListener {
             CurrencyCrtBinding currencyBinding = activity.binding;
             if (currencyBinding != null) {
                LinearLayout llBottomKeyboard = currencyBinding.llBottomKeyboard;
-               h_2.d(llBottomKeyboard, "llBottomKeyboard");
+               Intrinsics.checkNotNullExpressionValue(llBottomKeyboard, "llBottomKeyboard");
                activity.animateLinearLayout(llBottomKeyboard);
             } else {
-               h_2.h("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             return;
@@ -99,9 +102,8 @@ public final class CurrencyClickListener implements View.OnClickListener {
 
             final TextView applyText = (TextView) dialogBinding.applyButton;
             if (activity.selectedColor != -1) {
-               ColorStateList tint = ColorStateList.valueOf(H.d_2.getColor(activity, activity.selectedColor));
-               WeakHashMap viewTags = S.I.a;
-               S.A_2.i(applyText, tint);
+               ColorStateList tint = ColorStateList.valueOf(ContextCompat.getColor(activity, activity.selectedColor));
+               ViewCompat.setBackgroundTintList(applyText, tint);
             }
 
             sharedPreferences =
@@ -159,7 +161,7 @@ public final class CurrencyClickListener implements View.OnClickListener {
                      alertDialog.setCanceledOnTouchOutside(true);
                      LinearLayout drawerView = dialogView;
 
-                     h_2.d((View) drawerView, "drawerView");
+                     Intrinsics.checkNotNullExpressionValue((View) drawerView, "drawerView");
                      ((View) drawerView).setOnClickListener(new DialogDismissListener3(alertDialog, 2));
 
                      closeImageView.setOnClickListener(new DialogDismissListener3(alertDialog, 3));
@@ -177,7 +179,7 @@ public final class CurrencyClickListener implements View.OnClickListener {
                            // 2 and 3.
                            spinners.storage = new CurrencySelectListener(activity, alertDialog, 0);
                         } else {
-                           h_2.h("currencyAdapter");
+                           Intrinsics.throwUninitializedPropertyAccessException("currencyAdapter");
                            throw null;
                         }
                      }
@@ -216,7 +218,7 @@ public final class CurrencyClickListener implements View.OnClickListener {
             RecyclerView recyclerView = dialogBinding0.recyclerView1;
 
             View drawerView = dialogBinding0.linearLayout1;
-            h_2.d(drawerView, "drawerView");
+            Intrinsics.checkNotNullExpressionValue(drawerView, "drawerView");
             drawerView.setOnClickListener(new DialogDismissListener3(currencyDialog, 0));
 
             List<CurrencyItem> currencies = activity.currencyList;
@@ -228,7 +230,7 @@ public final class CurrencyClickListener implements View.OnClickListener {
                if (adapter != null) {
                   adapter.storage = new CurrencySelectListener(activity, currencyDialog, 1);
                } else {
-                  h_2.h("currencyAdapter");
+                  Intrinsics.throwUninitializedPropertyAccessException("currencyAdapter");
                   throw null;
                }
             }
@@ -270,7 +272,7 @@ public final class CurrencyClickListener implements View.OnClickListener {
                if (adapter != null) {
                   adapter.storage = new CurrencySelectListener(activity, currencyDialog, 2);
                } else {
-                  h_2.h("currencyAdapter");
+                  Intrinsics.throwUninitializedPropertyAccessException("currencyAdapter");
                   throw null;
                }
             }
@@ -311,7 +313,7 @@ public final class CurrencyClickListener implements View.OnClickListener {
                if (adapter != null) {
                   adapter.storage = new CurrencySelectListener(activity, currencyDialog, 3);
                } else {
-                  h_2.h("currencyAdapter");
+                  Intrinsics.throwUninitializedPropertyAccessException("currencyAdapter");
                   throw null;
                }
             }

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import com.simple.easycalc.decimal.calculator.activity.CurrencyCrtActivity;
 
-import C5.l_2;
-import D5.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.binding.CurrencyCrtBinding;
-import n.x_2;
-import p5.k_2;
+import androidx.appcompat.widget.AppCompatImageView;
+import kotlin.Unit;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +20,7 @@ import java.util.Map;
  * The index picks the layout: 0 is the one-to-one view keyed by "from1"/"to1", 1 and the default
  * are the one-to-three views keyed by "from"/"to".
  */
-public final class CurrencyRatesCallback implements l_2 {
+public final class CurrencyRatesCallback implements Function1 {
    public final int index;
    public final CurrencyCrtActivity activity;
 
@@ -48,13 +48,13 @@ public final class CurrencyRatesCallback implements l_2 {
                int firstCoin = sharedPreferences.getInt("from1", 0);
                int SecondCoin = sharedPreferences.getInt("to1", 0);
 
-               x_2 firstImage = activity.flagImage1;
+               AppCompatImageView firstImage = activity.flagImage1;
                if (firstImage != null) {
                   // Flags are set before the codes and names. If a later view is null, the first
                   // flag is already changed when the throw happens.
                   firstImage.setImageResource(activity.currencyList.get(firstCoin).flagResId);
                } else {
-                  h_2.h("imageViewFrom");
+                  Intrinsics.throwUninitializedPropertyAccessException("imageViewFrom");
                   throw null;
                }
                CurrencyCrtBinding currencyCrtBinding = activity.binding;
@@ -65,7 +65,7 @@ public final class CurrencyRatesCallback implements l_2 {
                      // isEnglishLocale1 chooses localName over name; cases 1 and default read
                      // isEnglishLocale3 and isEnglishLocale2 instead.
                      nameFrom.setText(activity.isEnglishLocale1 ? activity.currencyList.get(firstCoin).localName : activity.currencyList.get(firstCoin).name);
-                     x_2 secondImage = activity.flagImage2;
+                     AppCompatImageView secondImage = activity.flagImage2;
                      if (secondImage != null) {
                         secondImage.setImageResource(activity.currencyList.get(SecondCoin).flagResId);
                         CurrencyCrtBinding currencyCrtBinding2 = activity.binding;
@@ -85,23 +85,23 @@ public final class CurrencyRatesCallback implements l_2 {
                                  activity.secondCurrencyCode = activity.currencyList.get(SecondCoin).code;
                               }
                            } else {
-                              h_2.h("nameTo1");
+                              Intrinsics.throwUninitializedPropertyAccessException("nameTo1");
                               throw null;
                            }
                         } else {
-                           h_2.h("binding");
+                           Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                         }
                      } else {
-                        h_2.h("imageViewTo1");
+                        Intrinsics.throwUninitializedPropertyAccessException("imageViewTo1");
                         throw null;
                      }
                   } else {
-                     h_2.h("nameFrom");
+                     Intrinsics.throwUninitializedPropertyAccessException("nameFrom");
                      throw null;
                   }
                } else {
-                  h_2.h("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
             }
@@ -120,11 +120,11 @@ public final class CurrencyRatesCallback implements l_2 {
                int toCoin2 = sharedPreferences.getInt("to", 0);
                int toCoin3 = sharedPreferences.getInt("to", 0);
 
-               x_2 flagImage = activity.flagImage1;
+               AppCompatImageView flagImage = activity.flagImage1;
                if (flagImage != null) {
                   flagImage.setImageResource(activity.currencyList.get(fromCoin).flagResId);
                } else {
-                  h_2.h("imageViewFrom");
+                  Intrinsics.throwUninitializedPropertyAccessException("imageViewFrom");
                   throw null;
                }
                CurrencyCrtBinding binding = activity.binding;
@@ -136,13 +136,13 @@ public final class CurrencyRatesCallback implements l_2 {
                      // the same except that it uses isEnglishLocale2.
                      nameFrom.setText(activity.isEnglishLocale3 ? activity.currencyList.get(fromCoin).localName : activity.currencyList.get(fromCoin).name);
 
-                     x_2 imageViewTo1 = activity.flagImage2;
+                     AppCompatImageView imageViewTo1 = activity.flagImage2;
                      if (imageViewTo1 != null) {
                         imageViewTo1.setImageResource(activity.currencyList.get(toCoin1).flagResId);
-                        x_2 imageViewTo2 = activity.flagImage3;
+                        AppCompatImageView imageViewTo2 = activity.flagImage3;
                         if (imageViewTo2 != null) {
                            imageViewTo2.setImageResource(activity.currencyList.get(toCoin2).flagResId);
-                           x_2 imageViewTo3 = activity.flagImage4;
+                           AppCompatImageView imageViewTo3 = activity.flagImage4;
                            if (imageViewTo3 != null) {
                               imageViewTo3.setImageResource(activity.currencyList.get(toCoin3).flagResId);
                               CurrencyCrtBinding currencyCrtBinding4 = activity.binding;
@@ -185,47 +185,47 @@ public final class CurrencyRatesCallback implements l_2 {
                                                    activity.fourthCurrencyCode = activity.currencyList.get(toCoin3).code;
                                                 }
                                              } else {
-                                                h_2.h("nameTo3");
+                                                Intrinsics.throwUninitializedPropertyAccessException("nameTo3");
                                                 throw null;
                                              }
                                           } else {
-                                             h_2.h("nameTo2");
+                                             Intrinsics.throwUninitializedPropertyAccessException("nameTo2");
                                              throw null;
                                           }
                                        } else {
-                                          h_2.h("nameTo1");
+                                          Intrinsics.throwUninitializedPropertyAccessException("nameTo1");
                                           throw null;
                                        }
                                     } else {
-                                       h_2.h("binding");
+                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
                                        throw null;
                                     }
                                  } else {
-                                    h_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                  }
                               } else {
-                                 h_2.h("binding");
+                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                  throw null;
                               }
                            } else {
-                              h_2.h("imageViewTo3");
+                              Intrinsics.throwUninitializedPropertyAccessException("imageViewTo3");
                               throw null;
                            }
                         } else {
-                           h_2.h("imageViewTo2");
+                           Intrinsics.throwUninitializedPropertyAccessException("imageViewTo2");
                            throw null;
                         }
                      } else {
-                        h_2.h("imageViewTo1");
+                        Intrinsics.throwUninitializedPropertyAccessException("imageViewTo1");
                         throw null;
                      }
                   } else {
-                     h_2.h("nameFrom");
+                     Intrinsics.throwUninitializedPropertyAccessException("nameFrom");
                      throw null;
                   }
                } else {
-                  h_2.h("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
             }
@@ -244,11 +244,11 @@ public final class CurrencyRatesCallback implements l_2 {
                int toCoin2 = sharedPreferences.getInt("to", 0);
                int toCoin3 = sharedPreferences.getInt("to", 0);
 
-               x_2 flagImage = activity.flagImage1;
+               AppCompatImageView flagImage = activity.flagImage1;
                if (flagImage != null) {
                   flagImage.setImageResource(activity.currencyList.get(fromCoin).flagResId);
                } else {
-                  h_2.h("imageViewFrom");
+                  Intrinsics.throwUninitializedPropertyAccessException("imageViewFrom");
                   throw null;
                }
                CurrencyCrtBinding binding = activity.binding;
@@ -257,13 +257,13 @@ public final class CurrencyRatesCallback implements l_2 {
                   TextView nameFrom = activity.firstCodeView;
                   if (nameFrom != null) {
                      nameFrom.setText(activity.isEnglishLocale2 ? activity.currencyList.get(fromCoin).localName : activity.currencyList.get(fromCoin).name);
-                     x_2 imageViewTo1 = activity.flagImage2;
+                     AppCompatImageView imageViewTo1 = activity.flagImage2;
                      if (imageViewTo1 != null) {
                         imageViewTo1.setImageResource(activity.currencyList.get(toCoin1).flagResId);
-                        x_2 imageViewTo2 = activity.flagImage3;
+                        AppCompatImageView imageViewTo2 = activity.flagImage3;
                         if (imageViewTo2 != null) {
                            imageViewTo2.setImageResource(activity.currencyList.get(toCoin2).flagResId);
-                           x_2 imageViewTo3 = activity.flagImage4;
+                           AppCompatImageView imageViewTo3 = activity.flagImage4;
                            if (imageViewTo3 != null) {
                               imageViewTo3.setImageResource(activity.currencyList.get(toCoin3).flagResId);
                               CurrencyCrtBinding currencyCrtBinding4 = activity.binding;
@@ -300,52 +300,52 @@ public final class CurrencyRatesCallback implements l_2 {
                                                    activity.fourthCurrencyCode = activity.currencyList.get(toCoin3).code;
                                                 }
                                              } else {
-                                                h_2.h("nameTo3");
+                                                Intrinsics.throwUninitializedPropertyAccessException("nameTo3");
                                                 throw null;
                                              }
                                           } else {
-                                             h_2.h("nameTo2");
+                                             Intrinsics.throwUninitializedPropertyAccessException("nameTo2");
                                              throw null;
                                           }
                                        } else {
-                                          h_2.h("nameTo1");
+                                          Intrinsics.throwUninitializedPropertyAccessException("nameTo1");
                                           throw null;
                                        }
                                     } else {
-                                       h_2.h("binding");
+                                       Intrinsics.throwUninitializedPropertyAccessException("binding");
                                        throw null;
                                     }
                                  } else {
-                                    h_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                  }
                               } else {
-                                 h_2.h("binding");
+                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                  throw null;
                               }
                            } else {
-                              h_2.h("imageViewTo3");
+                              Intrinsics.throwUninitializedPropertyAccessException("imageViewTo3");
                               throw null;
                            }
                         } else {
-                           h_2.h("imageViewTo2");
+                           Intrinsics.throwUninitializedPropertyAccessException("imageViewTo2");
                            throw null;
                         }
                      } else {
-                        h_2.h("imageViewTo1");
+                        Intrinsics.throwUninitializedPropertyAccessException("imageViewTo1");
                         throw null;
                      }
                   } else {
-                     h_2.h("nameFrom");
+                     Intrinsics.throwUninitializedPropertyAccessException("nameFrom");
                      throw null;
                   }
                } else {
-                  h_2.h("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
             }
          }
       }
-      return k_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.content.res.TypedArray;
 import android.view.View;
 
@@ -11,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DialogCancelClickListener implements View.OnClickListener {
 
     public final int mode;
-    public final P2.j dialog;
+    public final BottomSheetDialog dialog;
 
-    public DialogCancelClickListener(P2.j dialog, int mode) {
+    public DialogCancelClickListener(BottomSheetDialog dialog, int mode) {
         this.mode = mode;
         this.dialog = dialog;
 
@@ -36,7 +38,7 @@ public final class DialogCancelClickListener implements View.OnClickListener {
                 break;
             default: {
                 // Cancels on an outside touch when the theme's windowCloseOnTouchOutside allows it.
-                P2.j dialog = this.dialog;
+                BottomSheetDialog dialog = this.dialog;
                 // This only applies while the dialog is showing and its flag u is set.
                 if (dialog.u && dialog.isShowing()) {
                     // The theme attribute is read once and cached in v, with w marking that it has

@@ -1,5 +1,10 @@
 package app.ui.listeners;
 
+import java.util.Collections;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.text.Editable;
 import android.text.SpannableString;
 import android.text.TextWatcher;
@@ -70,7 +75,7 @@ public final class InputFormatWatcher implements TextWatcher
     public final void afterTextChanged(Editable editable) {
         IconGridBinding iconGridBinding = this.binding;
         BaseActivity baseActivity = this.activity;
-        q5.q_2 emptyList = q5.q_2.f;
+        List emptyList = Collections.emptyList();
         // Every branch runs the same steps and differs only in the activity class it casts to.
         // Type 7 goes through formatInput.
         switch (this.type) {
@@ -84,12 +89,11 @@ public final class InputFormatWatcher implements TextWatcher
                 // Any character other than a digit or a dot, such as an operator, ends a number.
                 // For example, "12+3.5" splits into "12" and "3.5".
                 Pattern pattern = Pattern.compile("[^0-9.]");
-                L5.h_2.p0(0);
                 Matcher matcher = pattern.matcher(result);
                 List split;
                 // With no such character, the whole stripped text is taken as one number.
                 if (!matcher.find()) {
-                    split = Y5.b_2.G(result.toString());
+                    split = CollectionsKt.listOf(result.toString());
                 } else {
                     ArrayList list = new ArrayList<>(10);
                     int start = 0;
@@ -121,11 +125,11 @@ public final class InputFormatWatcher implements TextWatcher
                 for (String number : numbers) {
                     // A number that contains a dot is checked only for decimal places. The
                     // 15-digit limit applies only to numbers without a dot.
-                    if (L5.h_2.e0(number, ".", false)) {
+                    if (StringsKt.contains(number, ".", false)) {
                         Matcher dotMatcher = ExpressionFormatter.compileMatcher(0, "\\.", "compile(...)", number);
                         List splitParts;
                         if (!dotMatcher.find()) {
-                            splitParts = Y5.b_2.G(number.toString());
+                            splitParts = CollectionsKt.listOf(number.toString());
                         } else {
                             ArrayList list = new ArrayList<>(10);
                             int start = 0;
@@ -152,7 +156,7 @@ public final class InputFormatWatcher implements TextWatcher
                         if (parts.length > 1 && parts[1].length() > 10) {
                             // Finds the first occurrence of this number in the stripped text, and
                             // the number is spliced back at that position.
-                            int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                            int indexOf = StringsKt.indexOf(result, number, 0, false);
                             int offset = number.length() + indexOf;
                             String limitedDecimal = parts[1].substring(0, 10);
                             // Only parts[0] and the cut parts[1] are kept. Anything after a second
@@ -166,7 +170,7 @@ public final class InputFormatWatcher implements TextWatcher
                             break;
                         }
                     } else if (number.length() > 15) {
-                        int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                        int indexOf = StringsKt.indexOf(result, number, 0, false);
                         int offset = number.length() + indexOf;
                         String limitedPart = number.substring(0, 15);
                         String before = result.substring(0, indexOf);
@@ -189,14 +193,14 @@ public final class InputFormatWatcher implements TextWatcher
                 // The text is rewritten only when the stripped and cut text differs from what is
                 // shown. Any separator in the shown text makes them differ, so text that already
                 // carries separators is set again on each edit.
-                if (!D5.h_2.a(result, editable.toString())) {
+                if (!Intrinsics.areEqual(result, editable.toString())) {
                     TextView textView = iconGridBinding.textView1;
                     textView.removeTextChangedListener(this);
                     // Separators are put back according to the activity's setting. Any other
                     // setting leaves the digits without grouping.
-                    if (D5.h_2.a(areaCrtActivity.numberSeparator, "1,234")) {
+                    if (Intrinsics.areEqual(areaCrtActivity.numberSeparator, "1,234")) {
                         result = areaCrtActivity.formatWithComma(result);
-                    } else if (D5.h_2.a(areaCrtActivity.numberSeparator, "1'234")) {
+                    } else if (Intrinsics.areEqual(areaCrtActivity.numberSeparator, "1'234")) {
                         result = areaCrtActivity.formatWithApostrophe(result);
                     }
                     // updateDisplay is expected to build spannableString from result, and setText
@@ -206,7 +210,7 @@ public final class InputFormatWatcher implements TextWatcher
                     // A missing span ends the call with an exception before setText, and the
                     // watcher is not attached again.
                     if (spannableString == null) {
-                        D5.h_2.h("spannableString");
+                        Intrinsics.throwUninitializedPropertyAccessException("spannableString");
                         throw null;
                     }
                     textView.setText(spannableString);
@@ -220,11 +224,10 @@ public final class InputFormatWatcher implements TextWatcher
                 Pattern separatorPattern = Pattern.compile("[,'\\s]");
                 String result = separatorPattern.matcher(input).replaceAll("");
                 Pattern pattern = Pattern.compile("[^0-9.]");
-                L5.h_2.p0(0);
                 Matcher matcher = pattern.matcher(result);
                 List split;
                 if (!matcher.find()) {
-                    split = Y5.b_2.G(result.toString());
+                    split = CollectionsKt.listOf(result.toString());
                 } else {
                     ArrayList list = new ArrayList<>(10);
                     int start = 0;
@@ -248,11 +251,11 @@ public final class InputFormatWatcher implements TextWatcher
                 boolean maxInputLengthExceeded = false;
                 boolean maxDecimalPlacesExceeded = false;
                 for (String number : numbers) {
-                    if (L5.h_2.e0(number, ".", false)) {
+                    if (StringsKt.contains(number, ".", false)) {
                         Matcher dotMatcher = ExpressionFormatter.compileMatcher(0, "\\.", "compile(...)", number);
                         List splitParts;
                         if (!dotMatcher.find()) {
-                            splitParts = Y5.b_2.G(number.toString());
+                            splitParts = CollectionsKt.listOf(number.toString());
                         } else {
                             ArrayList list = new ArrayList<>(10);
                             int start = 0;
@@ -274,7 +277,7 @@ public final class InputFormatWatcher implements TextWatcher
                         }
                         String[] parts = (String[]) ((Collection) lastDecimalSplit).toArray(new String[0]);
                         if (parts.length > 1 && parts[1].length() > 10) {
-                            int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                            int indexOf = StringsKt.indexOf(result, number, 0, false);
                             int offset = number.length() + indexOf;
                             String limitedDecimal = parts[1].substring(0, 10);
                             String limitedNumber = StringConcat.concat(parts[0], ".", limitedDecimal);
@@ -284,7 +287,7 @@ public final class InputFormatWatcher implements TextWatcher
                             break;
                         }
                     } else if (number.length() > 15) {
-                        int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                        int indexOf = StringsKt.indexOf(result, number, 0, false);
                         int offset = number.length() + indexOf;
                         String limitedPart = number.substring(0, 15);
                         String before = result.substring(0, indexOf);
@@ -301,18 +304,18 @@ public final class InputFormatWatcher implements TextWatcher
                 if (maxDecimalPlacesExceeded) {
                     CurrencyCrtActivity.showMessage(currencyCrtActivity, currencyCrtActivity, 2131952141);
                 }
-                if (!D5.h_2.a(result, editable.toString())) {
+                if (!Intrinsics.areEqual(result, editable.toString())) {
                     TextView textView2 = iconGridBinding.textView1;
                     textView2.removeTextChangedListener(this);
-                    if (D5.h_2.a(currencyCrtActivity.numberSeparator, "1,234")) {
+                    if (Intrinsics.areEqual(currencyCrtActivity.numberSeparator, "1,234")) {
                         result = currencyCrtActivity.formatWithComma(result);
-                    } else if (D5.h_2.a(currencyCrtActivity.numberSeparator, "1'234")) {
+                    } else if (Intrinsics.areEqual(currencyCrtActivity.numberSeparator, "1'234")) {
                         result = currencyCrtActivity.formatWithApostrophe(result);
                     }
                     currencyCrtActivity.updateDisplay(result);
                     SpannableString spannableString2 = currencyCrtActivity.spannableString;
                     if (spannableString2 == null) {
-                        D5.h_2.h("spannableString");
+                        Intrinsics.throwUninitializedPropertyAccessException("spannableString");
                         throw null;
                     }
                     textView2.setText(spannableString2);
@@ -326,11 +329,10 @@ public final class InputFormatWatcher implements TextWatcher
                 Pattern separatorPattern = Pattern.compile("[,'\\s]");
                 String result = separatorPattern.matcher(input).replaceAll("");
                 Pattern pattern = Pattern.compile("[^0-9.]");
-                L5.h_2.p0(0);
                 Matcher matcher = pattern.matcher(result);
                 List split;
                 if (!matcher.find()) {
-                    split = Y5.b_2.G(result.toString());
+                    split = CollectionsKt.listOf(result.toString());
                 } else {
                     ArrayList list = new ArrayList<>(10);
                     int start = 0;
@@ -354,11 +356,11 @@ public final class InputFormatWatcher implements TextWatcher
                 boolean maxInputLengthExceeded = false;
                 boolean maxDecimalPlacesExceeded = false;
                 for (String number : numbers) {
-                    if (L5.h_2.e0(number, ".", false)) {
+                    if (StringsKt.contains(number, ".", false)) {
                         Matcher dotMatcher = ExpressionFormatter.compileMatcher(0, "\\.", "compile(...)", number);
                         List splitParts;
                         if (!dotMatcher.find()) {
-                            splitParts = Y5.b_2.G(number.toString());
+                            splitParts = CollectionsKt.listOf(number.toString());
                         } else {
                             ArrayList list = new ArrayList<>(10);
                             int start = 0;
@@ -380,7 +382,7 @@ public final class InputFormatWatcher implements TextWatcher
                         }
                         String[] parts = (String[]) ((Collection) lastDecimalSplit).toArray(new String[0]);
                         if (parts.length > 1 && parts[1].length() > 10) {
-                            int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                            int indexOf = StringsKt.indexOf(result, number, 0, false);
                             int offset = number.length() + indexOf;
                             String limitedDecimal = parts[1].substring(0, 10);
                             String limitedNumber = StringConcat.concat(parts[0], ".", limitedDecimal);
@@ -390,7 +392,7 @@ public final class InputFormatWatcher implements TextWatcher
                             break;
                         }
                     } else if (number.length() > 15) {
-                        int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                        int indexOf = StringsKt.indexOf(result, number, 0, false);
                         int offset = number.length() + indexOf;
                         String limitedPart = number.substring(0, 15);
                         String before = result.substring(0, indexOf);
@@ -407,18 +409,18 @@ public final class InputFormatWatcher implements TextWatcher
                 if (maxDecimalPlacesExceeded) {
                     DataCrtActivity.showMessage(dataCrtActivity, dataCrtActivity, 2131952141);
                 }
-                if (!D5.h_2.a(result, editable.toString())) {
+                if (!Intrinsics.areEqual(result, editable.toString())) {
                     TextView textView3 = iconGridBinding.textView1;
                     textView3.removeTextChangedListener(this);
-                    if (D5.h_2.a(dataCrtActivity.numberSeparator, "1,234")) {
+                    if (Intrinsics.areEqual(dataCrtActivity.numberSeparator, "1,234")) {
                         result = dataCrtActivity.formatWithComma(result);
-                    } else if (D5.h_2.a(dataCrtActivity.numberSeparator, "1'234")) {
+                    } else if (Intrinsics.areEqual(dataCrtActivity.numberSeparator, "1'234")) {
                         result = dataCrtActivity.formatWithApostrophe(result);
                     }
                     dataCrtActivity.updateDisplay(result);
                     SpannableString spannableString3 = dataCrtActivity.spannableString;
                     if (spannableString3 == null) {
-                        D5.h_2.h("spannableString");
+                        Intrinsics.throwUninitializedPropertyAccessException("spannableString");
                         throw null;
                     }
                     textView3.setText(spannableString3);
@@ -432,11 +434,10 @@ public final class InputFormatWatcher implements TextWatcher
                 Pattern separatorPattern = Pattern.compile("[,'\\s]");
                 String result = separatorPattern.matcher(input).replaceAll("");
                 Pattern pattern = Pattern.compile("[^0-9.]");
-                L5.h_2.p0(0);
                 Matcher matcher = pattern.matcher(result);
                 List split;
                 if (!matcher.find()) {
-                    split = Y5.b_2.G(result.toString());
+                    split = CollectionsKt.listOf(result.toString());
                 } else {
                     ArrayList list = new ArrayList<>(10);
                     int start = 0;
@@ -460,11 +461,11 @@ public final class InputFormatWatcher implements TextWatcher
                 boolean maxInputLengthExceeded = false;
                 boolean maxDecimalPlacesExceeded = false;
                 for (String number : numbers) {
-                    if (L5.h_2.e0(number, ".", false)) {
+                    if (StringsKt.contains(number, ".", false)) {
                         Matcher dotMatcher = ExpressionFormatter.compileMatcher(0, "\\.", "compile(...)", number);
                         List splitParts;
                         if (!dotMatcher.find()) {
-                            splitParts = Y5.b_2.G(number.toString());
+                            splitParts = CollectionsKt.listOf(number.toString());
                         } else {
                             ArrayList list = new ArrayList<>(10);
                             int start = 0;
@@ -486,7 +487,7 @@ public final class InputFormatWatcher implements TextWatcher
                         }
                         String[] parts = (String[]) ((Collection) lastDecimalSplit).toArray(new String[0]);
                         if (parts.length > 1 && parts[1].length() > 10) {
-                            int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                            int indexOf = StringsKt.indexOf(result, number, 0, false);
                             int offset = number.length() + indexOf;
                             String limitedDecimal = parts[1].substring(0, 10);
                             String limitedNumber = StringConcat.concat(parts[0], ".", limitedDecimal);
@@ -496,7 +497,7 @@ public final class InputFormatWatcher implements TextWatcher
                             break;
                         }
                     } else if (number.length() > 15) {
-                        int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                        int indexOf = StringsKt.indexOf(result, number, 0, false);
                         int offset = number.length() + indexOf;
                         String limitedPart = number.substring(0, 15);
                         String before = result.substring(0, indexOf);
@@ -514,18 +515,18 @@ public final class InputFormatWatcher implements TextWatcher
                 if (maxDecimalPlacesExceeded) {
                     DiscountCalActivity.showMessage(discountCalActivity, 2131952141);
                 }
-                if (!D5.h_2.a(result, editable.toString())) {
+                if (!Intrinsics.areEqual(result, editable.toString())) {
                     TextView textView4 = iconGridBinding.textView1;
                     textView4.removeTextChangedListener(this);
-                    if (D5.h_2.a(discountCalActivity.numberSeparator, "1,234")) {
+                    if (Intrinsics.areEqual(discountCalActivity.numberSeparator, "1,234")) {
                         result = discountCalActivity.formatWithComma(result);
-                    } else if (D5.h_2.a(discountCalActivity.numberSeparator, "1'234")) {
+                    } else if (Intrinsics.areEqual(discountCalActivity.numberSeparator, "1'234")) {
                         result = discountCalActivity.formatWithApostrophe(result);
                     }
                     discountCalActivity.updateDisplay(result);
                     SpannableString spannableString4 = discountCalActivity.spannableString;
                     if (spannableString4 == null) {
-                        D5.h_2.h("spannableString");
+                        Intrinsics.throwUninitializedPropertyAccessException("spannableString");
                         throw null;
                     }
                     textView4.setText(spannableString4);
@@ -539,11 +540,10 @@ public final class InputFormatWatcher implements TextWatcher
                 Pattern separatorPattern = Pattern.compile("[,'\\s]");
                 String result = separatorPattern.matcher(input).replaceAll("");
                 Pattern pattern = Pattern.compile("[^0-9.]");
-                L5.h_2.p0(0);
                 Matcher matcher = pattern.matcher(result);
                 List split;
                 if (!matcher.find()) {
-                    split = Y5.b_2.G(result.toString());
+                    split = CollectionsKt.listOf(result.toString());
                 } else {
                     ArrayList list = new ArrayList<>(10);
                     int start = 0;
@@ -567,11 +567,11 @@ public final class InputFormatWatcher implements TextWatcher
                 boolean maxInputLengthExceeded = false;
                 boolean maxDecimalPlacesExceeded = false;
                 for (String number : numbers) {
-                    if (L5.h_2.e0(number, ".", false)) {
+                    if (StringsKt.contains(number, ".", false)) {
                         Matcher dotMatcher = ExpressionFormatter.compileMatcher(0, "\\.", "compile(...)", number);
                         List splitParts;
                         if (!dotMatcher.find()) {
-                            splitParts = Y5.b_2.G(number.toString());
+                            splitParts = CollectionsKt.listOf(number.toString());
                         } else {
                             ArrayList list = new ArrayList<>(10);
                             int start = 0;
@@ -593,7 +593,7 @@ public final class InputFormatWatcher implements TextWatcher
                         }
                         String[] parts = (String[]) ((Collection) lastDecimalSplit).toArray(new String[0]);
                         if (parts.length > 1 && parts[1].length() > 10) {
-                            int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                            int indexOf = StringsKt.indexOf(result, number, 0, false);
                             int offset = number.length() + indexOf;
                             String limitedDecimal = parts[1].substring(0, 10);
                             String limitedNumber = StringConcat.concat(parts[0], ".", limitedDecimal);
@@ -603,7 +603,7 @@ public final class InputFormatWatcher implements TextWatcher
                             break;
                         }
                     } else if (number.length() > 15) {
-                        int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                        int indexOf = StringsKt.indexOf(result, number, 0, false);
                         int offset = number.length() + indexOf;
                         String limitedPart = number.substring(0, 15);
                         String before = result.substring(0, indexOf);
@@ -621,18 +621,18 @@ public final class InputFormatWatcher implements TextWatcher
                 if (maxDecimalPlacesExceeded) {
                     LengthCrtActivity.showMessage(lengthCrtActivity, lengthCrtActivity, 2131952141);
                 }
-                if (!D5.h_2.a(result, editable.toString())) {
+                if (!Intrinsics.areEqual(result, editable.toString())) {
                     TextView textView5 = iconGridBinding.textView1;
                     textView5.removeTextChangedListener(this);
-                    if (D5.h_2.a(lengthCrtActivity.numberSeparator, "1,234")) {
+                    if (Intrinsics.areEqual(lengthCrtActivity.numberSeparator, "1,234")) {
                         result = LengthCrtActivity.formatWithComma(result);
-                    } else if (D5.h_2.a(lengthCrtActivity.numberSeparator, "1'234")) {
+                    } else if (Intrinsics.areEqual(lengthCrtActivity.numberSeparator, "1'234")) {
                         result = LengthCrtActivity.formatWithApostrophe(result);
                     }
                     lengthCrtActivity.updateDisplay(result);
                     SpannableString spannableString5 = lengthCrtActivity.spannableString;
                     if (spannableString5 == null) {
-                        D5.h_2.h("spannableString");
+                        Intrinsics.throwUninitializedPropertyAccessException("spannableString");
                         throw null;
                     }
                     textView5.setText(spannableString5);
@@ -646,11 +646,10 @@ public final class InputFormatWatcher implements TextWatcher
                 Pattern separatorPattern = Pattern.compile("[,'\\s]");
                 String result = separatorPattern.matcher(input).replaceAll("");
                 Pattern pattern = Pattern.compile("[^0-9.]");
-                L5.h_2.p0(0);
                 Matcher matcher = pattern.matcher(result);
                 List split;
                 if (!matcher.find()) {
-                    split = Y5.b_2.G(result.toString());
+                    split = CollectionsKt.listOf(result.toString());
                 } else {
                     ArrayList list = new ArrayList<>(10);
                     int start = 0;
@@ -674,11 +673,11 @@ public final class InputFormatWatcher implements TextWatcher
                 boolean maxInputLengthExceeded = false;
                 boolean maxDecimalPlacesExceeded = false;
                 for (String number : numbers) {
-                    if (L5.h_2.e0(number, ".", false)) {
+                    if (StringsKt.contains(number, ".", false)) {
                         Matcher dotMatcher = ExpressionFormatter.compileMatcher(0, "\\.", "compile(...)", number);
                         List splitParts;
                         if (!dotMatcher.find()) {
-                            splitParts = Y5.b_2.G(number.toString());
+                            splitParts = CollectionsKt.listOf(number.toString());
                         } else {
                             ArrayList list = new ArrayList<>(10);
                             int start = 0;
@@ -700,7 +699,7 @@ public final class InputFormatWatcher implements TextWatcher
                         }
                         String[] parts = (String[]) ((Collection) lastDecimalSplit).toArray(new String[0]);
                         if (parts.length > 1 && parts[1].length() > 10) {
-                            int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                            int indexOf = StringsKt.indexOf(result, number, 0, false);
                             int offset = number.length() + indexOf;
                             String limitedDecimal = parts[1].substring(0, 10);
                             String limitedNumber = StringConcat.concat(parts[0], ".", limitedDecimal);
@@ -710,7 +709,7 @@ public final class InputFormatWatcher implements TextWatcher
                             break;
                         }
                     } else if (number.length() > 15) {
-                        int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                        int indexOf = StringsKt.indexOf(result, number, 0, false);
                         int offset = number.length() + indexOf;
                         String limitedPart = number.substring(0, 15);
                         String before = result.substring(0, indexOf);
@@ -727,18 +726,18 @@ public final class InputFormatWatcher implements TextWatcher
                 if (maxDecimalPlacesExceeded) {
                     LoanCalActivity.showMessage(loanCalActivity, 2131952141);
                 }
-                if (!D5.h_2.a(result, editable.toString())) {
+                if (!Intrinsics.areEqual(result, editable.toString())) {
                     TextView textView6 = iconGridBinding.textView1;
                     textView6.removeTextChangedListener(this);
-                    if (D5.h_2.a(loanCalActivity.numberSeparator, "1,234")) {
+                    if (Intrinsics.areEqual(loanCalActivity.numberSeparator, "1,234")) {
                         result = loanCalActivity.formatWithComma(result);
-                    } else if (D5.h_2.a(loanCalActivity.numberSeparator, "1'234")) {
+                    } else if (Intrinsics.areEqual(loanCalActivity.numberSeparator, "1'234")) {
                         result = loanCalActivity.formatWithApostrophe(result);
                     }
                     loanCalActivity.updateDisplay(result);
                     SpannableString spannableString6 = loanCalActivity.spannableString;
                     if (spannableString6 == null) {
-                        D5.h_2.h("spannableString");
+                        Intrinsics.throwUninitializedPropertyAccessException("spannableString");
                         throw null;
                     }
                     textView6.setText(spannableString6);
@@ -752,11 +751,10 @@ public final class InputFormatWatcher implements TextWatcher
                 Pattern separatorPattern = Pattern.compile("[,'\\s]");
                 String result = separatorPattern.matcher(input).replaceAll("");
                 Pattern pattern = Pattern.compile("[^0-9.]");
-                L5.h_2.p0(0);
                 Matcher matcher = pattern.matcher(result);
                 List split;
                 if (!matcher.find()) {
-                    split = Y5.b_2.G(result.toString());
+                    split = CollectionsKt.listOf(result.toString());
                 } else {
                     ArrayList list = new ArrayList<>(10);
                     int start = 0;
@@ -780,11 +778,11 @@ public final class InputFormatWatcher implements TextWatcher
                 boolean maxInputLengthExceeded = false;
                 boolean maxDecimalPlacesExceeded = false;
                 for (String number : numbers) {
-                    if (L5.h_2.e0(number, ".", false)) {
+                    if (StringsKt.contains(number, ".", false)) {
                         Matcher dotMatcher = ExpressionFormatter.compileMatcher(0, "\\.", "compile(...)", number);
                         List splitParts;
                         if (!dotMatcher.find()) {
-                            splitParts = Y5.b_2.G(number.toString());
+                            splitParts = CollectionsKt.listOf(number.toString());
                         } else {
                             ArrayList list = new ArrayList<>(10);
                             int start = 0;
@@ -806,7 +804,7 @@ public final class InputFormatWatcher implements TextWatcher
                         }
                         String[] parts = (String[]) ((Collection) lastDecimalSplit).toArray(new String[0]);
                         if (parts.length > 1 && parts[1].length() > 10) {
-                            int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                            int indexOf = StringsKt.indexOf(result, number, 0, false);
                             int offset = number.length() + indexOf;
                             String limitedDecimal = parts[1].substring(0, 10);
                             String limitedNumber = StringConcat.concat(parts[0], ".", limitedDecimal);
@@ -816,7 +814,7 @@ public final class InputFormatWatcher implements TextWatcher
                             break;
                         }
                     } else if (number.length() > 15) {
-                        int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                        int indexOf = StringsKt.indexOf(result, number, 0, false);
                         int offset = number.length() + indexOf;
                         String limitedPart = number.substring(0, 15);
                         String before = result.substring(0, indexOf);
@@ -833,18 +831,18 @@ public final class InputFormatWatcher implements TextWatcher
                 if (maxDecimalPlacesExceeded) {
                     MassCrtActivity.showMessage(massCrtActivity, massCrtActivity, 2131952141);
                 }
-                if (!D5.h_2.a(result, editable.toString())) {
+                if (!Intrinsics.areEqual(result, editable.toString())) {
                     TextView textView7 = iconGridBinding.textView1;
                     textView7.removeTextChangedListener(this);
-                    if (D5.h_2.a(massCrtActivity.numberSeparator, "1,234")) {
+                    if (Intrinsics.areEqual(massCrtActivity.numberSeparator, "1,234")) {
                         result = massCrtActivity.formatWithComma(result);
-                    } else if (D5.h_2.a(massCrtActivity.numberSeparator, "1'234")) {
+                    } else if (Intrinsics.areEqual(massCrtActivity.numberSeparator, "1'234")) {
                         result = massCrtActivity.formatWithApostrophe(result);
                     }
                     massCrtActivity.updateDisplay(result);
                     SpannableString spannableString7 = massCrtActivity.spannableString;
                     if (spannableString7 == null) {
-                        D5.h_2.h("spannableString");
+                        Intrinsics.throwUninitializedPropertyAccessException("spannableString");
                         throw null;
                     }
                     textView7.setText(spannableString7);
@@ -862,11 +860,10 @@ public final class InputFormatWatcher implements TextWatcher
                 Pattern separatorPattern = Pattern.compile("[,'\\s]");
                 String result = separatorPattern.matcher(input).replaceAll("");
                 Pattern pattern = Pattern.compile("[^0-9.]");
-                L5.h_2.p0(0);
                 Matcher matcher = pattern.matcher(result);
                 List split;
                 if (!matcher.find()) {
-                    split = Y5.b_2.G(result.toString());
+                    split = CollectionsKt.listOf(result.toString());
                 } else {
                     ArrayList list = new ArrayList<>(10);
                     int start = 0;
@@ -890,11 +887,11 @@ public final class InputFormatWatcher implements TextWatcher
                 boolean maxInputLengthExceeded = false;
                 boolean maxDecimalPlacesExceeded = false;
                 for (String number : numbers) {
-                    if (L5.h_2.e0(number, ".", false)) {
+                    if (StringsKt.contains(number, ".", false)) {
                         Matcher dotMatcher = ExpressionFormatter.compileMatcher(0, "\\.", "compile(...)", number);
                         List splitParts;
                         if (!dotMatcher.find()) {
-                            splitParts = Y5.b_2.G(number.toString());
+                            splitParts = CollectionsKt.listOf(number.toString());
                         } else {
                             ArrayList list = new ArrayList<>(10);
                             int start = 0;
@@ -916,7 +913,7 @@ public final class InputFormatWatcher implements TextWatcher
                         }
                         String[] parts = (String[]) ((Collection) lastDecimalSplit).toArray(new String[0]);
                         if (parts.length > 1 && parts[1].length() > 10) {
-                            int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                            int indexOf = StringsKt.indexOf(result, number, 0, false);
                             int offset = number.length() + indexOf;
                             String limitedDecimal = parts[1].substring(0, 10);
                             String limitedNumber = StringConcat.concat(parts[0], ".", limitedDecimal);
@@ -926,7 +923,7 @@ public final class InputFormatWatcher implements TextWatcher
                             break;
                         }
                     } else if (number.length() > 15) {
-                        int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                        int indexOf = StringsKt.indexOf(result, number, 0, false);
                         int offset = number.length() + indexOf;
                         String limitedPart = number.substring(0, 15);
                         String before = result.substring(0, indexOf);
@@ -943,18 +940,18 @@ public final class InputFormatWatcher implements TextWatcher
                 if (maxDecimalPlacesExceeded) {
                     UnitVolumeCrtActivity.showMessage(unitVolumeCrtActivity, unitVolumeCrtActivity, 2131952141);
                 }
-                if (!D5.h_2.a(result, editable.toString())) {
+                if (!Intrinsics.areEqual(result, editable.toString())) {
                     TextView textView9 = iconGridBinding.textView1;
                     textView9.removeTextChangedListener(this);
-                    if (D5.h_2.a(unitVolumeCrtActivity.numberSeparator, "1,234")) {
+                    if (Intrinsics.areEqual(unitVolumeCrtActivity.numberSeparator, "1,234")) {
                         result = unitVolumeCrtActivity.formatWithComma(result);
-                    } else if (D5.h_2.a(unitVolumeCrtActivity.numberSeparator, "1'234")) {
+                    } else if (Intrinsics.areEqual(unitVolumeCrtActivity.numberSeparator, "1'234")) {
                         result = unitVolumeCrtActivity.formatWithApostrophe(result);
                     }
                     unitVolumeCrtActivity.updateDisplay(result);
                     SpannableString spannableString9 = unitVolumeCrtActivity.spannableString;
                     if (spannableString9 == null) {
-                        D5.h_2.h("spannableString");
+                        Intrinsics.throwUninitializedPropertyAccessException("spannableString");
                         throw null;
                     }
                     textView9.setText(spannableString9);
@@ -987,11 +984,10 @@ public final class InputFormatWatcher implements TextWatcher
         Pattern separatorPattern = Pattern.compile("[,'\\s]");
         String result = separatorPattern.matcher(str).replaceAll("");
         Pattern pattern = Pattern.compile("[^0-9.]");
-        L5.h_2.p0(0);
         Matcher numberMatcher = pattern.matcher(result);
         List split;
         if (!numberMatcher.find()) {
-            split = Y5.b_2.G(result.toString());
+            split = CollectionsKt.listOf(result.toString());
         } else {
             ArrayList list = new ArrayList<>(10);
             int start = 0;
@@ -1001,7 +997,7 @@ public final class InputFormatWatcher implements TextWatcher
             ExpressionFormatter.addRemainder(start, result, list);
             split = list;
         }
-        q5.q_2 emptyList = q5.q_2.f;
+        List emptyList = Collections.emptyList();
         boolean maxInputLengthExceeded = false;
         boolean maxDecimalPlacesExceeded = false;
         // Holds the numbers found in the whole expression, with empty entries at the end dropped.
@@ -1018,11 +1014,11 @@ public final class InputFormatWatcher implements TextWatcher
         }
         String[] toArray = (String[]) ((Collection) lastDecimalSplit).toArray(new String[0]);
         for (String str3 : toArray) {
-            if (L5.h_2.e0(str3, ".", false)) {
+            if (StringsKt.contains(str3, ".", false)) {
                 Matcher matcher = ExpressionFormatter.compileMatcher(0, "\\.", "compile(...)", str3);
                 List splitParts;
                 if (!matcher.find()) {
-                    splitParts = Y5.b_2.G(str3.toString());
+                    splitParts = CollectionsKt.listOf(str3.toString());
                 } else {
                     ArrayList list = new ArrayList<>(10);
                     int start = 0;
@@ -1047,7 +1043,7 @@ public final class InputFormatWatcher implements TextWatcher
                     // The flag is set before the cut, while afterTextChanged sets it after. The
                     // outcome is the same, because the loop breaks right after.
                     maxDecimalPlacesExceeded = true;
-                    int indexOf = L5.h_2.j0(result, str3, 0, false, 6);
+                    int indexOf = StringsKt.indexOf(result, str3, 0, false);
                     int offset = str3.length() + indexOf;
                     String limitedDecimal = toArray2[1].substring(0, 10);
                     String number = StringConcat.concat(toArray2[0], ".", limitedDecimal);
@@ -1057,7 +1053,7 @@ public final class InputFormatWatcher implements TextWatcher
                 }
             } else if (str3.length() > 15) {
                 maxInputLengthExceeded = true;
-                int indexOf = L5.h_2.j0(result, str3, 0, false, 6);
+                int indexOf = StringsKt.indexOf(result, str3, 0, false);
                 int offset = str3.length() + indexOf;
                 String limitedPart = str3.substring(0, 15);
                 String before = result.substring(0, indexOf);
@@ -1073,12 +1069,12 @@ public final class InputFormatWatcher implements TextWatcher
             UnitTimeCrtActivity.showMessage(unitTimeCrtActivity, unitTimeCrtActivity, 2131952141);
         }
         // Rewrites only on a change, with the watcher detached so setText does not call it again.
-        if (!D5.h_2.a(result, s.toString())) {
+        if (!Intrinsics.areEqual(result, s.toString())) {
             TextView textView1 = binding.textView1;
             textView1.removeTextChangedListener(this);
-            if (D5.h_2.a(unitTimeCrtActivity.numberSeparator, "1,234")) {
+            if (Intrinsics.areEqual(unitTimeCrtActivity.numberSeparator, "1,234")) {
                 result = unitTimeCrtActivity.formatWithComma(result);
-            } else if (D5.h_2.a(unitTimeCrtActivity.numberSeparator, "1'234")) {
+            } else if (Intrinsics.areEqual(unitTimeCrtActivity.numberSeparator, "1'234")) {
                 result = unitTimeCrtActivity.formatWithApostrophe(result);
             }
             unitTimeCrtActivity.updateDisplay(result);

@@ -1,5 +1,8 @@
 package app.ui.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.text.SpannableString;
 import android.view.View;
 import android.widget.TextView;
@@ -84,14 +87,14 @@ public final class KeypadClickListener implements View.OnClickListener {
                     String trimmed = StringHelper.trimEnd(text, 1, 0, "substring(...)");
                     // Separators are reapplied only for the "1,234" and "1'234" formats; any other
                     // format shows the trimmed text unchanged.
-                    activity.buildSpannable(L5.p_2.c0(D5.h_2.a(activity.numberFormat, "1,234") ? activity.formatWithCommas(trimmed)
-                            : D5.h_2.a(activity.numberFormat, "1'234") ? activity.formatWithApostrophes(trimmed) : trimmed,
-                            "*", "\u00d7"));
+                    activity.buildSpannable(StringsKt.replace(Intrinsics.areEqual(activity.numberFormat, "1,234") ? activity.formatWithCommas(trimmed)
+                            : Intrinsics.areEqual(activity.numberFormat, "1'234") ? activity.formatWithApostrophes(trimmed) : trimmed,
+                            "*", "\u00d7", false));
                     SpannableString string = activity.spannableString;
                     // The spannable is expected to be built by the call above; a null here is
                     // treated as a fatal state.
                     if (string == null) {
-                        D5.h_2.h("spannableString");
+                        Intrinsics.throwUninitializedPropertyAccessException("spannableString");
                         throw null;
                     }
                     input.setText(string);
@@ -122,8 +125,8 @@ public final class KeypadClickListener implements View.OnClickListener {
                 int mode = DataCrtActivity.MODE;
                 // Re-reads the display as the source of truth, replacing × with *, before counting
                 // brackets.
-                char[] chars = (activity.expression = L5.p_2.c0(activity.expression = binding.textView1.getText().toString(), "\u00d7", "*")).toCharArray();
-                D5.h_2.d(chars, "toCharArray(...)");
+                char[] chars = (activity.expression = StringsKt.replace(activity.expression = binding.textView1.getText().toString(), "\u00d7", "*", false)).toCharArray();
+                Intrinsics.checkNotNullExpressionValue(chars, "toCharArray(...)");
                 int length = chars.length;
                 int openCount = 0;
                 int closeCount = 0;
@@ -138,7 +141,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 }
                 // A close bracket is added only when more are open than closed and the expression
                 // does not end with "(", so "(" followed directly by ")" never forms.
-                if (openCount != closeCount && !L5.p_2.Z(activity.expression, "(")) {
+                if (openCount != closeCount && !StringsKt.endsWith(activity.expression, "(", false)) {
                     // When closes already outnumber opens nothing is appended.
                     if (openCount > closeCount) {
                         activity.appendInput(binding, ")");

@@ -17,7 +17,7 @@ import app.binding.IconGridBinding;
 import collection.EmptyLists;
 import helpers.TextHelper;
 import listutil.ListFactory;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringExt;
 import text.StringUtils;
 

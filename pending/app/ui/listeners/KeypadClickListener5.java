@@ -1,5 +1,9 @@
 package app.ui.listeners;
 
+import java.util.Collections;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.text.SpannableString;
 import android.view.View;
 import android.widget.TextView;
@@ -72,21 +76,21 @@ public final class KeypadClickListener5 implements View.OnClickListener {
                     String filtered = string;
                     // The remaining text is regrouped to the chosen separator style before it is
                     // redrawn; any other separator setting leaves it unchanged.
-                    if (D5.h_2.a(separator, "1,234")) {
+                    if (Intrinsics.areEqual(separator, "1,234")) {
                         filtered = controller2.formatCommas(string);
                     } else {
-                        if (D5.h_2.a(separator, "1'234")) {
+                        if (Intrinsics.areEqual(separator, "1'234")) {
                             filtered = controller2.formatApostrophes(string);
                         }
                     }
                     // Multiplication is stored as "*" but shown as "×", so it is swapped back
                     // before highlighting.
-                    controller2.highlightOperators(L5.p_2.c0(filtered, "*", "×"));
+                    controller2.highlightOperators(StringsKt.replace(filtered, "*", "×", false));
                     SpannableString spannedText = controller2.spannableString;
                     // highlightOperators is expected to fill spannableString; if it is still null
                     // here the helper reports it and the click fails with an exception.
                     if (spannedText == null) {
-                        D5.h_2.h("spannableString");
+                        Intrinsics.throwUninitializedPropertyAccessException("spannableString");
                         throw null;
                     }
                     inputDisplay.setText(spannedText);
@@ -110,11 +114,11 @@ public final class KeypadClickListener5 implements View.OnClickListener {
                 TextInputEditText inputEditText6 = CurrencyCrtActivity.inputEditText;
                 CurrencyCrtActivity controller3 = this.activity;
                 controller3.currentInput = holder.textView1.getText().toString();
-                controller3.currentInput = L5.p_2.c0(controller3.currentInput, "×", "*");
+                controller3.currentInput = StringsKt.replace(controller3.currentInput, "×", "*", false);
                 int openBrackets = 0;
                 int closeBrackets = 0;
                 char[] charArray = controller3.currentInput.toCharArray();
-                D5.h_2.d(charArray, "toCharArray(...)");
+                Intrinsics.checkNotNullExpressionValue(charArray, "toCharArray(...)");
                 for (char c : charArray) {
                     if (c == '(') {
                         openBrackets++;
@@ -126,7 +130,7 @@ public final class KeypadClickListener5 implements View.OnClickListener {
                 // A new "(" is typed when brackets balance or the text ends with "(" (as the check
                 // on "(" reads); otherwise an unclosed "(" gets a ")". For "2*(3" this gives
                 // "2*(3)".
-                if (openBrackets == closeBrackets || L5.p_2.Z(controller3.currentInput, "(")) {
+                if (openBrackets == closeBrackets || StringsKt.endsWith(controller3.currentInput, "(", false)) {
                     controller3.onKeyInput(holder, "(");
                 } else if (openBrackets > closeBrackets) {
                     controller3.onKeyInput(holder, ")");
@@ -177,11 +181,11 @@ public final class KeypadClickListener5 implements View.OnClickListener {
                 } else {
                     String input3 = inputDisplay2.getText().toString();
                     Pattern compile = Pattern.compile(".*[1-9].*");
-                    D5.h_2.d(compile, "compile(...)");
-                    D5.h_2.e(input3, "input");
+                    Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
+                    Intrinsics.checkNotNullParameter(input3, "input");
                     // Later zeros are only added if the text already holds a nonzero digit or
                     // starts with ".", so "0" cannot grow into "00".
-                    if (compile.matcher(input3).matches() || L5.h_2.e0(inputDisplay2.getText().toString(), ".", false)) {
+                    if (compile.matcher(input3).matches() || StringsKt.contains(inputDisplay2.getText().toString(), ".", false)) {
                         controller.onKeyInput(holder, "0");
                     }
                 }
@@ -225,12 +229,12 @@ public final class KeypadClickListener5 implements View.OnClickListener {
                                 }
                             }
                         }
-                        trimmedParts = q5.q_2.f;
+                        trimmedParts = Collections.emptyList();
                     }
                     String[] tokens = (String[]) ((Collection) trimmedParts).toArray(new String[0]);
                     // A point is added only if the last number segment does not already start with
                     // "."; with no segments it is always added.
-                    if (!L5.h_2.e0(tokens.length > 0 ? tokens[tokens.length - 1] : "", ".", false)) {
+                    if (!StringsKt.contains(tokens.length > 0 ? tokens[tokens.length - 1] : "", ".", false)) {
                         controller.onKeyInput(holder, ".");
                     }
                     break;

@@ -22,7 +22,7 @@ import app.calendar.DialogDismissListener;
 import dialogbinding.UnitCountBinding;
 import callbacks.BackPressAction;
 import content.ContextColors;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import action.ActivityAction;
 import viewsupport.ViewTagStore;
 import viewsupport.ViewTintHelper;

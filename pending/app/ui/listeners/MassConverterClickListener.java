@@ -1,5 +1,9 @@
 package app.ui.listeners;
 
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.ViewCompat;
+
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -50,12 +54,12 @@ public final class MassConverterClickListener implements View.OnClickListener {
                 ActivityBinding3 activityBinding3 = massCrtActivity.binding;
                 if (activityBinding3 != null) {
                     LinearLayout llBottomKeyboard = activityBinding3.llBottomKeyboard;
-                    D5.h_2.d(llBottomKeyboard, "llBottomKeyboard");
+                    Intrinsics.checkNotNullExpressionValue(llBottomKeyboard, "llBottomKeyboard");
                     // If binding is null here, the call throws rather than skipping the animation.
                     massCrtActivity.animateLinearLayout(llBottomKeyboard);
                     return;
                 }
-                D5.h_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             case 2: {
@@ -81,9 +85,8 @@ public final class MassConverterClickListener implements View.OnClickListener {
                 TextView titleText = (TextView) inflate.titleText;
                 // -1 means no colour has been saved, so the title keeps its default tint.
                 if (selectedColor != -1) {
-                    ColorStateList valueOf = ColorStateList.valueOf(H.d_2.getColor(massCrtActivity, selectedColor));
-                    WeakHashMap weakHashMap = S.I.a;
-                    S.A_2.i(titleText, valueOf);
+                    ColorStateList valueOf = ColorStateList.valueOf(ContextCompat.getColor(massCrtActivity, selectedColor));
+                    ViewCompat.setBackgroundTintList(titleText, valueOf);
                 }
                 SharedPreferences unitPreferences = massCrtActivity.getSharedPreferences("UnitMassConverterPrefs", 0);
                 // If nothing has been saved, the unit count defaults to 1. updateUnitSelectors

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.simple.easycalc.decimal.calculator.activity.AreaCrtActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringExt;
 import ui.spinner.ColorSpinnerAdapter;
 

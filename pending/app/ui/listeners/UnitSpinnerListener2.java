@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.simple.easycalc.decimal.calculator.activity.LengthCrtActivity;
 
 import ui.spinner.ColorSpinnerAdapter;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringExt;
 
 /**

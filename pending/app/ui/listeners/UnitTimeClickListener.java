@@ -1,5 +1,9 @@
 package app.ui.listeners;
 
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.ViewCompat;
+
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -51,11 +55,11 @@ public final class UnitTimeClickListener implements View.OnClickListener {
                 // treated as a fatal state.
                 UnitTimeCrtBinding binding = activity.binding;
                 if (binding == null) {
-                    D5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LinearLayout keyboard = binding.llBottomKeyboard;
-                D5.h_2.d(keyboard, "llBottomKeyboard");
+                Intrinsics.checkNotNullExpressionValue(keyboard, "llBottomKeyboard");
                 activity.animateLinearLayout(keyboard);
                 return;
             }
@@ -86,9 +90,8 @@ public final class UnitTimeClickListener implements View.OnClickListener {
                 View applyButton = (TextView) binding.applyButton;
                 // Tints the apply button only when a theme colour has been saved; -1 means none.
                 if (selectedColor != -1) {
-                    ColorStateList list = ColorStateList.valueOf(H.d_2.getColor(activity, selectedColor));
-                    WeakHashMap viewMap = S.I.a;
-                    S.A_2.i(applyButton, list);
+                    ColorStateList list = ColorStateList.valueOf(ContextCompat.getColor(activity, selectedColor));
+                    ViewCompat.setBackgroundTintList(applyButton, list);
                 }
                 // Must use the same file and key that DialogClickListener case 0 writes, or the
                 // saved choice will not be restored.

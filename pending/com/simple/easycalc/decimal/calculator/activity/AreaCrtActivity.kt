@@ -1,20 +1,20 @@
 package com.simple.easycalc.decimal.calculator.activity
 
-import tasks.DownloadRunnable
+import app.core.DownloadRunnable
 import dialogbinding.UnitCountBinding
-import watchers.ExpressionWatcher
+import ui.ExpressionWatcher
 import app.ui.listeners.AreaCrtClickListener
 import app.ui.listeners.BottomSheetHeightTask
 import app.ui.listeners.CalcClickListener
 import app.ui.listeners.DialogCancelClickListener
 import app.ui.listeners.DigitGroupingFilter
 import app.ui.listeners.ExpressionParser
-import handlers.HapticEffects
+import app.ui.listeners.NotificationUtils
 import app.ui.listeners.InputFormatWatcher
 import app.ui.listeners.KeypadClickListener4
 import app.ui.listeners.SpinnerSelectionListener
 import app.ui.listeners.ToastCancelRunnable
-import dialogs.AppDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import ui.spinner.ColorSpinnerAdapter
 import app.binding.ActivityBinding2
 import app.binding.IconGridBinding
@@ -74,7 +74,7 @@ class AreaCrtActivity : BaseActivity() {
         val inflate = ActivityBinding2.inflate(layoutInflater)
         binding = inflate
         setContentView(inflate.root)
-        AdHelper.loadBanner(this, binding.bannerContainer)
+        AdHelper.loadBannerAd(this, binding.bannerContainer)
 
         val mFirebaseAnalytics2 = FirebaseAnalytics.getInstance(this)
         val bundle1 = Bundle()
@@ -401,7 +401,7 @@ class AreaCrtActivity : BaseActivity() {
 
     fun calculateBottom(v: View) {
         val gridBinding = IconGridBinding.inflate(LayoutInflater.from(this))
-        val dialog = AppDialog(this)
+        val dialog = BottomSheetDialog(this)
         dialog.setContentView(gridBinding.root)
 
         // The height adjustment is posted so it runs after the dialog content has been laid out.
@@ -884,7 +884,7 @@ class AreaCrtActivity : BaseActivity() {
         if (vibrationSwitch == 188) {
             val vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val vibrationEffect = HapticEffects.createShortVibration()
+                val vibrationEffect = NotificationUtils.createShortVibration()
                 vibrator.cancel()
                 vibrator.vibrate(vibrationEffect)
             }
@@ -910,8 +910,8 @@ class AreaCrtActivity : BaseActivity() {
 
         // Trailing input the parser did not consume is an error, so the whole expression must be
         // valid.
-        if (parser.pos < expression.length) {
-            throw RuntimeException("Unexpected character: " + parser.ch.toChar())
+        if (parser.position < expression.length) {
+            throw RuntimeException("Unexpected character: " + parser.currentChar.toChar())
         }
 
         // toPlainString avoids exponent notation, so the "." and digit checks in updateResult work

@@ -33,16 +33,16 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.simple.easycalc.decimal.calculator.R
 import app.binding.CurrencyCrtBinding
 import app.binding.IconGridBinding
-import dialogs.AppDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.listeners.BottomSheetHeightTask
 import app.ui.listeners.CurrencyClickListener
 import app.ui.listeners.CurrencyRatesCallback
-import helpers.DialogDismissListener
+import app.ui.listeners.DialogDismissListener2 as DialogDismissListener
 import app.ui.listeners.DigitGroupingFilter
 import app.ui.listeners.EditorDoneListener
 import app.ui.listeners.ExpressionParser
 import app.ui.listeners.InputFormatWatcher
-import helpers.KeypadClickListener
+import app.ui.listeners.KeypadClickListener5 as KeypadClickListener
 import helpers.LiveDataObserver
 import app.ui.listeners.NotificationUtils
 import java.text.DecimalFormat
@@ -54,7 +54,7 @@ import io.AppPrefs
 import adapter.ClickDispatcher
 import adapter.ItemListAdapter
 import viewmodels.AgeDateHelper
-import watchers.ExpressionWatcher
+import ui.ExpressionWatcher
 
 /**
  * Currency converter screen. One amount is entered in the first currency and converted into up to
@@ -960,7 +960,7 @@ class CurrencyCrtActivity : BaseActivity() {
      */
     fun calculateBottom(view: View?) {
         val binding = IconGridBinding.inflate(LayoutInflater.from(this))
-        val dialog = AppDialog(this)
+        val dialog = BottomSheetDialog(this)
         dialog.setContentView(binding.root)
 
         binding.root.post(

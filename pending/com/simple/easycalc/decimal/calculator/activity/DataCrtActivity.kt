@@ -1,14 +1,14 @@
 package com.simple.easycalc.decimal.calculator.activity
 
-import tasks.DownloadRunnable
+import app.core.DownloadRunnable
 
 import adapter.ClickDispatcher
 
 import androidx.core.content.ContextCompat
 
-import watchers.ExpressionWatcher
+import ui.ExpressionWatcher
 
-import dialogs.AppDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import app.ads.AdHelper
 
@@ -28,7 +28,7 @@ import app.ui.listeners.InputFormatWatcher
 import app.ui.listeners.KeypadClickListener
 import app.ui.listeners.ToastCancelRunnable
 import app.ui.listeners.ToolbarClickListener
-import listeners.VibrationHelper
+import app.ui.listeners.NotificationUtils
 
 import io.AppPrefs
 
@@ -495,7 +495,7 @@ class DataCrtActivity : BaseActivity() {
             val vibrator = this.getSystemService(VIBRATOR_SERVICE) as Vibrator
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val vibrationEffect: VibrationEffect =
-                    VibrationHelper.createShortVibration()
+                    NotificationUtils.createShortVibration()
                 // Cancelling first keeps fast key presses from queuing overlapping buzzes.
                 vibrator.cancel() // Cancel the previous vibration effect
                 vibrator.vibrate(vibrationEffect)
@@ -649,7 +649,7 @@ class DataCrtActivity : BaseActivity() {
         val dialogBinding = IconGridBinding.inflate(
             LayoutInflater.from(this)
         )
-        val bottomSheetDialog = AppDialog(this)
+        val bottomSheetDialog = BottomSheetDialog(this)
         val rootView = dialogBinding.root
         bottomSheetDialog.setContentView(rootView)
 

@@ -16,7 +16,7 @@ import app.ui.listeners.LengthToMassNavigator
 import app.ui.listeners.NotificationUtils
 import app.ui.listeners.ToastCancelRunnable
 import app.ui.listeners.UnitSpinnerListener2
-import app.ui.watchers.ExpressionWatcher
+import ui.ExpressionWatcher
 import dialogbinding.UnitCountBinding
 import io.AppPrefs
 import ui.spinner.ColorSpinnerAdapter

@@ -1,23 +1,23 @@
 package com.simple.easycalc.decimal.calculator.activity
 
-import D4.ClickDispatcher
+import adapter.ClickDispatcher
 import dialogbinding.UnitCountBinding
-import J4.ExpressionWatcher
-import N4.DialogDismissListener2
-import N4.BottomSheetHeightTask
-import N4.DigitGroupingFilter
-import N4.ExpressionParser
-import N4.InputFormatWatcher
-import N4.MassConverterClickListener
-import N4.MassCrtExitListener
-import N4.MassKeypadListener
-import N4.NotificationUtils
-import N4.UnitSpinnerListener3
-import P2.AppDialog
+import ui.ExpressionWatcher
+import app.ui.listeners.DialogDismissListener2
+import app.ui.listeners.BottomSheetHeightTask
+import app.ui.listeners.DigitGroupingFilter
+import app.ui.listeners.ExpressionParser
+import app.ui.listeners.InputFormatWatcher
+import app.ui.listeners.MassConverterClickListener
+import app.ui.listeners.MassCrtExitListener
+import app.ui.listeners.MassKeypadListener
+import app.ui.listeners.NotificationUtils
+import app.ui.listeners.UnitSpinnerListener3
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import ui.spinner.ColorSpinnerAdapter
 import app.binding.ActivityBinding3
 import app.binding.IconGridBinding
-import X4.AdHelper
+import app.ads.AdHelper
 import io.AppPrefs
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -978,7 +978,7 @@ class MassCrtActivity : BaseActivity() {
     fun calculateBottom(value14Icon: View?) {
         val keypadBinding = IconGridBinding.inflate(LayoutInflater.from(this))
 
-        val bottomSheetDialog = AppDialog(this)
+        val bottomSheetDialog = BottomSheetDialog(this)
 
         val view = keypadBinding.root
         bottomSheetDialog.setContentView(view)

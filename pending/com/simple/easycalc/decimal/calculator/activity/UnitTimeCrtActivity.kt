@@ -1,26 +1,26 @@
 package com.simple.easycalc.decimal.calculator.activity
 
-import B0.DownloadRunnable
+import app.core.DownloadRunnable
 import dialogbinding.UnitCountBinding
-import H.d_2
-import J4.ExpressionWatcher
-import N4.BottomSheetHeightTask
-import N4.CalcClickListener
-import N4.DialogCancelClickListener
-import N4.DigitGroupingFilter
-import N4.ExpressionParser
-import N4.InputFormatWatcher
-import N4.NotificationUtils
-import N4.ToastCancelRunnable
-import N4.UnitTimeClickListener
-import N4.UnitTimeKeyListener
-import N4.UnitTimeNavigator
-import N4.UnitTimeSpinnerListener
-import P2.AppDialog
+import androidx.core.content.ContextCompat
+import ui.ExpressionWatcher
+import app.ui.listeners.BottomSheetHeightTask
+import app.ui.listeners.CalcClickListener
+import app.ui.listeners.DialogCancelClickListener
+import app.ui.listeners.DigitGroupingFilter
+import app.ui.listeners.ExpressionParser
+import app.ui.listeners.InputFormatWatcher
+import app.ui.listeners.NotificationUtils
+import app.ui.listeners.ToastCancelRunnable
+import app.ui.listeners.UnitTimeClickListener
+import app.ui.listeners.UnitTimeKeyListener
+import app.ui.listeners.UnitTimeNavigator
+import app.ui.listeners.UnitTimeSpinnerListener
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import ui.spinner.ColorSpinnerAdapter
 import app.binding.UnitTimeCrtBinding
 import app.binding.IconGridBinding
-import X4.AdHelper
+import app.ads.AdHelper
 import io.AppPrefs
 import a.ViewFinder
 import android.animation.AnimatorSet
@@ -406,7 +406,7 @@ class UnitTimeCrtActivity : BaseActivity() {
 
     fun calculateBottom(view: View) {
         val iBottomDialogBinding = IconGridBinding.inflate(LayoutInflater.from(this))
-        val appDialog = AppDialog(this)
+        val appDialog = BottomSheetDialog(this)
         appDialog.setContentView(iBottomDialogBinding.rootView)
 
         iBottomDialogBinding.rootView.post(BottomSheetHeightTask(iBottomDialogBinding, 8))
@@ -770,9 +770,9 @@ class UnitTimeCrtActivity : BaseActivity() {
     fun evaluate(input: String): String {
         val eval = ExpressionParser(input, 9)
         eval.nextChar()
-        val result: BigDecimal = eval.parse()
-        if (eval.pos < input.length) {
-            throw RuntimeException("Unexpected character: " + eval.ch.toChar())
+        val result: BigDecimal = eval.parseExpression()
+        if (eval.position < input.length) {
+            throw RuntimeException("Unexpected character: " + eval.currentChar.toChar())
         } else return result.toPlainString()
     }
 
@@ -836,20 +836,20 @@ class UnitTimeCrtActivity : BaseActivity() {
         themePosition = colorPosition.second
         if (selectedColor != -1) {
             if (selectedColor != -1) {
-                val iconColor = d_2.getColor(this, selectedColor)
+                val iconColor = ContextCompat.getColor(this, selectedColor)
                 binding.ivEqualHor.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
                 binding.ivEquate.setColorFilter(
-                    d_2.getColor(
+                    ContextCompat.getColor(
                         this,
                         selectedColor
                     ), PorterDuff.Mode.SRC_IN
                 )
                 binding.tvEquate.setTextColor(getColor(selectedColor))
             } else {
-                val iconColor = d_2.getColor(this, 2131100221)
+                val iconColor = ContextCompat.getColor(this, 2131100221)
                 binding.ivEqualHor.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
                 binding.ivEquate.setColorFilter(
-                    d_2.getColor(
+                    ContextCompat.getColor(
                         this,
                         2131100221
                     ), PorterDuff.Mode.SRC_IN
@@ -1111,9 +1111,9 @@ class UnitTimeCrtActivity : BaseActivity() {
         @JvmStatic
         fun highlightOperators(activity: UnitTimeCrtActivity, iTimeBinding: UnitCountBinding) {
             val iconColor = if (activity.selectedColor != -1) {
-                d_2.getColor(activity, activity.selectedColor)
+                ContextCompat.getColor(activity, activity.selectedColor)
             } else {
-                d_2.getColor(activity, 2131100221) // Default color
+                ContextCompat.getColor(activity, 2131100221) // Default color
             }
             val llOneUnit = iTimeBinding.llOneUnit as LinearLayout
             // Only the option that matches unitCount gets the selected background and a coloured

@@ -1,24 +1,24 @@
 package com.simple.easycalc.decimal.calculator.activity
 
-import B0.DownloadRunnable
+import app.core.DownloadRunnable
 import dialogbinding.UnitCountBinding
-import J4.ExpressionWatcher
-import N4.BottomSheetHeightTask
-import N4.CalcClickListener
-import N4.DialogCancelClickListener
-import N4.DigitGroupingFilter
-import N4.ExpressionParser
-import N4.InputFormatWatcher
-import N4.NotificationUtils
-import N4.ToastCancelRunnable
-import N4.UnitSpinnerListener
-import N4.UnitVolumeActionListener
-import N4.UnitVolumeClickListener
-import P2.AppDialog
+import ui.ExpressionWatcher
+import app.ui.listeners.BottomSheetHeightTask
+import app.ui.listeners.CalcClickListener
+import app.ui.listeners.DialogCancelClickListener
+import app.ui.listeners.DigitGroupingFilter
+import app.ui.listeners.ExpressionParser
+import app.ui.listeners.InputFormatWatcher
+import app.ui.listeners.NotificationUtils
+import app.ui.listeners.ToastCancelRunnable
+import app.ui.listeners.UnitSpinnerListener
+import app.ui.listeners.UnitVolumeClickListener as UnitVolumeActionListener
+import app.ui.listeners.UnitVolumeKeyListener as UnitVolumeClickListener
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import ui.spinner.ColorSpinnerAdapter
 import app.binding.UnitVolumeCrtBinding
 import app.binding.IconGridBinding
-import X4.AdHelper
+import app.ads.AdHelper
 import io.AppPrefs
 import android.annotation.SuppressLint
 import android.animation.AnimatorSet
@@ -70,7 +70,7 @@ class UnitVolumeCrtActivity : BaseActivity() {
 
 
     override fun onBackPressed() {
-        AdHelper.handleBackPressed(this) { finish() }
+        AdHelper.showInterstitial(this) { finish() }
     }
 
 
@@ -79,7 +79,7 @@ class UnitVolumeCrtActivity : BaseActivity() {
         binding = UnitVolumeCrtBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        AdHelper.loadBanner(this, binding.adContainer)
+        AdHelper.loadBannerAd(this, binding.adContainer)
 
 
         val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
@@ -267,7 +267,7 @@ class UnitVolumeCrtActivity : BaseActivity() {
     fun calculateBottom(view: View) {
 
         val calculatorBinding = IconGridBinding.inflate(LayoutInflater.from(this))
-        val alertDialog = AppDialog(this)
+        val alertDialog = BottomSheetDialog(this)
         alertDialog.setContentView(calculatorBinding.root)
 
         calculatorBinding.root.post(BottomSheetHeightTask(calculatorBinding, 9))
@@ -485,7 +485,7 @@ class UnitVolumeCrtActivity : BaseActivity() {
                 getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val vibrationEffect =
-                    NotificationUtils.createVibrationEffect()
+                    NotificationUtils.createShortVibration()
                 // Cancelling first stops any vibration still running, so rapid taps do not queue
                 // up.
                 vibrator.cancel()
@@ -775,8 +775,8 @@ class UnitVolumeCrtActivity : BaseActivity() {
 
         // If the parser stops before the end of the text, trailing characters were not consumed,
         // so this treats the whole expression as invalid rather than returning a partial result.
-        if (parser.pos < expression.length) {
-            throw RuntimeException("Unexpected character: " + parser.ch.toChar())
+        if (parser.position < expression.length) {
+            throw RuntimeException("Unexpected character: " + parser.currentChar.toChar())
         }
 
         return result.toPlainString()
