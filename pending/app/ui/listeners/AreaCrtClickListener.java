@@ -18,7 +18,7 @@ import app.binding.ActivityBinding2;
 import app.calendar.DialogDismissListener;
 import colors.ColorPickListener;
 import menu.AreaMenuListener;
-import app.navigation.BackPressAction;
+import app.core2.BackPressAction;
 import dialogbinding.UnitCountBinding;
 
 import com.simple.easycalc.decimal.calculator.activity.AreaCrtActivity;

@@ -1,12 +1,13 @@
 package app.ui.listeners;
 
+import java.util.Collections;
+import kotlin.text.StringsKt;
+
 import android.view.View;
 import android.widget.TextView;
 
 import app.binding.IconGridBinding;
 import app.calc.ExpressionTokenizer;
-import app.text.StringExt;
-import app.util.EmptyLists;
 import app.util.TextHelper;
 
 import com.simple.easycalc.decimal.calculator.activity.DataCrtActivity;
@@ -62,7 +63,7 @@ public final class DataKeyListener implements View.OnClickListener {
                     // point, so "0" cannot grow into "00"; after "0." or any text with 1 to 9 in
                     // it, zeros are allowed.
                     if (!pattern.matcher(text).matches() &&
-                            !StringExt.endsWith(textView1.getText().toString(), ".", false)) {
+                            !StringsKt.endsWith(textView1.getText().toString(), ".", false)) {
                         return;
                     }
                     activity.handleInput(display, "0");
@@ -78,7 +79,7 @@ public final class DataKeyListener implements View.OnClickListener {
                 } else {
                     String normalizedExpression = TextHelper.normalizeText(textView2, "×", "*");
                     List<String> tokens;
-                    java.util.regex.Matcher matcher = ExpressionFormatter.compileMatcher(0, "[+\\-*/()]",
+                    java.util.regex.Matcher matcher = FragmentViewUtils.compileMatcher(0, "[+\\-*/()]",
                             "compile(...)", normalizedExpression);
 
                     // The text is split on operators and brackets so that only the number being
@@ -92,7 +93,7 @@ public final class DataKeyListener implements View.OnClickListener {
                         do {
                             lastEnd = TextHelper.appendSegment(matcher, normalizedExpression, lastEnd, (Collection) result);
                         } while (matcher.find());
-                        ExpressionFormatter.addSubstring(lastEnd, normalizedExpression, (Collection) result);
+                        FragmentViewUtils.addSubstring(lastEnd, normalizedExpression, (Collection) result);
                         tokens = (List<String>) result;
                     }
 
@@ -112,14 +113,14 @@ public final class DataKeyListener implements View.OnClickListener {
                                 }
                             }
                         }
-                        cleanTokens = EmptyLists.empty;
+                        cleanTokens = Collections.emptyList();
                     }
 
                     String[] tokenArray = (String[]) ((Collection) cleanTokens).toArray(new String[0]);
                     String lastToken = tokenArray.length > 0 ? tokenArray[tokenArray.length - 1] : "";
                     // A point is added only when the last number does not already end in one,
                     // which stops "2.." but not a second point elsewhere in the same number.
-                    if (!StringExt.endsWith(lastToken, ".", false)) {
+                    if (!StringsKt.endsWith(lastToken, ".", false)) {
                         activity.handleInput(display, ".");
                     }
                 }

@@ -8,7 +8,6 @@ import com.simple.easycalc.decimal.calculator.activity.DataCrtActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text.StringExt;
 import ui.spinner.ColorSpinnerAdapter;
 
 /**
@@ -63,7 +62,7 @@ public final class DataSpinnerListener implements AdapterView.OnItemSelectedList
                 // Options without brackets, or with ")" not after "(", are shown whole; an empty
                 // "()" also keeps the full text.
                 if (unitsStart >= 1 && unitsStart < unitsEnd) {
-                    unitsOption = ExpressionFormatter.trimSubstring(unitsStart, unitsEnd, unitsOption,
+                    unitsOption = FragmentViewUtils.trimSubstring(unitsStart, unitsEnd, unitsOption,
                             "substring(...)");
                 }
 
@@ -87,7 +86,7 @@ public final class DataSpinnerListener implements AdapterView.OnItemSelectedList
                 int dimensionsEnd = StringExt.indexOf(dimensionsOption, ")", 0, false, 6);
 
                 if (dimensionsStart >= 1 && dimensionsStart < dimensionsEnd) {
-                    dimensionsOption = ExpressionFormatter.trimSubstring(dimensionsStart, dimensionsEnd,
+                    dimensionsOption = FragmentViewUtils.trimSubstring(dimensionsStart, dimensionsEnd,
                             dimensionsOption, "substring(...)");
                 }
 
@@ -107,7 +106,7 @@ public final class DataSpinnerListener implements AdapterView.OnItemSelectedList
                 int temperatureEnd = StringExt.indexOf(temperatureOption, ")", 0, false, 6);
 
                 if (temperatureStart >= 1 && temperatureStart < temperatureEnd) {
-                    temperatureOption = ExpressionFormatter.trimSubstring(temperatureStart, temperatureEnd,
+                    temperatureOption = FragmentViewUtils.trimSubstring(temperatureStart, temperatureEnd,
                             temperatureOption, "substring(...)");
                 }
 
@@ -127,7 +126,7 @@ public final class DataSpinnerListener implements AdapterView.OnItemSelectedList
                 int dataRateEnd = StringExt.indexOf(dataRateOption, ")", 0, false, 6);
 
                 if (dataRateStart >= 1 && dataRateStart < dataRateEnd) {
-                    dataRateOption = ExpressionFormatter.trimSubstring(dataRateStart, dataRateEnd, dataRateOption,
+                    dataRateOption = FragmentViewUtils.trimSubstring(dataRateStart, dataRateEnd, dataRateOption,
                             "substring(...)");
                 }
 

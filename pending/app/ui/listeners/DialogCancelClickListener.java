@@ -39,17 +39,14 @@ public final class DialogCancelClickListener implements View.OnClickListener {
             default: {
                 // Cancels on an outside touch when the theme's windowCloseOnTouchOutside allows it.
                 BottomSheetDialog dialog = this.dialog;
-                // This only applies while the dialog is showing and its flag u is set.
-                if (dialog.u && dialog.isShowing()) {
-                    // The theme attribute is read once and cached in v, with w marking that it has
-                    // been read; it defaults to true when the theme does not set it.
-                    if (!dialog.w) {
-                        TypedArray obtainStyledAttributes = dialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
-                        dialog.v = obtainStyledAttributes.getBoolean(0, true);
-                        obtainStyledAttributes.recycle();
-                        dialog.w = true;
-                    }
-                    if (dialog.v) {
+                // This only applies while the dialog is showing (the cancelable flag and the cached
+                // theme value are the dialog's own private state, so the theme is read each time);
+                // it defaults to true when the theme does not set it.
+                if (dialog.isShowing()) {
+                    TypedArray obtainStyledAttributes = dialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
+                    boolean closeOnTouchOutside = obtainStyledAttributes.getBoolean(0, true);
+                    obtainStyledAttributes.recycle();
+                    if (closeOnTouchOutside) {
                         dialog.cancel();
                     }
                 }

@@ -100,7 +100,7 @@ public final class InputFormatWatcher implements TextWatcher
                     do {
                         start = TextHelper.addSegmentBefore(matcher, result, start, list);
                     } while (matcher.find());
-                    ExpressionFormatter.addRemainder(start, result, list);
+                    FragmentViewUtils.addSubstring(start, result, list);
                     split = list;
                 }
                 // drop the trailing empty parts
@@ -126,7 +126,7 @@ public final class InputFormatWatcher implements TextWatcher
                     // A number that contains a dot is checked only for decimal places. The
                     // 15-digit limit applies only to numbers without a dot.
                     if (StringsKt.contains(number, ".", false)) {
-                        Matcher dotMatcher = ExpressionFormatter.compileMatcher(0, "\\.", "compile(...)", number);
+                        Matcher dotMatcher = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", number);
                         List splitParts;
                         if (!dotMatcher.find()) {
                             splitParts = CollectionsKt.listOf(number.toString());
@@ -136,7 +136,7 @@ public final class InputFormatWatcher implements TextWatcher
                             do {
                                 start = TextHelper.addSegmentBefore(dotMatcher, number, start, list);
                             } while (dotMatcher.find());
-                            ExpressionFormatter.addRemainder(start, number, list);
+                            FragmentViewUtils.addSubstring(start, number, list);
                             splitParts = list;
                         }
                         List lastDecimalSplit = emptyList;
@@ -165,7 +165,7 @@ public final class InputFormatWatcher implements TextWatcher
                             String before = result.substring(0, indexOf);
                             // Text before the number and after its end is kept unchanged around
                             // the shortened number.
-                            result = StringConcat.concat(before, limitedNumber, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                            result = StringConcat.concat(before, limitedNumber, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                             maxDecimalPlacesExceeded = true;
                             break;
                         }
@@ -174,7 +174,7 @@ public final class InputFormatWatcher implements TextWatcher
                         int offset = number.length() + indexOf;
                         String limitedPart = number.substring(0, 15);
                         String before = result.substring(0, indexOf);
-                        result = StringConcat.concat(before, limitedPart, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                        result = StringConcat.concat(before, limitedPart, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                         maxInputLengthExceeded = true;
                         break;
                     }
@@ -234,7 +234,7 @@ public final class InputFormatWatcher implements TextWatcher
                     do {
                         start = TextHelper.addSegmentBefore(matcher, result, start, list);
                     } while (matcher.find());
-                    ExpressionFormatter.addRemainder(start, result, list);
+                    FragmentViewUtils.addSubstring(start, result, list);
                     split = list;
                 }
                 List numberList = emptyList;
@@ -252,7 +252,7 @@ public final class InputFormatWatcher implements TextWatcher
                 boolean maxDecimalPlacesExceeded = false;
                 for (String number : numbers) {
                     if (StringsKt.contains(number, ".", false)) {
-                        Matcher dotMatcher = ExpressionFormatter.compileMatcher(0, "\\.", "compile(...)", number);
+                        Matcher dotMatcher = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", number);
                         List splitParts;
                         if (!dotMatcher.find()) {
                             splitParts = CollectionsKt.listOf(number.toString());
@@ -262,7 +262,7 @@ public final class InputFormatWatcher implements TextWatcher
                             do {
                                 start = TextHelper.addSegmentBefore(dotMatcher, number, start, list);
                             } while (dotMatcher.find());
-                            ExpressionFormatter.addRemainder(start, number, list);
+                            FragmentViewUtils.addSubstring(start, number, list);
                             splitParts = list;
                         }
                         List lastDecimalSplit = emptyList;
@@ -282,7 +282,7 @@ public final class InputFormatWatcher implements TextWatcher
                             String limitedDecimal = parts[1].substring(0, 10);
                             String limitedNumber = StringConcat.concat(parts[0], ".", limitedDecimal);
                             String before = result.substring(0, indexOf);
-                            result = StringConcat.concat(before, limitedNumber, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                            result = StringConcat.concat(before, limitedNumber, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                             maxDecimalPlacesExceeded = true;
                             break;
                         }
@@ -291,7 +291,7 @@ public final class InputFormatWatcher implements TextWatcher
                         int offset = number.length() + indexOf;
                         String limitedPart = number.substring(0, 15);
                         String before = result.substring(0, indexOf);
-                        result = StringConcat.concat(before, limitedPart, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                        result = StringConcat.concat(before, limitedPart, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                         maxInputLengthExceeded = true;
                         break;
                     }
@@ -339,7 +339,7 @@ public final class InputFormatWatcher implements TextWatcher
                     do {
                         start = TextHelper.addSegmentBefore(matcher, result, start, list);
                     } while (matcher.find());
-                    ExpressionFormatter.addRemainder(start, result, list);
+                    FragmentViewUtils.addSubstring(start, result, list);
                     split = list;
                 }
                 List numberList = emptyList;
@@ -357,7 +357,7 @@ public final class InputFormatWatcher implements TextWatcher
                 boolean maxDecimalPlacesExceeded = false;
                 for (String number : numbers) {
                     if (StringsKt.contains(number, ".", false)) {
-                        Matcher dotMatcher = ExpressionFormatter.compileMatcher(0, "\\.", "compile(...)", number);
+                        Matcher dotMatcher = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", number);
                         List splitParts;
                         if (!dotMatcher.find()) {
                             splitParts = CollectionsKt.listOf(number.toString());
@@ -367,7 +367,7 @@ public final class InputFormatWatcher implements TextWatcher
                             do {
                                 start = TextHelper.addSegmentBefore(dotMatcher, number, start, list);
                             } while (dotMatcher.find());
-                            ExpressionFormatter.addRemainder(start, number, list);
+                            FragmentViewUtils.addSubstring(start, number, list);
                             splitParts = list;
                         }
                         List lastDecimalSplit = emptyList;
@@ -387,7 +387,7 @@ public final class InputFormatWatcher implements TextWatcher
                             String limitedDecimal = parts[1].substring(0, 10);
                             String limitedNumber = StringConcat.concat(parts[0], ".", limitedDecimal);
                             String before = result.substring(0, indexOf);
-                            result = StringConcat.concat(before, limitedNumber, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                            result = StringConcat.concat(before, limitedNumber, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                             maxDecimalPlacesExceeded = true;
                             break;
                         }
@@ -396,7 +396,7 @@ public final class InputFormatWatcher implements TextWatcher
                         int offset = number.length() + indexOf;
                         String limitedPart = number.substring(0, 15);
                         String before = result.substring(0, indexOf);
-                        result = StringConcat.concat(before, limitedPart, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                        result = StringConcat.concat(before, limitedPart, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                         maxInputLengthExceeded = true;
                         break;
                     }
@@ -444,7 +444,7 @@ public final class InputFormatWatcher implements TextWatcher
                     do {
                         start = TextHelper.addSegmentBefore(matcher, result, start, list);
                     } while (matcher.find());
-                    ExpressionFormatter.addRemainder(start, result, list);
+                    FragmentViewUtils.addSubstring(start, result, list);
                     split = list;
                 }
                 List numberList = emptyList;
@@ -462,7 +462,7 @@ public final class InputFormatWatcher implements TextWatcher
                 boolean maxDecimalPlacesExceeded = false;
                 for (String number : numbers) {
                     if (StringsKt.contains(number, ".", false)) {
-                        Matcher dotMatcher = ExpressionFormatter.compileMatcher(0, "\\.", "compile(...)", number);
+                        Matcher dotMatcher = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", number);
                         List splitParts;
                         if (!dotMatcher.find()) {
                             splitParts = CollectionsKt.listOf(number.toString());
@@ -472,7 +472,7 @@ public final class InputFormatWatcher implements TextWatcher
                             do {
                                 start = TextHelper.addSegmentBefore(dotMatcher, number, start, list);
                             } while (dotMatcher.find());
-                            ExpressionFormatter.addRemainder(start, number, list);
+                            FragmentViewUtils.addSubstring(start, number, list);
                             splitParts = list;
                         }
                         List lastDecimalSplit = emptyList;
@@ -492,7 +492,7 @@ public final class InputFormatWatcher implements TextWatcher
                             String limitedDecimal = parts[1].substring(0, 10);
                             String limitedNumber = StringConcat.concat(parts[0], ".", limitedDecimal);
                             String before = result.substring(0, indexOf);
-                            result = StringConcat.concat(before, limitedNumber, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                            result = StringConcat.concat(before, limitedNumber, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                             maxDecimalPlacesExceeded = true;
                             break;
                         }
@@ -501,7 +501,7 @@ public final class InputFormatWatcher implements TextWatcher
                         int offset = number.length() + indexOf;
                         String limitedPart = number.substring(0, 15);
                         String before = result.substring(0, indexOf);
-                        result = StringConcat.concat(before, limitedPart, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                        result = StringConcat.concat(before, limitedPart, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                         maxInputLengthExceeded = true;
                         break;
                     }
@@ -550,7 +550,7 @@ public final class InputFormatWatcher implements TextWatcher
                     do {
                         start = TextHelper.addSegmentBefore(matcher, result, start, list);
                     } while (matcher.find());
-                    ExpressionFormatter.addRemainder(start, result, list);
+                    FragmentViewUtils.addSubstring(start, result, list);
                     split = list;
                 }
                 List numberList = emptyList;
@@ -568,7 +568,7 @@ public final class InputFormatWatcher implements TextWatcher
                 boolean maxDecimalPlacesExceeded = false;
                 for (String number : numbers) {
                     if (StringsKt.contains(number, ".", false)) {
-                        Matcher dotMatcher = ExpressionFormatter.compileMatcher(0, "\\.", "compile(...)", number);
+                        Matcher dotMatcher = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", number);
                         List splitParts;
                         if (!dotMatcher.find()) {
                             splitParts = CollectionsKt.listOf(number.toString());
@@ -578,7 +578,7 @@ public final class InputFormatWatcher implements TextWatcher
                             do {
                                 start = TextHelper.addSegmentBefore(dotMatcher, number, start, list);
                             } while (dotMatcher.find());
-                            ExpressionFormatter.addRemainder(start, number, list);
+                            FragmentViewUtils.addSubstring(start, number, list);
                             splitParts = list;
                         }
                         List lastDecimalSplit = emptyList;
@@ -598,7 +598,7 @@ public final class InputFormatWatcher implements TextWatcher
                             String limitedDecimal = parts[1].substring(0, 10);
                             String limitedNumber = StringConcat.concat(parts[0], ".", limitedDecimal);
                             String before = result.substring(0, indexOf);
-                            result = StringConcat.concat(before, limitedNumber, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                            result = StringConcat.concat(before, limitedNumber, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                             maxDecimalPlacesExceeded = true;
                             break;
                         }
@@ -607,7 +607,7 @@ public final class InputFormatWatcher implements TextWatcher
                         int offset = number.length() + indexOf;
                         String limitedPart = number.substring(0, 15);
                         String before = result.substring(0, indexOf);
-                        result = StringConcat.concat(before, limitedPart, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                        result = StringConcat.concat(before, limitedPart, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                         maxInputLengthExceeded = true;
                         break;
                     }
@@ -656,7 +656,7 @@ public final class InputFormatWatcher implements TextWatcher
                     do {
                         start = TextHelper.addSegmentBefore(matcher, result, start, list);
                     } while (matcher.find());
-                    ExpressionFormatter.addRemainder(start, result, list);
+                    FragmentViewUtils.addSubstring(start, result, list);
                     split = list;
                 }
                 List numberList = emptyList;
@@ -674,7 +674,7 @@ public final class InputFormatWatcher implements TextWatcher
                 boolean maxDecimalPlacesExceeded = false;
                 for (String number : numbers) {
                     if (StringsKt.contains(number, ".", false)) {
-                        Matcher dotMatcher = ExpressionFormatter.compileMatcher(0, "\\.", "compile(...)", number);
+                        Matcher dotMatcher = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", number);
                         List splitParts;
                         if (!dotMatcher.find()) {
                             splitParts = CollectionsKt.listOf(number.toString());
@@ -684,7 +684,7 @@ public final class InputFormatWatcher implements TextWatcher
                             do {
                                 start = TextHelper.addSegmentBefore(dotMatcher, number, start, list);
                             } while (dotMatcher.find());
-                            ExpressionFormatter.addRemainder(start, number, list);
+                            FragmentViewUtils.addSubstring(start, number, list);
                             splitParts = list;
                         }
                         List lastDecimalSplit = emptyList;
@@ -704,7 +704,7 @@ public final class InputFormatWatcher implements TextWatcher
                             String limitedDecimal = parts[1].substring(0, 10);
                             String limitedNumber = StringConcat.concat(parts[0], ".", limitedDecimal);
                             String before = result.substring(0, indexOf);
-                            result = StringConcat.concat(before, limitedNumber, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                            result = StringConcat.concat(before, limitedNumber, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                             maxDecimalPlacesExceeded = true;
                             break;
                         }
@@ -713,7 +713,7 @@ public final class InputFormatWatcher implements TextWatcher
                         int offset = number.length() + indexOf;
                         String limitedPart = number.substring(0, 15);
                         String before = result.substring(0, indexOf);
-                        result = StringConcat.concat(before, limitedPart, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                        result = StringConcat.concat(before, limitedPart, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                         maxInputLengthExceeded = true;
                         break;
                     }
@@ -761,7 +761,7 @@ public final class InputFormatWatcher implements TextWatcher
                     do {
                         start = TextHelper.addSegmentBefore(matcher, result, start, list);
                     } while (matcher.find());
-                    ExpressionFormatter.addRemainder(start, result, list);
+                    FragmentViewUtils.addSubstring(start, result, list);
                     split = list;
                 }
                 List numberList = emptyList;
@@ -779,7 +779,7 @@ public final class InputFormatWatcher implements TextWatcher
                 boolean maxDecimalPlacesExceeded = false;
                 for (String number : numbers) {
                     if (StringsKt.contains(number, ".", false)) {
-                        Matcher dotMatcher = ExpressionFormatter.compileMatcher(0, "\\.", "compile(...)", number);
+                        Matcher dotMatcher = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", number);
                         List splitParts;
                         if (!dotMatcher.find()) {
                             splitParts = CollectionsKt.listOf(number.toString());
@@ -789,7 +789,7 @@ public final class InputFormatWatcher implements TextWatcher
                             do {
                                 start = TextHelper.addSegmentBefore(dotMatcher, number, start, list);
                             } while (dotMatcher.find());
-                            ExpressionFormatter.addRemainder(start, number, list);
+                            FragmentViewUtils.addSubstring(start, number, list);
                             splitParts = list;
                         }
                         List lastDecimalSplit = emptyList;
@@ -809,7 +809,7 @@ public final class InputFormatWatcher implements TextWatcher
                             String limitedDecimal = parts[1].substring(0, 10);
                             String limitedNumber = StringConcat.concat(parts[0], ".", limitedDecimal);
                             String before = result.substring(0, indexOf);
-                            result = StringConcat.concat(before, limitedNumber, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                            result = StringConcat.concat(before, limitedNumber, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                             maxDecimalPlacesExceeded = true;
                             break;
                         }
@@ -818,7 +818,7 @@ public final class InputFormatWatcher implements TextWatcher
                         int offset = number.length() + indexOf;
                         String limitedPart = number.substring(0, 15);
                         String before = result.substring(0, indexOf);
-                        result = StringConcat.concat(before, limitedPart, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                        result = StringConcat.concat(before, limitedPart, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                         maxInputLengthExceeded = true;
                         break;
                     }
@@ -870,7 +870,7 @@ public final class InputFormatWatcher implements TextWatcher
                     do {
                         start = TextHelper.addSegmentBefore(matcher, result, start, list);
                     } while (matcher.find());
-                    ExpressionFormatter.addRemainder(start, result, list);
+                    FragmentViewUtils.addSubstring(start, result, list);
                     split = list;
                 }
                 List numberList = emptyList;
@@ -888,7 +888,7 @@ public final class InputFormatWatcher implements TextWatcher
                 boolean maxDecimalPlacesExceeded = false;
                 for (String number : numbers) {
                     if (StringsKt.contains(number, ".", false)) {
-                        Matcher dotMatcher = ExpressionFormatter.compileMatcher(0, "\\.", "compile(...)", number);
+                        Matcher dotMatcher = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", number);
                         List splitParts;
                         if (!dotMatcher.find()) {
                             splitParts = CollectionsKt.listOf(number.toString());
@@ -898,7 +898,7 @@ public final class InputFormatWatcher implements TextWatcher
                             do {
                                 start = TextHelper.addSegmentBefore(dotMatcher, number, start, list);
                             } while (dotMatcher.find());
-                            ExpressionFormatter.addRemainder(start, number, list);
+                            FragmentViewUtils.addSubstring(start, number, list);
                             splitParts = list;
                         }
                         List lastDecimalSplit = emptyList;
@@ -918,7 +918,7 @@ public final class InputFormatWatcher implements TextWatcher
                             String limitedDecimal = parts[1].substring(0, 10);
                             String limitedNumber = StringConcat.concat(parts[0], ".", limitedDecimal);
                             String before = result.substring(0, indexOf);
-                            result = StringConcat.concat(before, limitedNumber, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                            result = StringConcat.concat(before, limitedNumber, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                             maxDecimalPlacesExceeded = true;
                             break;
                         }
@@ -927,7 +927,7 @@ public final class InputFormatWatcher implements TextWatcher
                         int offset = number.length() + indexOf;
                         String limitedPart = number.substring(0, 15);
                         String before = result.substring(0, indexOf);
-                        result = StringConcat.concat(before, limitedPart, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                        result = StringConcat.concat(before, limitedPart, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                         maxInputLengthExceeded = true;
                         break;
                     }
@@ -994,7 +994,7 @@ public final class InputFormatWatcher implements TextWatcher
             do {
                 start = TextHelper.addSegmentBefore(numberMatcher, result, start, list);
             } while (numberMatcher.find());
-            ExpressionFormatter.addRemainder(start, result, list);
+            FragmentViewUtils.addSubstring(start, result, list);
             split = list;
         }
         List emptyList = Collections.emptyList();
@@ -1015,7 +1015,7 @@ public final class InputFormatWatcher implements TextWatcher
         String[] toArray = (String[]) ((Collection) lastDecimalSplit).toArray(new String[0]);
         for (String str3 : toArray) {
             if (StringsKt.contains(str3, ".", false)) {
-                Matcher matcher = ExpressionFormatter.compileMatcher(0, "\\.", "compile(...)", str3);
+                Matcher matcher = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", str3);
                 List splitParts;
                 if (!matcher.find()) {
                     splitParts = CollectionsKt.listOf(str3.toString());
@@ -1025,7 +1025,7 @@ public final class InputFormatWatcher implements TextWatcher
                     do {
                         start = TextHelper.addSegmentBefore(matcher, str3, start, list);
                     } while (matcher.find());
-                    ExpressionFormatter.addRemainder(start, str3, list);
+                    FragmentViewUtils.addSubstring(start, str3, list);
                     splitParts = list;
                 }
                 List decimalSplit = emptyList;
@@ -1048,7 +1048,7 @@ public final class InputFormatWatcher implements TextWatcher
                     String limitedDecimal = toArray2[1].substring(0, 10);
                     String number = StringConcat.concat(toArray2[0], ".", limitedDecimal);
                     String before = result.substring(0, indexOf);
-                    result = StringConcat.concat(before, number, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                    result = StringConcat.concat(before, number, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                     break;
                 }
             } else if (str3.length() > 15) {
@@ -1057,7 +1057,7 @@ public final class InputFormatWatcher implements TextWatcher
                 int offset = str3.length() + indexOf;
                 String limitedPart = str3.substring(0, 15);
                 String before = result.substring(0, indexOf);
-                result = StringConcat.concat(before, limitedPart, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                result = StringConcat.concat(before, limitedPart, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                 break;
             }
         }

@@ -84,7 +84,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 String text = TextHelper.replaceInText(input, "\u00d7", "*");
                 // Backspace on an empty display does nothing, including no re-evaluation.
                 if (text.length() != 0) {
-                    String trimmed = StringHelper.trimEnd(text, 1, 0, "substring(...)");
+                    String trimmed = FragmentViewUtils.substringBetween(text, 1, 0, "substring(...)");
                     // Separators are reapplied only for the "1,234" and "1'234" formats; any other
                     // format shows the trimmed text unchanged.
                     activity.buildSpannable(StringsKt.replace(Intrinsics.areEqual(activity.numberFormat, "1,234") ? activity.formatWithCommas(trimmed)

@@ -1,5 +1,9 @@
 package app.ui.listeners;
 
+import java.util.Collections;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import android.text.SpannableString;
 import android.view.View;
 import android.widget.TextView;
@@ -14,12 +18,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.binding.IconGridBinding;
-import collection.EmptyLists;
 import helpers.TextHelper;
-import listutil.ListFactory;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringExt;
-import text.StringUtils;
 
 /**
  * Keypad handler for the length converter; the key index picks the digit, operator or edit action.
@@ -75,7 +75,7 @@ implements View.OnClickListener {
                     Pattern pattern = Pattern.compile(".*[1-9].*");
                     Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                     Intrinsics.checkNotNullParameter(input, "input");
-                    if (pattern.matcher(input).matches() || StringExt.endsWith(textView1.getText().toString(), ".", false)) {
+                    if (pattern.matcher(input).matches() || StringsKt.endsWith(textView1.getText().toString(), ".", false)) {
                         lengthCrtActivity.handleKeyInput(binding, "0");
                     }
                 }
@@ -91,11 +91,11 @@ implements View.OnClickListener {
                 } else {
                     // Split the expression on operators and check the last number for a decimal point
                     String expression = TextHelper.replaceText(textView1, "\u00d7", "*");
-                    Matcher matcher = ExpressionFormatter.compileMatcher(0, "[+\\-*/()]", "compile(...)", expression);
+                    Matcher matcher = FragmentViewUtils.compileMatcher(0, "[+\\-*/()]", "compile(...)", expression);
                     List tokens;
                     // With no operator the whole expression is a single token.
                     if (!matcher.find()) {
-                        tokens = ListFactory.listOf(expression.toString());
+                        tokens = CollectionsKt.listOf(expression.toString());
                     } else {
                         ArrayList segments = new ArrayList<>(10);
                         int lastEnd = 0;
@@ -103,7 +103,7 @@ implements View.OnClickListener {
                             lastEnd = TextHelper.addSegment(matcher, expression, lastEnd, segments);
                         } while (matcher.find());
                         // Text after the last operator is added as the final segment.
-                        ExpressionFormatter.addRemainder(lastEnd, expression, segments);
+                        FragmentViewUtils.addSubstring(lastEnd, expression, segments);
                         tokens = segments;
                     }
                     List trimmedTokens;
@@ -119,12 +119,12 @@ implements View.OnClickListener {
                                 }
                             }
                         }
-                        trimmedTokens = EmptyLists.INSTANCE;
+                        trimmedTokens = Collections.emptyList();
                     }
                     String[] parts = (String[]) ((Collection) trimmedTokens).toArray(new String[0]);
                     // A second point is refused only when the last number ends with "."; "1.5"
                     // still takes another point.
-                    if (!StringExt.endsWith(parts.length > 0 ? parts[parts.length - 1] : "", ".", false)) {
+                    if (!StringsKt.endsWith(parts.length > 0 ? parts[parts.length - 1] : "", ".", false)) {
                         lengthCrtActivity.handleKeyInput(binding, ".");
                     }
                 }
@@ -168,11 +168,11 @@ implements View.OnClickListener {
                 String expression = TextHelper.replaceText(textView1, "\u00d7", "*");
                 if (expression.length() != 0) {
                     // Removes the last character of the expression.
-                    String shortened = ExpressionFormatter.substringFrom(expression, 1, 0, "substring(...)");
+                    String shortened = FragmentViewUtils.substringBetween(expression, 1, 0, "substring(...)");
                     // Grouping is recomputed for the "1,234" and "1'234" separator settings, then
                     // "*" is shown again as the multiplication sign.
-                    lengthCrtActivity.highlightOperators(StringUtils.replaceSymbol(Intrinsics.areEqual(lengthCrtActivity.numberSeparator, "1,234") ? LengthCrtActivity.regroupCommas(shortened)
-                            : Intrinsics.areEqual(lengthCrtActivity.numberSeparator, "1'234") ? LengthCrtActivity.regroupApostrophes(shortened) : shortened, "*", "\u00d7"));
+                    lengthCrtActivity.highlightOperators(StringsKt.replace(Intrinsics.areEqual(lengthCrtActivity.numberSeparator, "1,234") ? LengthCrtActivity.regroupCommas(shortened)
+                            : Intrinsics.areEqual(lengthCrtActivity.numberSeparator, "1'234") ? LengthCrtActivity.regroupApostrophes(shortened) : shortened, "*", "\u00d7", false));
                     SpannableString spannableString = lengthCrtActivity.spannableString;
                     // spannableString must have been set by highlightOperators above, or this
                     // throws.
@@ -204,7 +204,7 @@ implements View.OnClickListener {
                 int defaultUnitIndex = LengthCrtActivity.DEFAULT_UNIT_INDEX;
                 // currentInput is refreshed from the display before counting parentheses.
                 lengthCrtActivity.currentInput = binding.textView1.getText().toString();
-                lengthCrtActivity.currentInput = StringUtils.replaceSymbol(lengthCrtActivity.currentInput, "\u00d7", "*");
+                lengthCrtActivity.currentInput = StringsKt.replace(lengthCrtActivity.currentInput, "\u00d7", "*", false);
                 char[] chars = lengthCrtActivity.currentInput.toCharArray();
                 Intrinsics.checkNotNullExpressionValue(chars, "toCharArray(...)");
                 int length = chars.length;
@@ -221,7 +221,7 @@ implements View.OnClickListener {
                 }
                 // A ")" is added only when there are more "(" than ")" and the input does not
                 // start with "("; balanced input gets a new "(".
-                if (openCount != closeCount && !StringUtils.startsWith(lengthCrtActivity.currentInput, "(")) {
+                if (openCount != closeCount && !StringsKt.startsWith(lengthCrtActivity.currentInput, "(", false)) {
                     // With more ")" than "(" nothing is added.
                     if (openCount > closeCount) {
                         lengthCrtActivity.handleKeyInput(binding, ")");

@@ -1,5 +1,8 @@
 package app.ui.listeners;
 
+import java.util.Collections;
+import kotlin.text.StringsKt;
+
 import android.text.SpannableString;
 import android.view.View;
 import android.widget.TextView;
@@ -9,9 +12,6 @@ import com.simple.easycalc.decimal.calculator.activity.AreaCrtActivity;
 import app.binding.IconGridBinding;
 import app.calc.ExpressionTokenizer;
 
-import app.util.EmptyLists;
-import app.util.StringExt;
-import app.util.StringUtils;
 import app.util.TextHelper;
 
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public final class KeypadClickListener4 implements View.OnClickListener {
                 Pattern compile = Pattern.compile(".*[1-9].*");
                 Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
                 Intrinsics.checkNotNullParameter(text1, "input");
-                if (compile.matcher(text1).matches() || StringExt.endsWith(textView1.getText().toString(), ".", false)) {
+                if (compile.matcher(text1).matches() || StringsKt.endsWith(textView1.getText().toString(), ".", false)) {
                     AreaCrtActivity.onKeyInput(activity, display, "0");
                     return;
                 }
@@ -132,14 +132,14 @@ public final class KeypadClickListener4 implements View.OnClickListener {
                             }
                         }
                     }
-                    tokens = EmptyLists.EMPTY;
+                    tokens = Collections.emptyList();
                 }
                 String[] tokenArray = (String[]) ((Collection) tokens).toArray(new String[0]);
                 // A point is only added when the last token does not end in "."; one ending in "."
                 // is rejected. Because the check is on the ending and not on the whole token, a
                 // second point is still allowed once digits follow the first, as in "1.5" then
                 // ".".
-                if (!StringExt.endsWith(tokenArray.length > 0 ? tokenArray[tokenArray.length - 1] : "", ".", false)) {
+                if (!StringsKt.endsWith(tokenArray.length > 0 ? tokenArray[tokenArray.length - 1] : "", ".", false)) {
                     AreaCrtActivity.onKeyInput(activity, display, ".");
                     return;
                 }
@@ -174,7 +174,7 @@ public final class KeypadClickListener4 implements View.OnClickListener {
                     // turned into "*", then regroups it with the current separator and shows "×"
                     // again.
                     String substring = FragmentViewUtils.substringBetween(expression5, 1, 0, "substring(...)");
-                    activity.setExpression(StringUtils.replace(Intrinsics.areEqual(activity.numberSeparator, "1,234") ? activity.formatCommas(substring) : Intrinsics.areEqual(activity.numberSeparator, "1'234") ? activity.formatApostrophes(substring) : substring, "*", "\u00d7"));
+                    activity.setExpression(StringsKt.replace(Intrinsics.areEqual(activity.numberSeparator, "1,234") ? activity.formatCommas(substring) : Intrinsics.areEqual(activity.numberSeparator, "1'234") ? activity.formatApostrophes(substring) : substring, "*", "\u00d7", false));
                     SpannableString spannableString = activity.spannableString;
                     if (spannableString != null) {
                         textView13.setText(spannableString);
@@ -203,7 +203,7 @@ public final class KeypadClickListener4 implements View.OnClickListener {
                 return;
             case 16:
                 activity.currentInput = display.textView1.getText().toString();
-                activity.currentInput = StringUtils.replace(activity.currentInput, "\u00d7", "*");
+                activity.currentInput = StringsKt.replace(activity.currentInput, "\u00d7", "*", false);
                 char[] charArray = activity.currentInput.toCharArray();
                 Intrinsics.checkNotNullExpressionValue(charArray, "toCharArray(...)");
                 int openCount = 0;
@@ -220,7 +220,7 @@ public final class KeypadClickListener4 implements View.OnClickListener {
                 // differ and the input has no "(". Since a count mismatch with no "(" only happens
                 // when there are more ")" than "(", and then openCount > closeCount is false,
                 // nothing is inserted in that case. Every other case inserts "(".
-                if (openCount != closeCount && !StringUtils.contains(activity.currentInput, "(")) {
+                if (openCount != closeCount && !StringsKt.contains(activity.currentInput, "(", false)) {
                     if (openCount > closeCount) {
                         AreaCrtActivity.onKeyInput(activity, display, ")");
                     }

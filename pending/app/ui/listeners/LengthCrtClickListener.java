@@ -13,19 +13,18 @@ import com.simple.easycalc.decimal.calculator.activity.LengthCrtActivity;
 
 import java.util.WeakHashMap;
 
-import actions.ActivityCallback;
+import app.network.HistoryItemHolder;
 import actions.ActivityTask;
 import adapter.DispatchingClickListener;
 import app.ads.AdHelper;
 import app.binding.ActivityBinding3;
 import app.calendar.DialogDismissListener;
 import dialogbinding.UnitCountBinding;
-import callbacks.BackPressAction;
-import content.ContextColors;
+import app.core2.BackPressAction;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 import action.ActivityAction;
-import viewsupport.ViewTagStore;
-import viewsupport.ViewTintHelper;
+import androidx.core.view.ViewCompat;
 
 /**
  * Click handler for the length converter screen, selected by action: 0 back, 1 keyboard animation,
@@ -88,9 +87,8 @@ implements View.OnClickListener {
                 View saveButton = (TextView) dialogBinding.saveButton;
                 // -1 means no colour was stored, so the save button keeps its default tint.
                 if (selectedColor != -1) {
-                    ColorStateList colorStateList = ColorStateList.valueOf(ContextColors.getColor(activity, selectedColor));
-                    WeakHashMap viewMap = ViewTagStore.viewMap;
-                    ViewTintHelper.setBackgroundTintList(saveButton, colorStateList);
+                    ColorStateList colorStateList = ColorStateList.valueOf(ContextCompat.getColor(activity, selectedColor));
+                    ViewCompat.setBackgroundTintList(saveButton, colorStateList);
                 }
                 // With no saved count the activity assumes 1 unit; this is loaded before
                 // updateUnitCountOptions so the options show it.
@@ -110,27 +108,27 @@ implements View.OnClickListener {
             case 3: {
                 int defaultUnitIndex = LengthCrtActivity.DEFAULT_UNIT_INDEX;
                 // Each navigation runs only after AdHelper.runAfterAd completes.
-                AdHelper.runAfterAd(activity, new LengthToMassNavigator(activity, 0));
+                AdHelper.showInterstitial(activity, new LengthToMassNavigator(activity, 0));
                 return;
             }
             case 4: {
                 int defaultUnitIndex = LengthCrtActivity.DEFAULT_UNIT_INDEX;
-                AdHelper.runAfterAd(activity, new ActivityCallback(activity, 17));
+                AdHelper.showInterstitial(activity, new HistoryItemHolder(activity, 17));
                 return;
             }
             case 5: {
                 int defaultUnitIndex = LengthCrtActivity.DEFAULT_UNIT_INDEX;
-                AdHelper.runAfterAd(activity, new ActivityTask(activity, 19));
+                AdHelper.showInterstitial(activity, new ActivityTask(activity, 19));
                 return;
             }
             case 6: {
                 int defaultUnitIndex = LengthCrtActivity.DEFAULT_UNIT_INDEX;
-                AdHelper.runAfterAd(activity, new ActivityAction(activity, 20));
+                AdHelper.showInterstitial(activity, new ActivityAction(activity, 20));
                 return;
             }
             default: {
                 int defaultUnitIndex = LengthCrtActivity.DEFAULT_UNIT_INDEX;
-                AdHelper.runAfterAd(activity, new BackPressAction(activity, 16));
+                AdHelper.showInterstitial(activity, new BackPressAction(activity, 16));
                 return;
             }
         }

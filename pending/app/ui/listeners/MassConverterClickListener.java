@@ -22,8 +22,8 @@ import app.calendar.DialogDismissListener;
 import dialogbinding.UnitCountBinding;
 import colors.ColorPickListener;
 import com.simple.easycalc.decimal.calculator.activity.MassCrtActivity;
-import history.HistoryItemHolder;
-import navigation.BackPressAction;
+import app.network.HistoryItemHolder;
+import app.core2.BackPressAction;
 
 import java.util.WeakHashMap;
 

@@ -1,5 +1,8 @@
 package app.ui.listeners;
 
+import java.util.Collections;
+import kotlin.text.StringsKt;
+
 import android.text.SpannableString;
 import android.view.View;
 import android.widget.TextView;
@@ -7,9 +10,6 @@ import android.widget.TextView;
 import app.binding.IconGridBinding;
 import app.calc.ExpressionTokenizer;
 import app.text.TextHelper;
-import app.util.EmptyLists;
-import app.util.StringExt;
-import app.util.StringUtils;
 
 import com.simple.easycalc.decimal.calculator.activity.MassCrtActivity;
 
@@ -88,7 +88,7 @@ public final class MassKeypadListener implements android.view.View.OnClickListen
 
          // With no non-zero digit and no point, the text is only zeros and operators, so another
          // zero is dropped.
-         if(!hasNonZeroDigit && !StringExt.contains(inputView.getText().toString(), ".", false)) {
+         if(!hasNonZeroDigit && !StringsKt.contains(inputView.getText().toString(), ".", false)) {
             return;
          }
 
@@ -107,7 +107,7 @@ public final class MassKeypadListener implements android.view.View.OnClickListen
             // sees it.
             String expression = TextHelper.replaceInText(inputView, "×", "*");
             // Split the expression at operators and brackets
-            Matcher matcher = ExpressionFormatter.operatorMatcher(0, "[+\\-*/()]", "compile(...)", expression);
+            Matcher matcher = FragmentViewUtils.compileMatcher(0, "[+\\-*/()]", "compile(...)", expression);
             List tokens;
             if(!matcher.find()) {
                tokens = ExpressionTokenizer.listOf(expression.toString());
@@ -122,7 +122,7 @@ public final class MassKeypadListener implements android.view.View.OnClickListen
                } while(matcher.find());
 
                // Adds whatever follows the last operator, which is the number being typed.
-               ExpressionFormatter.addRemainder(start, expression, parts);
+               FragmentViewUtils.addSubstring(start, expression, parts);
                tokens = parts;
             }
 
@@ -145,7 +145,7 @@ public final class MassKeypadListener implements android.view.View.OnClickListen
 
                // All tokens empty, for example input "+"; lastToken then becomes "" and the point
                // is allowed.
-               trimmed = EmptyLists.EMPTY;
+               trimmed = Collections.emptyList();
             }
 
             String[] tokenArray = (String[])((Collection)trimmed).toArray(new String[0]);
@@ -158,7 +158,7 @@ public final class MassKeypadListener implements android.view.View.OnClickListen
 
             // The current number already has a decimal point
             key = ".";
-            if(StringExt.contains(lastToken, ".", false)) {
+            if(StringsKt.contains(lastToken, ".", false)) {
                return;
             }
          }
@@ -199,7 +199,7 @@ public final class MassKeypadListener implements android.view.View.OnClickListen
          if(expression.length() != 0) {
             // Removes the last character of the internal "*" form, so a "×" counts as one
             // character.
-            String shortened = ExpressionFormatter.dropLast(expression, 1, 0, "substring(...)");
+            String shortened = FragmentViewUtils.substringBetween(expression, 1, 0, "substring(...)");
             String display;
             // Grouping is applied to the shortened text to match the user's chosen number format
             // before "*" is shown as "×" again.
@@ -211,7 +211,7 @@ public final class MassKeypadListener implements android.view.View.OnClickListen
                display = shortened;
             }
 
-            activity.highlightOperators(StringUtils.replace(display, "*", "×"));
+            activity.highlightOperators(StringsKt.replace(display, "*", "×", false));
             SpannableString spannable = activity.spannableString;
             // highlightOperators is expected to set spannableString; a null here throws instead of
             // showing stale text.
@@ -242,7 +242,7 @@ public final class MassKeypadListener implements android.view.View.OnClickListen
          // Rebuilds currentInput from the display, so any grouping characters shown there are
          // carried into it.
          activity.currentInput = binding.textView1.getText().toString();
-         activity.currentInput = StringUtils.replace(activity.currentInput, "×", "*");
+         activity.currentInput = StringsKt.replace(activity.currentInput, "×", "*", false);
          char[] chars = activity.currentInput.toCharArray();
          Intrinsics.checkNotNullExpressionValue(chars, "toCharArray(...)");
          int length = chars.length;
@@ -261,7 +261,7 @@ public final class MassKeypadListener implements android.view.View.OnClickListen
          }
 
          // Close an open bracket when possible, otherwise open a new one
-         if(openCount != closeCount && !StringUtils.endsWith(activity.currentInput, "(")) {
+         if(openCount != closeCount && !StringsKt.endsWith(activity.currentInput, "(", false)) {
             if(openCount > closeCount) {
                activity.handleKeyInput(binding, ")");
                return;

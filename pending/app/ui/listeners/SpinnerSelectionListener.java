@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.simple.easycalc.decimal.calculator.activity.AreaCrtActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.StringExt;
 import ui.spinner.ColorSpinnerAdapter;
 
 /**
@@ -44,7 +43,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
         // Only a non-empty "(...)" is cut out; "Square metre (m2)" gives "m2", while "()" or a ")"
         // before "(" keep the full label.
         if (1 <= start && start < end) {
-            selectedOption = ExpressionFormatter.substring(start, end, selectedOption, "substring(...)");
+            selectedOption = selectedOption.substring(start, end);
         }
 
         // The variant selects which unit of the activity receives the selection

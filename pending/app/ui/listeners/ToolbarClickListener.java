@@ -26,7 +26,7 @@ import java.util.WeakHashMap;
 import action.ActivityAction;
 import colors.ColorPickListener;
 import menu.AreaMenuListener;
-import handlers.HistoryItemHolder;
+import app.network.HistoryItemHolder;
 import app.calendar.DialogDismissListener;
 
 /**
@@ -113,28 +113,28 @@ public final class ToolbarClickListener implements View.OnClickListener {
             // back.
             case 3: {
                 int mode = DataCrtActivity.MODE;
-                AdHelper.show(activity, new DataCrtNavigator(activity, 0));
+                AdHelper.showInterstitial(activity, new DataCrtNavigator(activity, 0));
                 return;
             }
             case 4: {
                 int mode = DataCrtActivity.MODE;
-                AdHelper.show(activity, new ColorPickListener((Object) activity, 15));
+                AdHelper.showInterstitial(activity, new ColorPickListener((Object) activity, 15));
                 return;
             }
             case 5: {
                 int mode = DataCrtActivity.MODE;
-                AdHelper.show(activity, new HistoryItemHolder(activity, 14));
+                AdHelper.showInterstitial(activity, new HistoryItemHolder(activity, 14));
                 return;
             }
             case 6: {
                 int mode = DataCrtActivity.MODE;
-                AdHelper.show(activity, new AreaMenuListener(activity, 16));
+                AdHelper.showInterstitial(activity, new AreaMenuListener(activity, 16));
                 return;
             }
             // Any kind above 6 falls into this case.
             default: {
                 int mode = DataCrtActivity.MODE;
-                AdHelper.show(activity, new ActivityAction(activity, 17));
+                AdHelper.showInterstitial(activity, new ActivityAction(activity, 17));
                 return;
             }
         }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.simple.easycalc.decimal.calculator.activity.UnitVolumeCrtActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringExt;
 import ui.spinner.ColorSpinnerAdapter;
 
 /**

@@ -8,7 +8,6 @@ import com.simple.easycalc.decimal.calculator.activity.LengthCrtActivity;
 
 import ui.spinner.ColorSpinnerAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringExt;
 
 /**
  * Spinner listener for the length converter; action 0 sets the source unit, 1 the target, 2 the
@@ -52,7 +51,7 @@ implements AdapterView.OnItemSelectedListener {
                 int end = StringExt.indexOf(unit, ")", 0, false, 6);
                 // Without a "(" before a ")" the full label is kept.
                 if (1 <= start && start < end) {
-                    unit = ExpressionFormatter.substringInRange(start, end, unit, "substring(...)");
+                    unit = unit.substring(start, end);
                 }
                 LengthCrtActivity activity = this.activity;
                 activity.sourceUnit = unit;
@@ -73,7 +72,7 @@ implements AdapterView.OnItemSelectedListener {
                 int start = StringExt.indexOf(unit, "(", 0, false, 6) + 1;
                 int end = StringExt.indexOf(unit, ")", 0, false, 6);
                 if (1 <= start && start < end) {
-                    unit = ExpressionFormatter.substringInRange(start, end, unit, "substring(...)");
+                    unit = unit.substring(start, end);
                 }
                 LengthCrtActivity activity = this.activity;
                 activity.targetUnit = unit;
@@ -92,7 +91,7 @@ implements AdapterView.OnItemSelectedListener {
                 int start = StringExt.indexOf(unit, "(", 0, false, 6) + 1;
                 int end = StringExt.indexOf(unit, ")", 0, false, 6);
                 if (1 <= start && start < end) {
-                    unit = ExpressionFormatter.substringInRange(start, end, unit, "substring(...)");
+                    unit = unit.substring(start, end);
                 }
                 LengthCrtActivity activity = this.activity;
                 activity.secondTargetUnit = unit;
@@ -111,7 +110,7 @@ implements AdapterView.OnItemSelectedListener {
                 int start = StringExt.indexOf(unit, "(", 0, false, 6) + 1;
                 int end = StringExt.indexOf(unit, ")", 0, false, 6);
                 if (1 <= start && start < end) {
-                    unit = ExpressionFormatter.substringInRange(start, end, unit, "substring(...)");
+                    unit = unit.substring(start, end);
                 }
                 LengthCrtActivity activity = this.activity;
                 activity.thirdTargetUnit = unit;

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import app.util.StringExt;
 import ui.spinner.ColorSpinnerAdapter;
 
 import com.simple.easycalc.decimal.calculator.activity.MassCrtActivity;
@@ -59,7 +58,7 @@ public final class UnitSpinnerListener3 implements AdapterView.OnItemSelectedLis
          start = StringExt.indexOf(unit, "(", 0, false, 6) + 1;
          end = StringExt.indexOf(unit, ")", 0, false, 6);
          if(1 <= start && start < end) {
-            unit = ExpressionFormatter.substring(start, end, unit, "substring(...)");
+            unit = unit.substring(start, end);
          }
 
          activity = this.activity;
@@ -82,7 +81,7 @@ public final class UnitSpinnerListener3 implements AdapterView.OnItemSelectedLis
          start = StringExt.indexOf(unit, "(", 0, false, 6) + 1;
          end = StringExt.indexOf(unit, ")", 0, false, 6);
          if(1 <= start && start < end) {
-            unit = ExpressionFormatter.substring(start, end, unit, "substring(...)");
+            unit = unit.substring(start, end);
          }
 
          activity = this.activity;
@@ -102,7 +101,7 @@ public final class UnitSpinnerListener3 implements AdapterView.OnItemSelectedLis
          start = StringExt.indexOf(unit, "(", 0, false, 6) + 1;
          end = StringExt.indexOf(unit, ")", 0, false, 6);
          if(1 <= start && start < end) {
-            unit = ExpressionFormatter.substring(start, end, unit, "substring(...)");
+            unit = unit.substring(start, end);
          }
 
          activity = this.activity;
@@ -122,7 +121,7 @@ public final class UnitSpinnerListener3 implements AdapterView.OnItemSelectedLis
          start = StringExt.indexOf(unit, "(", 0, false, 6) + 1;
          end = StringExt.indexOf(unit, ")", 0, false, 6);
          if(1 <= start && start < end) {
-            unit = ExpressionFormatter.substring(start, end, unit, "substring(...)");
+            unit = unit.substring(start, end);
          }
 
          activity = this.activity;

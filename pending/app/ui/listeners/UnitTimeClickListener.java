@@ -27,7 +27,7 @@ import action.ActivityAction;
 import colors.ColorPickListener;
 import menu.AreaMenuListener;
 import app.calendar.DialogDismissListener;
-import navigation.BackPressAction;
+import app.core2.BackPressAction;
 
 /**
  * Toolbar and menu handler for the time converter screen, selected by kind.
@@ -115,28 +115,28 @@ public final class UnitTimeClickListener implements View.OnClickListener {
             // back.
             case 3: {
                 int mode = UnitTimeCrtActivity.MODE;
-                AdHelper.show(activity, new UnitTimeNavigator(activity, 0));
+                AdHelper.showInterstitial(activity, new UnitTimeNavigator(activity, 0));
                 return;
             }
             case 4: {
                 int mode = UnitTimeCrtActivity.MODE;
-                AdHelper.show(activity, new AreaMenuListener(activity, 20));
+                AdHelper.showInterstitial(activity, new AreaMenuListener(activity, 20));
                 return;
             }
             case 5: {
                 int mode = UnitTimeCrtActivity.MODE;
-                AdHelper.show(activity, new ActivityAction(activity, 23));
+                AdHelper.showInterstitial(activity, new ActivityAction(activity, 23));
                 return;
             }
             case 6: {
                 int mode = UnitTimeCrtActivity.MODE;
-                AdHelper.show(activity, new BackPressAction(activity, 21));
+                AdHelper.showInterstitial(activity, new BackPressAction(activity, 21));
                 return;
             }
             // Any kind above 6 falls into this case.
             default: {
                 int mode = UnitTimeCrtActivity.MODE;
-                AdHelper.show(activity, new ColorPickListener((Object) activity, 22));
+                AdHelper.showInterstitial(activity, new ColorPickListener((Object) activity, 22));
                 return;
             }
         }

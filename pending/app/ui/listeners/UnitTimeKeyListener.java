@@ -1,13 +1,13 @@
 package app.ui.listeners;
 
+import java.util.Collections;
+import kotlin.text.StringsKt;
+
 import android.view.View;
 import android.widget.TextView;
 
 import app.binding.IconGridBinding;
 import app.calc.ExpressionTokenizer;
-import app.text.StringExt;
-import app.text.StringUtils;
-import app.util.EmptyLists;
 import app.util.TextHelper;
 
 import com.simple.easycalc.decimal.calculator.activity.UnitTimeCrtActivity;
@@ -86,7 +86,7 @@ public final class UnitTimeKeyListener implements View.OnClickListener {
                     // Without a digit from 1 to 9 and without a trailing point, the value is all
                     // zeros, so another zero is dropped to avoid "00".
                     if (!pattern.matcher(text).matches() &&
-                            !StringExt.endsWith(textView1.getText().toString(), ".", false)) {
+                            !StringsKt.endsWith(textView1.getText().toString(), ".", false)) {
                         return;
                     }
                     UnitTimeCrtActivity.handleInput(activity, display, "0");
@@ -102,7 +102,7 @@ public final class UnitTimeKeyListener implements View.OnClickListener {
                 } else {
                     String normalizedExpression = TextHelper.normalizeText(textView2, "×", "*");
                     List<String> tokens;
-                    java.util.regex.Matcher matcher = ExpressionFormatter.compileMatcher(0, "[+\\-*/()]",
+                    java.util.regex.Matcher matcher = FragmentViewUtils.compileMatcher(0, "[+\\-*/()]",
                             "compile(...)", normalizedExpression);
 
                     // Splitting on operators and brackets isolates the last number, so "12+3" is
@@ -115,7 +115,7 @@ public final class UnitTimeKeyListener implements View.OnClickListener {
                         do {
                             lastEnd = TextHelper.appendSegment(matcher, normalizedExpression, lastEnd, (Collection) result);
                         } while (matcher.find());
-                        ExpressionFormatter.addSubstring(lastEnd, normalizedExpression, (Collection) result);
+                        FragmentViewUtils.addSubstring(lastEnd, normalizedExpression, (Collection) result);
                         tokens = (List<String>) result;
                     }
 
@@ -134,13 +134,13 @@ public final class UnitTimeKeyListener implements View.OnClickListener {
                                 }
                             }
                         }
-                        cleanTokens = EmptyLists.empty;
+                        cleanTokens = Collections.emptyList();
                     }
 
                     String[] tokenArray = (String[]) ((Collection) cleanTokens).toArray(new String[0]);
                     String lastToken = tokenArray.length > 0 ? tokenArray[tokenArray.length - 1] : "";
                     // No point is added when the last number already ends in one.
-                    if (!StringExt.endsWith(lastToken, ".", false)) {
+                    if (!StringsKt.endsWith(lastToken, ".", false)) {
                         UnitTimeCrtActivity.handleInput(activity, display, ".");
                     }
                 }
@@ -183,19 +183,19 @@ public final class UnitTimeKeyListener implements View.OnClickListener {
                     return;
                 }
 
-                String substring = ExpressionFormatter.substringBetween(expr14, 1, 0, "substring(...)");
+                String substring = FragmentViewUtils.substringBetween(expr14, 1, 0, "substring(...)");
                 // The shortened text is regrouped with the chosen separator style, then "*" is
                 // shown as "×" and operators are coloured before the spannable text is put back in
                 // the display.
                 activity.colorizeOperators(
-                        StringUtils.replace(
+                        StringsKt.replace(
                                 Intrinsics.areEqual(activity.numberSeparator, "1,234")
                                         ? activity.formatWithCommas(substring)
                                         : Intrinsics.areEqual(activity.numberSeparator, "1'234")
                                                 ? activity.formatWithApostrophes(substring)
                                                 : substring,
                                 "*",
-                                "×"));
+                                "×", false));
                 textView14.setText(activity.getSpannableString());
                 // The stored expression keeps the ungrouped text with "*", not the display form.
                 activity.expression = substring;
@@ -219,7 +219,7 @@ public final class UnitTimeKeyListener implements View.OnClickListener {
                 // Bracket toggle handler
                 activity.expression = display.textView1.getText().toString();
 
-                String normalizedExpr = StringUtils.replace(activity.expression, "×", "*");
+                String normalizedExpr = StringsKt.replace(activity.expression, "×", "*", false);
                 activity.expression = normalizedExpr;
 
                 char[] charArray16 = normalizedExpr.toCharArray();
@@ -234,7 +234,7 @@ public final class UnitTimeKeyListener implements View.OnClickListener {
 
                 // Balanced brackets, or a text ending in "(", open a new bracket; with more
                 // opening than closing brackets one is closed, e.g. "(2+3" gets ")".
-                if (openCount == closeCount || StringUtils.endsWith(activity.expression, "(")) {
+                if (openCount == closeCount || StringsKt.endsWith(activity.expression, "(", false)) {
                     UnitTimeCrtActivity.handleInput(activity, display, "(");
                 } else if (openCount > closeCount) {
                     UnitTimeCrtActivity.handleInput(activity, display, ")");

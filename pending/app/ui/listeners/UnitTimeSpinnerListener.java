@@ -8,7 +8,6 @@ import com.simple.easycalc.decimal.calculator.activity.UnitTimeCrtActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text.StringExt;
 import ui.spinner.ColorSpinnerAdapter;
 
 /**
@@ -61,7 +60,7 @@ public final class UnitTimeSpinnerListener implements AdapterView.OnItemSelected
                 // The option is kept whole when there is no "(", no ")" after it, or nothing
                 // between them.
                 if (timeStart >= 1 && timeStart < timeEnd) {
-                    timeOption = ExpressionFormatter.trimSubstring(timeStart, timeEnd, timeOption,
+                    timeOption = FragmentViewUtils.trimSubstring(timeStart, timeEnd, timeOption,
                             "substring(...)");
                 }
 
@@ -83,7 +82,7 @@ public final class UnitTimeSpinnerListener implements AdapterView.OnItemSelected
                 int cpuTimeEnd = StringExt.indexOf(cpuTimeOption, ")", 0, false, 6);
 
                 if (cpuTimeStart >= 1 && cpuTimeStart < cpuTimeEnd) {
-                    cpuTimeOption = ExpressionFormatter.trimSubstring(cpuTimeStart, cpuTimeEnd, cpuTimeOption,
+                    cpuTimeOption = FragmentViewUtils.trimSubstring(cpuTimeStart, cpuTimeEnd, cpuTimeOption,
                             "substring(...)");
                 }
 
@@ -103,7 +102,7 @@ public final class UnitTimeSpinnerListener implements AdapterView.OnItemSelected
                 int songEnd = StringExt.indexOf(songOption, ")", 0, false, 6);
 
                 if (songStart >= 1 && songStart < songEnd) {
-                    songOption = ExpressionFormatter.trimSubstring(songStart, songEnd, songOption,
+                    songOption = FragmentViewUtils.trimSubstring(songStart, songEnd, songOption,
                             "substring(...)");
                 }
 
@@ -123,7 +122,7 @@ public final class UnitTimeSpinnerListener implements AdapterView.OnItemSelected
                 int movieEnd = StringExt.indexOf(movieOption, ")", 0, false, 6);
 
                 if (movieStart >= 1 && movieStart < movieEnd) {
-                    movieOption = ExpressionFormatter.trimSubstring(movieStart, movieEnd, movieOption,
+                    movieOption = FragmentViewUtils.trimSubstring(movieStart, movieEnd, movieOption,
                             "substring(...)");
                 }
 

@@ -1,5 +1,8 @@
 package app.ui.listeners;
 
+import java.util.Collections;
+import kotlin.text.StringsKt;
+
 import android.text.SpannableString;
 import android.view.View;
 import android.widget.TextView;
@@ -14,11 +17,8 @@ import java.util.regex.Pattern;
 
 import app.binding.IconGridBinding;
 import app.calc.ExpressionTokenizer;
-import collections.EmptyLists;
 import helpers.TextHelper;
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringExt;
-import strings.StringUtils;
 
 /**
  * Keypad handler for the volume converter; mode picks the key: 0-6 are digits 3-9, 17 is 1, and
@@ -99,7 +99,7 @@ public final class UnitVolumeKeyListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");
                     Intrinsics.checkNotNullParameter(string, "input");
                     // a zero after a leading zero is only allowed once the number has a non-zero digit or a decimal point
-                    if (patternCompile.matcher(string).matches() || StringExt.contains(textView.getText().toString(), ".", false)) {
+                    if (patternCompile.matcher(string).matches() || StringsKt.contains(textView.getText().toString(), ".", false)) {
                         UnitVolumeCrtActivity.appendDigitOrOperator(unitVolumeCrtActivity8, iconGridBinding8, "0");
                     }
                 }
@@ -147,13 +147,13 @@ public final class UnitVolumeKeyListener implements View.OnClickListener {
                         }
                         // When every part is empty, as with "(", there is no operand and a decimal
                         // point is allowed.
-                        list = EmptyLists.EMPTY;
+                        list = Collections.emptyList();
                     }
                     String[] strings = (String[]) list.toArray(new String[0]);
                     String string3 = strings.length > 0 ? strings[strings.length - 1] : "";
                     // A second decimal point in the same operand is refused; in every other case
                     // "." is added.
-                    if (!StringExt.contains(string3, ".", false)) {
+                    if (!StringsKt.contains(string3, ".", false)) {
                         UnitVolumeCrtActivity.appendDigitOrOperator(unitVolumeCrtActivity9, iconGridBinding9, ".");
                     }
                 }
@@ -207,7 +207,7 @@ public final class UnitVolumeKeyListener implements View.OnClickListener {
                     String strSubstring = FragmentViewUtils.cutSubstring(text, 1, 0, "substring(...)");
                     // Digit grouping follows the chosen separator style, and any other style
                     // leaves the text ungrouped; * is turned back into × for display.
-                    unitVolumeCrtActivity15.highlightOperators(StringUtils.replace(Intrinsics.areEqual(unitVolumeCrtActivity15.numberSeparator, "1,234") ? unitVolumeCrtActivity15.groupComma(strSubstring) : Intrinsics.areEqual(unitVolumeCrtActivity15.numberSeparator, "1'234") ? unitVolumeCrtActivity15.groupApostrophe(strSubstring) : strSubstring, "*", "×"));
+                    unitVolumeCrtActivity15.highlightOperators(StringsKt.replace(Intrinsics.areEqual(unitVolumeCrtActivity15.numberSeparator, "1,234") ? unitVolumeCrtActivity15.groupComma(strSubstring) : Intrinsics.areEqual(unitVolumeCrtActivity15.numberSeparator, "1'234") ? unitVolumeCrtActivity15.groupApostrophe(strSubstring) : strSubstring, "*", "×", false));
                     SpannableString spannableString = unitVolumeCrtActivity15.spannableString;
                     // highlightOperators must have set spannableString; if not, this throws.
                     if (spannableString == null) {
@@ -239,7 +239,7 @@ public final class UnitVolumeKeyListener implements View.OnClickListener {
                 UnitVolumeCrtActivity unitVolumeCrtActivity17 = this.activity;
                 IconGridBinding iconGridBinding17 = this.binding;
                 unitVolumeCrtActivity17.currentInput = iconGridBinding17.textView1.getText().toString();
-                unitVolumeCrtActivity17.currentInput = StringUtils.replace(unitVolumeCrtActivity17.currentInput, "×", "*");
+                unitVolumeCrtActivity17.currentInput = StringsKt.replace(unitVolumeCrtActivity17.currentInput, "×", "*", false);
                 char[] charArray = unitVolumeCrtActivity17.currentInput.toCharArray();
                 Intrinsics.checkNotNullExpressionValue(charArray, "toCharArray(...)");
                 int length = charArray.length;
@@ -256,7 +256,7 @@ public final class UnitVolumeKeyListener implements View.OnClickListener {
                 }
                 // A balanced expression, or one that ends in "(", gets a new "("; otherwise an
                 // unmatched "(" is closed. Counting ignores order, so ")(" counts as balanced.
-                if (openCount == closeCount || StringUtils.endsWith(unitVolumeCrtActivity17.currentInput, "(")) {
+                if (openCount == closeCount || StringsKt.endsWith(unitVolumeCrtActivity17.currentInput, "(", false)) {
                     UnitVolumeCrtActivity.appendDigitOrOperator(unitVolumeCrtActivity17, iconGridBinding17, "(");
                 } else if (openCount > closeCount) {
                     UnitVolumeCrtActivity.appendDigitOrOperator(unitVolumeCrtActivity17, iconGridBinding17, ")");

@@ -50,13 +50,13 @@ import java.text.DecimalFormat
 class AreaCrtActivity : BaseActivity() {
 
     lateinit var binding: ActivityBinding2
-    var currentInput: String = ""
-    var unitCount: Int = 1
+    @JvmField var currentInput: String = ""
+    @JvmField var unitCount: Int = 1
     lateinit var sharedSwitch: SharedPreferences
     lateinit var spannableString: SpannableString
     var formattedLength = 0
     var decimalCount : String? = null
-    var selectedColor : Int = 0
+    @JvmField var selectedColor : Int = 0
     var themePosition : Int = 0
     var vibrationSwitch : Int = 0
 
@@ -64,7 +64,7 @@ class AreaCrtActivity : BaseActivity() {
     var secondUnit : String = ""
     var thirdUnit : String = ""
     var fromUnit : String = ""
-    var numberSeparator = ""
+    @JvmField var numberSeparator = ""
     var inputText = ""
 
     var calculationResult : String? = null

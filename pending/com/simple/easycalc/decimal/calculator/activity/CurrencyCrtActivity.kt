@@ -63,40 +63,40 @@ import ui.ExpressionWatcher
  */
 class CurrencyCrtActivity : BaseActivity() {
     lateinit var binding: CurrencyCrtBinding
-    var isEnglishLocale1 = false
-    var isEnglishLocale2 = false
-    var isEnglishLocale3 = false
-    var freshInput = true
+    @JvmField var isEnglishLocale1 = false
+    @JvmField var isEnglishLocale2 = false
+    @JvmField var isEnglishLocale3 = false
+    @JvmField var freshInput = true
 
-    val flagOne = true
-    val flagTwo = true
+    @JvmField val flagOne = true
+    @JvmField val flagTwo = true
 
 
-    var currentInput = ""
-    var dialog: ItemListAdapter? = null
-    var firstCurrencyCode: String = ""
-    var secondCurrencyCode: String = ""
-    var thirdCurrencyCode: String = ""
-    var fourthCurrencyCode: String = ""
-    var currencyMode = 1
-    val prefsName = "UnitCurrencyConverterPrefs"
-    val selectedCountKey = "selected_unit_currency_count"
-    var flagImage1: ShapeableImageView? = null
-    var flagImage2: ShapeableImageView? = null
-    var flagImage3: ShapeableImageView? = null
-    var flagImage4: ShapeableImageView? = null
+    @JvmField var currentInput = ""
+    @JvmField var dialog: ItemListAdapter? = null
+    @JvmField var firstCurrencyCode: String = ""
+    @JvmField var secondCurrencyCode: String = ""
+    @JvmField var thirdCurrencyCode: String = ""
+    @JvmField var fourthCurrencyCode: String = ""
+    @JvmField var currencyMode = 1
+    @JvmField val prefsName = "UnitCurrencyConverterPrefs"
+    @JvmField val selectedCountKey = "selected_unit_currency_count"
+    @JvmField var flagImage1: ShapeableImageView? = null
+    @JvmField var flagImage2: ShapeableImageView? = null
+    @JvmField var flagImage3: ShapeableImageView? = null
+    @JvmField var flagImage4: ShapeableImageView? = null
     lateinit var currencyViewModel: AgeDateHelper
 
     lateinit var sharedPrefs: SharedPreferences
-    var numberSeparator = ""
+    @JvmField var numberSeparator = ""
 
     lateinit var spannableString: SpannableString
     var inputLength = 0
 
     var decimalPlaces: String? = ""
 
-    var selectedColor: Int = 0
-    var selectedPosition: Int = 0
+    @JvmField var selectedColor: Int = 0
+    @JvmField var selectedPosition: Int = 0
 
     var switchButton: Int = 0
 
@@ -105,7 +105,7 @@ class CurrencyCrtActivity : BaseActivity() {
      * is the key looked up in the rates map, so a currency missing from that map shows no
      * converted amount.
      */
-    val currencyList = listOf(
+    @JvmField val currencyList = listOf(
         CurrencyItem(R.drawable.ic_aus, "AUD", "澳大利亚元", "Australian Dollar"),
         CurrencyItem(R.drawable.ic_bgr, "BGN", "保加利亚列弗", "Bulgarian Lev"),
         CurrencyItem(R.drawable.ic_bra, "BRL", "巴西雷亚尔", "Brazilian Real"),

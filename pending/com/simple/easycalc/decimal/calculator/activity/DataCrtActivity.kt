@@ -75,7 +75,7 @@ class DataCrtActivity : BaseActivity() {
     lateinit var sharedSwitch: SharedPreferences
     var decimalPlaces: String? = null
 
-    var selectedColor = 0
+    @JvmField var selectedColor = 0
 
     var iconSet = 0
 
@@ -106,7 +106,7 @@ class DataCrtActivity : BaseActivity() {
         AdHelper.showInterstitial(this, DataCrtNavigator(this, 1))
     }
 
-    var numberSeparator: String = ""
+    @JvmField var numberSeparator: String = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

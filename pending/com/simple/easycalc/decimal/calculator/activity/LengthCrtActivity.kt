@@ -64,19 +64,19 @@ import java.math.BigDecimal
 import java.text.DecimalFormat
 
 class LengthCrtActivity : BaseActivity() {
-    var currentInput: String = ""
+    @JvmField var currentInput: String = ""
     lateinit var spannableString: SpannableString
     lateinit var binding: ActivityBinding3
     var inputLength: Int = 0
-    var selectedColor: Int = 0
+    @JvmField var selectedColor: Int = 0
     lateinit var sharedSwitch: SharedPreferences
-    var selectedPosition: Int = 0
+    @JvmField var selectedPosition: Int = 0
     var switchMode = 0
     var firstUnit = ""
     var secondUnit = ""
-    var numberSeparator = ""
+    @JvmField var numberSeparator = ""
     var thirdUnit = ""
-    var sourceUnit = ""
+    @JvmField var sourceUnit = ""
     var result: String? = ""
     var unitCount = 1 // default: one unit
     var decimalPlaces = ""

@@ -60,19 +60,19 @@ class MassCrtActivity : BaseActivity() {
     var lastLength: Int = 0
     lateinit var spannableString: SpannableString
 
-    var selectedColor = 0
-    var selectedPosition = 0
+    @JvmField var selectedColor = 0
+    @JvmField var selectedPosition = 0
     var switchButton = 0
     var result: String? = null
-    var currentInput: String = ""
-    var unitCount: Int = 1
+    @JvmField var currentInput: String = ""
+    @JvmField var unitCount: Int = 1
 
-    var firstUnit: String = ""
-    var secondUnit: String = ""
-    var thirdUnit: String = ""
+    @JvmField var firstUnit: String = ""
+    @JvmField var secondUnit: String = ""
+    @JvmField var thirdUnit: String = ""
 
-    var inputUnit: String = ""
-    var numberFormat: String = ""
+    @JvmField var inputUnit: String = ""
+    @JvmField var numberFormat: String = ""
     var decimalPlaces: String? = null
 
     var cleanedInput = ""

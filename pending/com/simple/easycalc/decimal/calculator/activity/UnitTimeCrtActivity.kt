@@ -61,11 +61,11 @@ class UnitTimeCrtActivity : BaseActivity() {
     lateinit var binding: UnitTimeCrtBinding
     var lastLength: Int = 0
     var decimalPlaces: String? = null
-    var selectedColor: Int = 0
+    @JvmField var selectedColor: Int = 0
     var themePosition: Int = 0
     var vibrationSwitch: Int = 0
     var lastResult: String? = null
-    var numberSeparator: String = ""
+    @JvmField var numberSeparator: String = ""
     var inputText: String = ""
     lateinit var sharedSwitch: SharedPreferences
     lateinit var spannableString: SpannableString
@@ -336,7 +336,7 @@ class UnitTimeCrtActivity : BaseActivity() {
     }
 
     // Calculator functions
-    var expression = ""
+    @JvmField var expression = ""
 
     /**
      * The whole expression is regrouped after each key, because adding a digit can move every

@@ -59,13 +59,13 @@ class UnitVolumeCrtActivity : BaseActivity() {
     }
 
 
-    var unitCount: Int = 1
+    @JvmField var unitCount: Int = 1
 
-    var firstUnitValue: String = ""
-    var secondUnitValue: String = ""
-    var thirdUnitValue: String = ""
-    var sourceUnit: String = ""
-    var numberSeparator: String = ""
+    @JvmField var firstUnitValue: String = ""
+    @JvmField var secondUnitValue: String = ""
+    @JvmField var thirdUnitValue: String = ""
+    @JvmField var sourceUnit: String = ""
+    @JvmField var numberSeparator: String = ""
     var parsedInput: String = ""
 
 
@@ -259,8 +259,8 @@ class UnitVolumeCrtActivity : BaseActivity() {
     lateinit var spannableString: SpannableString
     var lastInputLength = 0
     var decimalPlaces: String? = null
-    var selectedColor: Int = 0
-    var selectedPosition: Int = 0
+    @JvmField var selectedColor: Int = 0
+    @JvmField var selectedPosition: Int = 0
     var vibrationSwitch: Int = 0
 
     @SuppressLint("SetTextI18n")
@@ -504,7 +504,7 @@ class UnitVolumeCrtActivity : BaseActivity() {
     }
 
 
-    var currentInput: String = ""
+    @JvmField var currentInput: String = ""
 
     fun appendDigitOrOperator(calculatorBinding: IconGridBinding, operator: String) {
         vibrate()
