@@ -3,6 +3,8 @@ package adapter;
 import H.d_2;
 import L5.p_2;
 import P2.j;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.text.StringsKt;
 import S.A_2;
 import app.calendar.CalendarFragment;
 import com.example.todolistapp.Activitys.AddTodoListActivity;
@@ -145,21 +147,21 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 3: {
                 // Currency converter: take the calculator dialog's result
-                j dialog = (j) this.first;
+                BottomSheetDialog dialog = (BottomSheetDialog) this.first;
                 CurrencyCrtActivity activity = (CurrencyCrtActivity) this.host;
 
                 // Runs before the expression is read so the activity is ready for evaluate().
                 activity.beforeEvaluate();
-                activity.expression = ((IconGridBinding) this.second).expression.getText().toString();
+                activity.currentInput = ((IconGridBinding) this.second).expression.getText().toString();
                 // The display uses "×"; it is swapped for "*" before evaluation.
-                activity.expression = p_2.c0(activity.expression, "×", "*");
+                activity.currentInput = StringsKt.replace(activity.currentInput, "×", "*", false);
 
                 // Only a count check: equal numbers of '(' and ')' pass even when misordered, such
                 // as ")(" .
-                if (activity.expression.length() != 0) {
+                if (activity.currentInput.length() != 0) {
                     int open = 0;
                     int close = 0;
-                    for (char ch : activity.expression.toCharArray()) {
+                    for (char ch : activity.currentInput.toCharArray()) {
                         if (ch == '(') open++;
                         if (ch == ')') close++;
                     }
@@ -180,27 +182,27 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 // The result text becomes the next expression, so reopening continues from the
                 // last answer.
-                activity.expression = ((IconGridBinding) this.second).result.getText().toString();
+                activity.currentInput = ((IconGridBinding) this.second).result.getText().toString();
                 dialog.dismiss();
                 return;
             }
 
             case 4: {
                 // Data converter: take the calculator dialog's result
-                j dialog = (j) this.first;
+                BottomSheetDialog dialog = (BottomSheetDialog) this.first;
                 DataCrtActivity activity = (DataCrtActivity) this.host;
 
                 // Same steps as the currency case; a change to one usually belongs in all six
                 // converter cases.
                 activity.beforeEvaluate();
-                activity.expression = ((IconGridBinding) this.second).expression.getText().toString();
-                activity.expression = p_2.c0(activity.expression, "×", "*");
+                activity.currentInput = ((IconGridBinding) this.second).expression.getText().toString();
+                activity.currentInput = StringsKt.replace(activity.currentInput, "×", "*", false);
 
                 // Count check only; a mismatch leaves the dialog open with the error text.
-                if (activity.expression.length() != 0) {
+                if (activity.currentInput.length() != 0) {
                     int open = 0;
                     int close = 0;
-                    for (char ch : activity.expression.toCharArray()) {
+                    for (char ch : activity.currentInput.toCharArray()) {
                         if (ch == '(') open++;
                         if (ch == ')') close++;
                     }
@@ -216,7 +218,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 activity.binding.inputValue.setText("");
                 activity.binding.inputValue.setText(((IconGridBinding) this.second).result.getText().toString());
 
-                activity.expression = ((IconGridBinding) this.second).result.getText().toString();
+                activity.currentInput = ((IconGridBinding) this.second).result.getText().toString();
                 dialog.dismiss();
                 return;
             }
@@ -258,19 +260,19 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 6: {
                 // Length converter: take the calculator dialog's result
-                j dialog = (j) this.first;
+                BottomSheetDialog dialog = (BottomSheetDialog) this.first;
                 LengthCrtActivity activity = (LengthCrtActivity) this.host;
 
                 // Same flow as the other converter cases, applied to the length screen.
                 activity.beforeEvaluate();
-                activity.expression = ((IconGridBinding) this.second).expression.getText().toString();
-                activity.expression = p_2.c0(activity.expression, "×", "*");
+                activity.currentInput = ((IconGridBinding) this.second).expression.getText().toString();
+                activity.currentInput = StringsKt.replace(activity.currentInput, "×", "*", false);
 
                 // Unequal bracket counts stop here and keep the dialog open.
-                if (activity.expression.length() != 0) {
+                if (activity.currentInput.length() != 0) {
                     int open = 0;
                     int close = 0;
-                    for (char ch : activity.expression.toCharArray()) {
+                    for (char ch : activity.currentInput.toCharArray()) {
                         if (ch == '(') open++;
                         if (ch == ')') close++;
                     }
@@ -286,7 +288,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 activity.binding.inputValue.setText("");
                 activity.binding.inputValue.setText(((IconGridBinding) this.second).result.getText().toString());
 
-                activity.expression = ((IconGridBinding) this.second).result.getText().toString();
+                activity.currentInput = ((IconGridBinding) this.second).result.getText().toString();
                 dialog.dismiss();
                 return;
             }
@@ -345,19 +347,19 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 9: {
                 // Mass converter: take the calculator dialog's result
-                j dialog = (j) this.first;
+                BottomSheetDialog dialog = (BottomSheetDialog) this.first;
                 MassCrtActivity activity = (MassCrtActivity) this.host;
 
                 // Same flow as the other converter cases, applied to the mass screen.
                 activity.beforeEvaluate();
-                activity.expression = ((IconGridBinding) this.second).expression.getText().toString();
-                activity.expression = p_2.c0(activity.expression, "×", "*");
+                activity.currentInput = ((IconGridBinding) this.second).expression.getText().toString();
+                activity.currentInput = StringsKt.replace(activity.currentInput, "×", "*", false);
 
                 // Unequal bracket counts stop here and keep the dialog open.
-                if (activity.expression.length() != 0) {
+                if (activity.currentInput.length() != 0) {
                     int open = 0;
                     int close = 0;
-                    for (char ch : activity.expression.toCharArray()) {
+                    for (char ch : activity.currentInput.toCharArray()) {
                         if (ch == '(') open++;
                         if (ch == ')') close++;
                     }
@@ -373,7 +375,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 activity.binding.inputValue.setText("");
                 activity.binding.inputValue.setText(((IconGridBinding) this.second).result.getText().toString());
 
-                activity.expression = ((IconGridBinding) this.second).result.getText().toString();
+                activity.currentInput = ((IconGridBinding) this.second).result.getText().toString();
                 dialog.dismiss();
                 return;
             }

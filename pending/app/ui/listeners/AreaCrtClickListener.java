@@ -93,7 +93,7 @@ public final class AreaCrtClickListener implements android.view.View.OnClickList
          int color = preferences.getInt("selected_color", -1);
          int position = preferences.getInt("POSITION", -1);
          activity.selectedColor = color;
-         activity.selectedPosition = position;
+         activity.themePosition = position;
          View colorView = (TextView)dialogBinding.colorView;
          if(color != -1) {
             ColorStateList tint = ColorStateList.valueOf(ContextCompat.getColor(activity, color));

@@ -52,14 +52,14 @@ public final class CalcClickListener implements View.OnClickListener {
                 AreaCrtActivity areaCrtActivity = (AreaCrtActivity) baseActivity;
 
                 areaCrtActivity.vibrate();
-                areaCrtActivity.expression = binding.textView1.getText().toString();
+                areaCrtActivity.currentInput = binding.textView1.getText().toString();
                 // The × sign is replaced with "*" so the expression can be evaluated.
-                areaCrtActivity.expression = StringsKt.replace(areaCrtActivity.expression, "\u00d7", "*", false);
+                areaCrtActivity.currentInput = StringsKt.replace(areaCrtActivity.currentInput, "\u00d7", "*", false);
 
                 TextView textView = binding.textView2;
 
-                if (areaCrtActivity.expression.length() != 0) {
-                    char[] charArray = areaCrtActivity.expression.toCharArray();
+                if (areaCrtActivity.currentInput.length() != 0) {
+                    char[] charArray = areaCrtActivity.currentInput.toCharArray();
                     Intrinsics.checkNotNullExpressionValue(charArray, "toCharArray(...)");
 
                     // Only the counts are compared, not the order, so ")(" passes this check. An
@@ -95,7 +95,7 @@ public final class CalcClickListener implements View.OnClickListener {
                     throw null;
                 }
                 activityBinding22.inputText.setText(textView.getText().toString());
-                areaCrtActivity.expression = textView.getText().toString();
+                areaCrtActivity.currentInput = textView.getText().toString();
                 d.dismiss();
                 break;
             }

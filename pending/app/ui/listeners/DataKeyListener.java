@@ -91,9 +91,9 @@ public final class DataKeyListener implements View.OnClickListener {
                         Iterable result = new ArrayList(10);
                         int lastEnd = 0;
                         do {
-                            lastEnd = TextHelper.appendSegment(matcher, normalizedExpression, lastEnd, (Collection) result);
+                            lastEnd = TextHelper.appendSegment(matcher, normalizedExpression, lastEnd, (ArrayList) result);
                         } while (matcher.find());
-                        FragmentViewUtils.addSubstring(lastEnd, normalizedExpression, (Collection) result);
+                        FragmentViewUtils.addSubstring(lastEnd, normalizedExpression, (ArrayList) result);
                         tokens = (List<String>) result;
                     }
 

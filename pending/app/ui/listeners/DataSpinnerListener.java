@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import kotlin.text.StringsKt;
+
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -56,8 +58,8 @@ public final class DataSpinnerListener implements AdapterView.OnItemSelectedList
                 Intrinsics.checkNotNull(unitsOption);
                 // Only the text inside the first brackets is shown in the closed spinner, e.g.
                 // "Byte (B)" shows "B".
-                int unitsStart = StringExt.indexOf(unitsOption, "(", 0, false, 6) + 1;
-                int unitsEnd = StringExt.indexOf(unitsOption, ")", 0, false, 6);
+                int unitsStart = StringsKt.indexOf(unitsOption, "(", 0, false) + 1;
+                int unitsEnd = StringsKt.indexOf(unitsOption, ")", 0, false);
 
                 // Options without brackets, or with ")" not after "(", are shown whole; an empty
                 // "()" also keeps the full text.
@@ -82,8 +84,8 @@ public final class DataSpinnerListener implements AdapterView.OnItemSelectedList
 
                 String dimensionsOption = options[selectedPosition];
                 Intrinsics.checkNotNull(dimensionsOption);
-                int dimensionsStart = StringExt.indexOf(dimensionsOption, "(", 0, false, 6) + 1;
-                int dimensionsEnd = StringExt.indexOf(dimensionsOption, ")", 0, false, 6);
+                int dimensionsStart = StringsKt.indexOf(dimensionsOption, "(", 0, false) + 1;
+                int dimensionsEnd = StringsKt.indexOf(dimensionsOption, ")", 0, false);
 
                 if (dimensionsStart >= 1 && dimensionsStart < dimensionsEnd) {
                     dimensionsOption = FragmentViewUtils.trimSubstring(dimensionsStart, dimensionsEnd,
@@ -102,8 +104,8 @@ public final class DataSpinnerListener implements AdapterView.OnItemSelectedList
 
                 String temperatureOption = options[selectedPosition];
                 Intrinsics.checkNotNull(temperatureOption);
-                int temperatureStart = StringExt.indexOf(temperatureOption, "(", 0, false, 6) + 1;
-                int temperatureEnd = StringExt.indexOf(temperatureOption, ")", 0, false, 6);
+                int temperatureStart = StringsKt.indexOf(temperatureOption, "(", 0, false) + 1;
+                int temperatureEnd = StringsKt.indexOf(temperatureOption, ")", 0, false);
 
                 if (temperatureStart >= 1 && temperatureStart < temperatureEnd) {
                     temperatureOption = FragmentViewUtils.trimSubstring(temperatureStart, temperatureEnd,
@@ -122,8 +124,8 @@ public final class DataSpinnerListener implements AdapterView.OnItemSelectedList
 
                 String dataRateOption = options[selectedPosition];
                 Intrinsics.checkNotNull(dataRateOption);
-                int dataRateStart = StringExt.indexOf(dataRateOption, "(", 0, false, 6) + 1;
-                int dataRateEnd = StringExt.indexOf(dataRateOption, ")", 0, false, 6);
+                int dataRateStart = StringsKt.indexOf(dataRateOption, "(", 0, false) + 1;
+                int dataRateEnd = StringsKt.indexOf(dataRateOption, ")", 0, false);
 
                 if (dataRateStart >= 1 && dataRateStart < dataRateEnd) {
                     dataRateOption = FragmentViewUtils.trimSubstring(dataRateStart, dataRateEnd, dataRateOption,

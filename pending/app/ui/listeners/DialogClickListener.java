@@ -51,8 +51,8 @@ public final class DialogClickListener implements View.OnClickListener {
             // reads back on open, then closes the dialog.
             case 0: {
                 UnitTimeCrtActivity activity = (UnitTimeCrtActivity) owner;
-                activity.applyUnitCount(activity.selectedUnitCount);
-                int count = activity.selectedUnitCount;
+                activity.applyUnitCount(activity.unitCount);
+                int count = activity.unitCount;
                 // Mode 0 keeps the preference file private to the app.
                 SharedPreferences.Editor editor = activity.getSharedPreferences("UnitTimeConverterPrefs", 0).edit();
                 editor.putInt("selected_unit_time_count", count);
@@ -68,17 +68,17 @@ public final class DialogClickListener implements View.OnClickListener {
                 UnitCountBinding binding = (UnitCountBinding) payload;
                 int firstId = ((LinearLayout) binding.optionOne).getId();
                 UnitVolumeCrtActivity activity = (UnitVolumeCrtActivity) owner;
-                activity.selectedUnitCount = id != firstId
+                activity.unitCount = id != firstId
                         ? id == ((LinearLayout) binding.optionTwo).getId() ? 2
-                        : id == ((LinearLayout) binding.optionThree).getId() ? 3 : activity.selectedUnitCount : defaultUnit;
+                        : id == ((LinearLayout) binding.optionThree).getId() ? 3 : activity.unitCount : defaultUnit;
                 UnitVolumeCrtActivity.updateSelection(activity, binding);
                 return;
             }
             // Same as case 0 but for volume units, with their own preference file and key.
             case 2: {
                 UnitVolumeCrtActivity activity = (UnitVolumeCrtActivity) owner;
-                activity.applyUnitCount(activity.selectedUnitCount);
-                int count = activity.selectedUnitCount;
+                activity.applyUnitCount(activity.unitCount);
+                int count = activity.unitCount;
                 SharedPreferences.Editor editor = activity.getSharedPreferences("UnitVolumeConverterPrefs", 0)
                         .edit();
                 editor.putInt("selected_unit_volume_count", count);

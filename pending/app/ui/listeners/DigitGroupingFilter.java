@@ -49,7 +49,7 @@ public final class DigitGroupingFilter implements InputFilter {
                 Intrinsics.checkNotNullParameter(source, "source");
                 Intrinsics.checkNotNullParameter(dest, "dest");
                 String input = source.toString();
-                String withoutApostrophes = StringsKt.replace(StringUtils.replace(input, ",", ""), "'", "", false);
+                String withoutApostrophes = StringsKt.replace(StringsKt.replace(input, ",", "", false), "'", "", false);
                 AreaCrtActivity activity = (AreaCrtActivity) this.activity;
                 // Separator characters already in the field do not count toward the limit. For
                 // example, with "1,234" style, dest "123,456" gives 7 - 1 = 6 existing digits.
@@ -96,7 +96,7 @@ public final class DigitGroupingFilter implements InputFilter {
                 Intrinsics.checkNotNullParameter(source, "source");
                 Intrinsics.checkNotNullParameter(dest, "dest");
                 String input2 = source.toString();
-                String withoutApostrophes2 = StringsKt.replace(StringUtils.replace(input2, ",", ""), "'", "", false);
+                String withoutApostrophes2 = StringsKt.replace(StringsKt.replace(input2, ",", "", false), "'", "", false);
                 CurrencyCrtActivity activity2 = (CurrencyCrtActivity) this.activity;
                 if (Intrinsics.areEqual(activity2.numberSeparator, "1,234")) {
                     existingDigits = dest.length() - countCommasForCurrency(dest);
@@ -129,7 +129,7 @@ public final class DigitGroupingFilter implements InputFilter {
                 Intrinsics.checkNotNullParameter(source, "source");
                 Intrinsics.checkNotNullParameter(dest, "dest");
                 String input3 = source.toString();
-                String withoutApostrophes3 = StringsKt.replace(StringUtils.replace(input3, ",", ""), "'", "", false);
+                String withoutApostrophes3 = StringsKt.replace(StringsKt.replace(input3, ",", "", false), "'", "", false);
                 DataCrtActivity activity3 = (DataCrtActivity) this.activity;
                 if (Intrinsics.areEqual(activity3.numberSeparator, "1,234")) {
                     existingDigits = dest.length() - countCommasForData(dest);
@@ -164,7 +164,7 @@ public final class DigitGroupingFilter implements InputFilter {
                 // counts as zero existing digits.
                 String input4 = source != null ? source.toString() : null;
                 if (input4 != null) {
-                    withoutApostrophes4 = StringsKt.replace(StringUtils.replace(input4, ",", ""), "'", "", false);
+                    withoutApostrophes4 = StringsKt.replace(StringsKt.replace(input4, ",", "", false), "'", "", false);
                 }
                 LengthCrtActivity activity4 = (LengthCrtActivity) this.activity;
                 String separator4 = activity4.numberSeparator;
@@ -241,7 +241,7 @@ public final class DigitGroupingFilter implements InputFilter {
                 Intrinsics.checkNotNullParameter(source, "source");
                 Intrinsics.checkNotNullParameter(dest, "dest");
                 String input5 = source.toString();
-                String withoutApostrophes5 = StringsKt.replace(StringUtils.replace(input5, ",", ""), "'", "", false);
+                String withoutApostrophes5 = StringsKt.replace(StringsKt.replace(input5, ",", "", false), "'", "", false);
                 MassCrtActivity activity5 = (MassCrtActivity) this.activity;
                 // The mass activity keeps its style in numberFormat rather than numberSeparator,
                 // but the values it is compared against are the same.
@@ -276,7 +276,7 @@ public final class DigitGroupingFilter implements InputFilter {
                 Intrinsics.checkNotNullParameter(source, "source");
                 Intrinsics.checkNotNullParameter(dest, "dest");
                 String input6 = source.toString();
-                String str2 = StringsKt.replace(StringUtils.replace(input6, ",", ""), "'", "", false);
+                String str2 = StringsKt.replace(StringsKt.replace(input6, ",", "", false), "'", "", false);
                 UnitTimeCrtActivity activity6 = (UnitTimeCrtActivity) this.activity;
                 if (Intrinsics.areEqual(activity6.numberSeparator, "1,234")) {
                     existingDigits = dest.length() - countCommasForUnitTime(dest);
@@ -310,7 +310,7 @@ public final class DigitGroupingFilter implements InputFilter {
                 Intrinsics.checkNotNullParameter(source, "source");
                 Intrinsics.checkNotNullParameter(dest, "dest");
                 String input7 = source.toString();
-                String str3 = StringsKt.replace(StringUtils.replace(input7, ",", ""), "'", "", false);
+                String str3 = StringsKt.replace(StringsKt.replace(input7, ",", "", false), "'", "", false);
                 UnitVolumeCrtActivity activity7 = (UnitVolumeCrtActivity) this.activity;
                 if (Intrinsics.areEqual(activity7.numberSeparator, "1,234")) {
                     existingDigits = dest.length() - countCommasForUnitVolume(dest);

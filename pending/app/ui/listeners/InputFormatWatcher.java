@@ -834,9 +834,9 @@ public final class InputFormatWatcher implements TextWatcher
                 if (!Intrinsics.areEqual(result, editable.toString())) {
                     TextView textView7 = iconGridBinding.textView1;
                     textView7.removeTextChangedListener(this);
-                    if (Intrinsics.areEqual(massCrtActivity.numberSeparator, "1,234")) {
+                    if (Intrinsics.areEqual(massCrtActivity.numberFormat, "1,234")) {
                         result = massCrtActivity.formatWithComma(result);
-                    } else if (Intrinsics.areEqual(massCrtActivity.numberSeparator, "1'234")) {
+                    } else if (Intrinsics.areEqual(massCrtActivity.numberFormat, "1'234")) {
                         result = massCrtActivity.formatWithApostrophe(result);
                     }
                     massCrtActivity.updateDisplay(result);

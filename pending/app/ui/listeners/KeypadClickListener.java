@@ -87,8 +87,8 @@ public final class KeypadClickListener implements View.OnClickListener {
                     String trimmed = FragmentViewUtils.substringBetween(text, 1, 0, "substring(...)");
                     // Separators are reapplied only for the "1,234" and "1'234" formats; any other
                     // format shows the trimmed text unchanged.
-                    activity.buildSpannable(StringsKt.replace(Intrinsics.areEqual(activity.numberFormat, "1,234") ? activity.formatWithCommas(trimmed)
-                            : Intrinsics.areEqual(activity.numberFormat, "1'234") ? activity.formatWithApostrophes(trimmed) : trimmed,
+                    activity.buildSpannable(StringsKt.replace(Intrinsics.areEqual(activity.numberSeparator, "1,234") ? activity.formatWithCommas(trimmed)
+                            : Intrinsics.areEqual(activity.numberSeparator, "1'234") ? activity.formatWithApostrophes(trimmed) : trimmed,
                             "*", "\u00d7", false));
                     SpannableString string = activity.spannableString;
                     // The spannable is expected to be built by the call above; a null here is
@@ -100,11 +100,11 @@ public final class KeypadClickListener implements View.OnClickListener {
                     input.setText(string);
                     // The stored expression keeps the unformatted, *-based text so evaluation
                     // never sees separators or ×.
-                    activity.expression = trimmed;
+                    activity.currentInput = trimmed;
                     binding.textView2.setText("");
                     // The result line is cleared first and refilled only while characters remain,
                     // so deleting the last one leaves it blank.
-                    if (activity.expression.length() != 0) {
+                    if (activity.currentInput.length() != 0) {
                         activity.evaluate(binding);
                     }
                 }
@@ -115,7 +115,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 9: {
                 int mode = DataCrtActivity.MODE;
                 activity.beforeEdit();
-                activity.expression = "";
+                activity.currentInput = "";
                 binding.textView1.setText("");
                 binding.textView2.setText("");
                 return;
@@ -125,7 +125,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 int mode = DataCrtActivity.MODE;
                 // Re-reads the display as the source of truth, replacing × with *, before counting
                 // brackets.
-                char[] chars = (activity.expression = StringsKt.replace(activity.expression = binding.textView1.getText().toString(), "\u00d7", "*", false)).toCharArray();
+                char[] chars = (activity.currentInput = StringsKt.replace(activity.currentInput = binding.textView1.getText().toString(), "\u00d7", "*", false)).toCharArray();
                 Intrinsics.checkNotNullExpressionValue(chars, "toCharArray(...)");
                 int length = chars.length;
                 int openCount = 0;
@@ -141,7 +141,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 }
                 // A close bracket is added only when more are open than closed and the expression
                 // does not end with "(", so "(" followed directly by ")" never forms.
-                if (openCount != closeCount && !StringsKt.endsWith(activity.expression, "(", false)) {
+                if (openCount != closeCount && !StringsKt.endsWith(activity.currentInput, "(", false)) {
                     // When closes already outnumber opens nothing is appended.
                     if (openCount > closeCount) {
                         activity.appendInput(binding, ")");

@@ -115,7 +115,7 @@ public final class KeypadClickListener4 implements View.OnClickListener {
                     do {
                         lastEnd = TextHelper.appendMatch(compileMatcher2, texttotal, lastEnd, parts);
                     } while (compileMatcher2.find());
-                    FragmentViewUtils.appendRemainder(lastEnd, texttotal, parts);
+                    FragmentViewUtils.addSubstring(lastEnd, texttotal, parts);
                     list22 = parts;
                 }
                 // Drop trailing empty tokens

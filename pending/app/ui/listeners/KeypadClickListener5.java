@@ -70,7 +70,7 @@ public final class KeypadClickListener5 implements View.OnClickListener {
                 if (input2.length() != 0) {
                     // Drops the last character of the expression; the empty case is excluded above
                     // so the substring never goes out of range.
-                    String string = FragmentViewUtils.checkedSubstring(input2, 1, 0, "substring(...)");
+                    String string = FragmentViewUtils.substringBetween(input2, 1, 0, "substring(...)");
                     CurrencyCrtActivity controller2 = this.activity;
                     String separator = controller2.numberSeparator;
                     String filtered = string;
@@ -212,7 +212,7 @@ public final class KeypadClickListener5 implements View.OnClickListener {
                         do {
                             lastEnd = TextHelper.addMatchSegment(matcher, input4, lastEnd, segments);
                         } while (matcher.find());
-                        FragmentViewUtils.addRemainder(lastEnd, input4, segments);
+                        FragmentViewUtils.addSubstring(lastEnd, input4, segments);
                         parts = segments;
                     }
                     List trimmedParts;

@@ -92,7 +92,7 @@ implements View.OnClickListener {
                 }
                 // With no saved count the activity assumes 1 unit; this is loaded before
                 // updateUnitCountOptions so the options show it.
-                activity.selectedUnitCount = activity.getSharedPreferences("UnitConverterPrefs", 0).getInt("selected_unit_count", 1);
+                activity.unitCount = activity.getSharedPreferences("UnitConverterPrefs", 0).getInt("selected_unit_count", 1);
                 LengthCrtActivity.updateUnitCountOptions(activity, dialogBinding);
                 // One listener handles all three options.
                 DispatchingClickListener optionListener = new DispatchingClickListener(21, activity, dialogBinding);

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import kotlin.text.StringsKt;
+
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -38,8 +40,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
         Intrinsics.checkNotNull(selectedOption);
 
         // Extract what's inside the parentheses
-        int start = StringExt.indexOf(selectedOption, "(", 0, false, 6) + 1;
-        int end = StringExt.indexOf(selectedOption, ")", 0, false, 6);
+        int start = StringsKt.indexOf(selectedOption, "(", 0, false) + 1;
+        int end = StringsKt.indexOf(selectedOption, ")", 0, false);
         // Only a non-empty "(...)" is cut out; "Square metre (m2)" gives "m2", while "()" or a ")"
         // before "(" keep the full label.
         if (1 <= start && start < end) {
@@ -49,7 +51,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
         // The variant selects which unit of the activity receives the selection
         switch (variant) {
             case 0:
-                activity.unit1 = selectedOption;
+                activity.fromUnit = selectedOption;
                 // The view can be null or a non-text row, so the closed spinner label is only
                 // rewritten when it is a TextView.
                 if (view instanceof TextView) {
@@ -59,7 +61,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 break;
 
             case 1:
-                activity.unit2 = selectedOption;
+                activity.firstUnit = selectedOption;
                 if (view instanceof TextView) {
                     ((TextView) view).setText(selectedOption);
                 }
@@ -67,7 +69,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 break;
 
             case 2:
-                activity.unit3 = selectedOption;
+                activity.secondUnit = selectedOption;
                 if (view instanceof TextView) {
                     ((TextView) view).setText(selectedOption);
                 }
@@ -76,7 +78,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
 
             // Every variant other than 0, 1 and 2 goes to unit4.
             default:
-                activity.unit4 = selectedOption;
+                activity.thirdUnit = selectedOption;
                 if (view instanceof TextView) {
                     ((TextView) view).setText(selectedOption);
                 }

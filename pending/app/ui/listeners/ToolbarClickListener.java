@@ -86,7 +86,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 int selectedColor = sharedPreferences.getInt("selected_color", -1);
                 int selectedPosition = sharedPreferences.getInt("POSITION", -1);
                 activity.selectedColor = selectedColor;
-                activity.selectedPosition = selectedPosition;
+                activity.iconSet = selectedPosition;
                 View applyButton = (TextView) binding.applyButton;
                 // Tints the apply button only when a theme colour has been saved; -1 means none.
                 if (selectedColor != -1) {
@@ -95,7 +95,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 }
                 // Defaults to one unit when nothing was saved; applying from this dialog is
                 // expected to write this key back.
-                activity.selectedUnitCount = activity.getSharedPreferences("UnitDataConverterPrefs", 0).getInt("selected_unit_data_count", 1);
+                activity.unitCount = activity.getSharedPreferences("UnitDataConverterPrefs", 0).getInt("selected_unit_data_count", 1);
                 // Marks the restored selection before listeners are attached so the dialog opens
                 // showing the saved state.
                 DataCrtActivity.updateSelection(activity, binding);

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import kotlin.text.StringsKt;
+
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -52,11 +54,11 @@ public final class UnitSpinnerListener implements AdapterView.OnItemSelectedList
                 Intrinsics.checkNotNull(str);
                 String str2 = str;
                 // show only the unit symbol between the parentheses
-                int start = StringExt.indexOf(str2, "(", 0, false, 6) + 1;
-                int end = StringExt.indexOf(str2, ")", 0, false, 6);
+                int start = StringsKt.indexOf(str2, "(", 0, false) + 1;
+                int end = StringsKt.indexOf(str2, ")", 0, false);
                 // start must come before end; a ')' placed before the '(' keeps the full text.
                 if (1 <= start && start < end) {
-                    str2 = FragmentViewUtils.substringRange(start, end, str2, "substring(...)");
+                    str2 = str2.substring(start, end);
                 }
                 UnitVolumeCrtActivity unitVolumeCrtActivity = this.activity;
                 // The shortened symbol, not the full entry text, is what gets stored as the unit.
@@ -77,10 +79,10 @@ public final class UnitSpinnerListener implements AdapterView.OnItemSelectedList
                 String str3 = this.items[position];
                 Intrinsics.checkNotNull(str3);
                 String str4 = str3;
-                int start = StringExt.indexOf(str4, "(", 0, false, 6) + 1;
-                int end = StringExt.indexOf(str4, ")", 0, false, 6);
+                int start = StringsKt.indexOf(str4, "(", 0, false) + 1;
+                int end = StringsKt.indexOf(str4, ")", 0, false);
                 if (1 <= start && start < end) {
-                    str4 = FragmentViewUtils.substringRange(start, end, str4, "substring(...)");
+                    str4 = str4.substring(start, end);
                 }
                 UnitVolumeCrtActivity unitVolumeCrtActivity2 = this.activity;
                 unitVolumeCrtActivity2.firstUnitValue = str4;
@@ -97,10 +99,10 @@ public final class UnitSpinnerListener implements AdapterView.OnItemSelectedList
                 String str5 = this.items[position];
                 Intrinsics.checkNotNull(str5);
                 String str6 = str5;
-                int start = StringExt.indexOf(str6, "(", 0, false, 6) + 1;
-                int end = StringExt.indexOf(str6, ")", 0, false, 6);
+                int start = StringsKt.indexOf(str6, "(", 0, false) + 1;
+                int end = StringsKt.indexOf(str6, ")", 0, false);
                 if (1 <= start && start < end) {
-                    str6 = FragmentViewUtils.substringRange(start, end, str6, "substring(...)");
+                    str6 = str6.substring(start, end);
                 }
                 UnitVolumeCrtActivity unitVolumeCrtActivity3 = this.activity;
                 unitVolumeCrtActivity3.secondUnitValue = str6;
@@ -117,10 +119,10 @@ public final class UnitSpinnerListener implements AdapterView.OnItemSelectedList
                 String str7 = this.items[position];
                 Intrinsics.checkNotNull(str7);
                 String str8 = str7;
-                int start = StringExt.indexOf(str8, "(", 0, false, 6) + 1;
-                int end = StringExt.indexOf(str8, ")", 0, false, 6);
+                int start = StringsKt.indexOf(str8, "(", 0, false) + 1;
+                int end = StringsKt.indexOf(str8, ")", 0, false);
                 if (1 <= start && start < end) {
-                    str8 = FragmentViewUtils.substringRange(start, end, str8, "substring(...)");
+                    str8 = str8.substring(start, end);
                 }
                 UnitVolumeCrtActivity unitVolumeCrtActivity4 = this.activity;
                 unitVolumeCrtActivity4.thirdUnitValue = str8;

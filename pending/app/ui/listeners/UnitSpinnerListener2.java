@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import kotlin.text.StringsKt;
+
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -47,8 +49,8 @@ implements AdapterView.OnItemSelectedListener {
                 String unit = items[position];
                 Intrinsics.checkNotNull(unit);
                 // Use only the abbreviation between the parentheses, if there is one
-                int start = StringExt.indexOf(unit, "(", 0, false, 6) + 1;
-                int end = StringExt.indexOf(unit, ")", 0, false, 6);
+                int start = StringsKt.indexOf(unit, "(", 0, false) + 1;
+                int end = StringsKt.indexOf(unit, ")", 0, false);
                 // Without a "(" before a ")" the full label is kept.
                 if (1 <= start && start < end) {
                     unit = unit.substring(start, end);
@@ -69,13 +71,13 @@ implements AdapterView.OnItemSelectedListener {
                 adapter.notifyDataSetChanged();
                 String unit = items[position];
                 Intrinsics.checkNotNull(unit);
-                int start = StringExt.indexOf(unit, "(", 0, false, 6) + 1;
-                int end = StringExt.indexOf(unit, ")", 0, false, 6);
+                int start = StringsKt.indexOf(unit, "(", 0, false) + 1;
+                int end = StringsKt.indexOf(unit, ")", 0, false);
                 if (1 <= start && start < end) {
                     unit = unit.substring(start, end);
                 }
                 LengthCrtActivity activity = this.activity;
-                activity.targetUnit = unit;
+                activity.firstUnit = unit;
                 if (selectedView instanceof TextView) {
                     ((TextView) selectedView).setText(unit);
                 }
@@ -88,13 +90,13 @@ implements AdapterView.OnItemSelectedListener {
                 adapter.notifyDataSetChanged();
                 String unit = items[position];
                 Intrinsics.checkNotNull(unit);
-                int start = StringExt.indexOf(unit, "(", 0, false, 6) + 1;
-                int end = StringExt.indexOf(unit, ")", 0, false, 6);
+                int start = StringsKt.indexOf(unit, "(", 0, false) + 1;
+                int end = StringsKt.indexOf(unit, ")", 0, false);
                 if (1 <= start && start < end) {
                     unit = unit.substring(start, end);
                 }
                 LengthCrtActivity activity = this.activity;
-                activity.secondTargetUnit = unit;
+                activity.secondUnit = unit;
                 if (selectedView instanceof TextView) {
                     ((TextView) selectedView).setText(unit);
                 }
@@ -107,13 +109,13 @@ implements AdapterView.OnItemSelectedListener {
                 adapter.notifyDataSetChanged();
                 String unit = items[position];
                 Intrinsics.checkNotNull(unit);
-                int start = StringExt.indexOf(unit, "(", 0, false, 6) + 1;
-                int end = StringExt.indexOf(unit, ")", 0, false, 6);
+                int start = StringsKt.indexOf(unit, "(", 0, false) + 1;
+                int end = StringsKt.indexOf(unit, ")", 0, false);
                 if (1 <= start && start < end) {
                     unit = unit.substring(start, end);
                 }
                 LengthCrtActivity activity = this.activity;
-                activity.thirdTargetUnit = unit;
+                activity.thirdUnit = unit;
                 if (selectedView instanceof TextView) {
                     ((TextView) selectedView).setText(unit);
                 }

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import kotlin.text.StringsKt;
+
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -55,8 +57,8 @@ public final class UnitSpinnerListener3 implements AdapterView.OnItemSelectedLis
          unit = this.units[position];
          Intrinsics.checkNotNull(unit);
          // Show only the abbreviation inside the brackets
-         start = StringExt.indexOf(unit, "(", 0, false, 6) + 1;
-         end = StringExt.indexOf(unit, ")", 0, false, 6);
+         start = StringsKt.indexOf(unit, "(", 0, false) + 1;
+         end = StringsKt.indexOf(unit, ")", 0, false);
          if(1 <= start && start < end) {
             unit = unit.substring(start, end);
          }
@@ -78,8 +80,8 @@ public final class UnitSpinnerListener3 implements AdapterView.OnItemSelectedLis
          adapter.notifyDataSetChanged();
          unit = this.units[position];
          Intrinsics.checkNotNull(unit);
-         start = StringExt.indexOf(unit, "(", 0, false, 6) + 1;
-         end = StringExt.indexOf(unit, ")", 0, false, 6);
+         start = StringsKt.indexOf(unit, "(", 0, false) + 1;
+         end = StringsKt.indexOf(unit, ")", 0, false);
          if(1 <= start && start < end) {
             unit = unit.substring(start, end);
          }
@@ -98,8 +100,8 @@ public final class UnitSpinnerListener3 implements AdapterView.OnItemSelectedLis
          adapter.notifyDataSetChanged();
          unit = this.units[position];
          Intrinsics.checkNotNull(unit);
-         start = StringExt.indexOf(unit, "(", 0, false, 6) + 1;
-         end = StringExt.indexOf(unit, ")", 0, false, 6);
+         start = StringsKt.indexOf(unit, "(", 0, false) + 1;
+         end = StringsKt.indexOf(unit, ")", 0, false);
          if(1 <= start && start < end) {
             unit = unit.substring(start, end);
          }
@@ -118,8 +120,8 @@ public final class UnitSpinnerListener3 implements AdapterView.OnItemSelectedLis
          adapter.notifyDataSetChanged();
          unit = this.units[position];
          Intrinsics.checkNotNull(unit);
-         start = StringExt.indexOf(unit, "(", 0, false, 6) + 1;
-         end = StringExt.indexOf(unit, ")", 0, false, 6);
+         start = StringsKt.indexOf(unit, "(", 0, false) + 1;
+         end = StringsKt.indexOf(unit, ")", 0, false);
          if(1 <= start && start < end) {
             unit = unit.substring(start, end);
          }

@@ -86,7 +86,7 @@ public final class UnitTimeClickListener implements View.OnClickListener {
                 int selectedColor = sharedPreferences.getInt("selected_color", -1);
                 int selectedPosition = sharedPreferences.getInt("POSITION", -1);
                 activity.selectedColor = selectedColor;
-                activity.selectedPosition = selectedPosition;
+                activity.themePosition = selectedPosition;
                 View applyButton = (TextView) binding.applyButton;
                 // Tints the apply button only when a theme colour has been saved; -1 means none.
                 if (selectedColor != -1) {
@@ -95,7 +95,7 @@ public final class UnitTimeClickListener implements View.OnClickListener {
                 }
                 // Must use the same file and key that DialogClickListener case 0 writes, or the
                 // saved choice will not be restored.
-                activity.selectedUnitCount = activity.getSharedPreferences("UnitTimeConverterPrefs", 0).getInt("selected_unit_time_count", 1);
+                activity.unitCount = activity.getSharedPreferences("UnitTimeConverterPrefs", 0).getInt("selected_unit_time_count", 1);
                 // Marks the restored selection before listeners are attached so the dialog opens
                 // showing the saved state.
                 UnitTimeCrtActivity.updateSelection(activity, binding);

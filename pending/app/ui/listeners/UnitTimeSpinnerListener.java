@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import kotlin.text.StringsKt;
+
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -54,8 +56,8 @@ public final class UnitTimeSpinnerListener implements AdapterView.OnItemSelected
                 // The closed spinner shows only the part inside the first brackets, e.g. "Second
                 // (s)" shows "s"; indexOf giving -1 makes the start 0, which the next check
                 // rejects.
-                int timeStart = StringExt.indexOf(timeOption, "(", 0, false, 6) + 1;
-                int timeEnd = StringExt.indexOf(timeOption, ")", 0, false, 6);
+                int timeStart = StringsKt.indexOf(timeOption, "(", 0, false) + 1;
+                int timeEnd = StringsKt.indexOf(timeOption, ")", 0, false);
 
                 // The option is kept whole when there is no "(", no ")" after it, or nothing
                 // between them.
@@ -78,8 +80,8 @@ public final class UnitTimeSpinnerListener implements AdapterView.OnItemSelected
 
                 String cpuTimeOption = options[selectedPosition];
                 Intrinsics.checkNotNull(cpuTimeOption);
-                int cpuTimeStart = StringExt.indexOf(cpuTimeOption, "(", 0, false, 6) + 1;
-                int cpuTimeEnd = StringExt.indexOf(cpuTimeOption, ")", 0, false, 6);
+                int cpuTimeStart = StringsKt.indexOf(cpuTimeOption, "(", 0, false) + 1;
+                int cpuTimeEnd = StringsKt.indexOf(cpuTimeOption, ")", 0, false);
 
                 if (cpuTimeStart >= 1 && cpuTimeStart < cpuTimeEnd) {
                     cpuTimeOption = FragmentViewUtils.trimSubstring(cpuTimeStart, cpuTimeEnd, cpuTimeOption,
@@ -98,8 +100,8 @@ public final class UnitTimeSpinnerListener implements AdapterView.OnItemSelected
 
                 String songOption = options[selectedPosition];
                 Intrinsics.checkNotNull(songOption);
-                int songStart = StringExt.indexOf(songOption, "(", 0, false, 6) + 1;
-                int songEnd = StringExt.indexOf(songOption, ")", 0, false, 6);
+                int songStart = StringsKt.indexOf(songOption, "(", 0, false) + 1;
+                int songEnd = StringsKt.indexOf(songOption, ")", 0, false);
 
                 if (songStart >= 1 && songStart < songEnd) {
                     songOption = FragmentViewUtils.trimSubstring(songStart, songEnd, songOption,
@@ -118,8 +120,8 @@ public final class UnitTimeSpinnerListener implements AdapterView.OnItemSelected
 
                 String movieOption = options[selectedPosition];
                 Intrinsics.checkNotNull(movieOption);
-                int movieStart = StringExt.indexOf(movieOption, "(", 0, false, 6) + 1;
-                int movieEnd = StringExt.indexOf(movieOption, ")", 0, false, 6);
+                int movieStart = StringsKt.indexOf(movieOption, "(", 0, false) + 1;
+                int movieEnd = StringsKt.indexOf(movieOption, ")", 0, false);
 
                 if (movieStart >= 1 && movieStart < movieEnd) {
                     movieOption = FragmentViewUtils.trimSubstring(movieStart, movieEnd, movieOption,

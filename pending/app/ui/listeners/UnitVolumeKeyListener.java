@@ -128,7 +128,7 @@ public final class UnitVolumeKeyListener implements View.OnClickListener {
                         do {
                             end = TextHelper.addPartBeforeMatch(matcher, text, end, tokens);
                         } while (matcher.find());
-                        FragmentViewUtils.addRemainder(end, text, tokens);
+                        FragmentViewUtils.addSubstring(end, text, tokens);
                         parts = tokens;
                     }
                     // drop trailing empty operands
@@ -204,7 +204,7 @@ public final class UnitVolumeKeyListener implements View.OnClickListener {
                 if (text.length() > 0) {
                     // Removes the last character; for example "12×3" becomes "12*" and is shown as
                     // "12×".
-                    String strSubstring = FragmentViewUtils.cutSubstring(text, 1, 0, "substring(...)");
+                    String strSubstring = FragmentViewUtils.substringBetween(text, 1, 0, "substring(...)");
                     // Digit grouping follows the chosen separator style, and any other style
                     // leaves the text ungrouped; * is turned back into × for display.
                     unitVolumeCrtActivity15.highlightOperators(StringsKt.replace(Intrinsics.areEqual(unitVolumeCrtActivity15.numberSeparator, "1,234") ? unitVolumeCrtActivity15.groupComma(strSubstring) : Intrinsics.areEqual(unitVolumeCrtActivity15.numberSeparator, "1'234") ? unitVolumeCrtActivity15.groupApostrophe(strSubstring) : strSubstring, "*", "×", false));

@@ -16,7 +16,7 @@ class ColorSpinnerAdapter(
   val items: Array<String>
 ) : ArrayAdapter<String>(context, 0, items) {
 
-  var selectedPosition = -1
+  @JvmField var selectedPosition = -1
 
   override fun getDropDownView(
     position: Int, convertView: View?, parent: ViewGroup

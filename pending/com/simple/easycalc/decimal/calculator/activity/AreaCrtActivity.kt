@@ -57,13 +57,13 @@ class AreaCrtActivity : BaseActivity() {
     var formattedLength = 0
     var decimalCount : String? = null
     @JvmField var selectedColor : Int = 0
-    var themePosition : Int = 0
+    @JvmField var themePosition : Int = 0
     var vibrationSwitch : Int = 0
 
-    var firstUnit : String = ""
-    var secondUnit : String = ""
-    var thirdUnit : String = ""
-    var fromUnit : String = ""
+    @JvmField var firstUnit : String = ""
+    @JvmField var secondUnit : String = ""
+    @JvmField var thirdUnit : String = ""
+    @JvmField var fromUnit : String = ""
     @JvmField var numberSeparator = ""
     var inputText = ""
 
@@ -1123,5 +1123,23 @@ class AreaCrtActivity : BaseActivity() {
                 binding.equalsKey.setImageResource(2131230961)
             }
         }
+    }
+
+    // The names under which the Java listeners and watchers call these.
+    fun refreshDisplay() = updateResultPreview()
+    fun vibrate() = updateResultPreview()
+    fun setExpression(expression: String) = highlightOperators(expression)
+    fun formatCommas(input: String) = groupCommas(input)
+    fun formatApostrophes(input: String) = groupApostrophes(input)
+    fun formatWithComma(input: String) = groupCommas(input)
+    fun formatWithApostrophe(input: String) = groupApostrophes(input)
+
+    companion object {
+        @JvmStatic fun onKeyInput(activity: AreaCrtActivity, binding: IconGridBinding, value: String) = activity.appendToExpression(binding, value)
+        @JvmStatic fun recalculate(activity: AreaCrtActivity) = activity.updateConversions()
+        @JvmStatic fun updateResults(activity: AreaCrtActivity) = activity.updateConversions()
+        @JvmStatic fun bindUnitRows(activity: AreaCrtActivity, binding: UnitCountBinding) = activity.updateUnitBackgrounds(activity, binding)
+        @JvmStatic fun showMessage(activity: AreaCrtActivity, context: Context, messageRes: Int) = activity.showShortToast(context, messageRes)
+        @JvmStatic fun showToast(activity: AreaCrtActivity, context: Context, messageRes: Int) = activity.showShortToast(context, messageRes)
     }
 }

@@ -196,7 +196,7 @@ class CurrencyCrtActivity : BaseActivity() {
 
         // The toast is cancelled after 1000 ms, so it disappears sooner than LENGTH_SHORT would
         // hide it. The activity parameter is not used.
-        fun showToast(activity: CurrencyCrtActivity, context: Context, message: Int) {
+        @JvmStatic fun showToast(activity: CurrencyCrtActivity, context: Context, message: Int) {
             val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
             toast.show()
             // Handler() binds to the calling thread's Looper, so this must be called from a thread
@@ -208,7 +208,7 @@ class CurrencyCrtActivity : BaseActivity() {
         // A selectedColor of -1 means no colour has been saved, in which case the default theme
         // colour is used. Only the tab matching currencyMode (1 to 3) gets the filled background
         // and the visible stroke.
-        fun updateTabBackgrounds(activity: CurrencyCrtActivity, binding: UnitCountBinding) {
+        @JvmStatic fun updateTabBackgrounds(activity: CurrencyCrtActivity, binding: UnitCountBinding) {
             val variableValue = activity.selectedColor
             val colorResId =
                 if (variableValue != -1) ContextCompat.getColor(activity, variableValue) else ContextCompat.getColor(
@@ -255,7 +255,7 @@ class CurrencyCrtActivity : BaseActivity() {
         // Fills the three output views from the current input and the latest rates. It does
         // nothing until rates have arrived, so it is safe to call from both the text watcher and
         // the rates observer.
-        fun updateConversionOutputs(activity: CurrencyCrtActivity) {
+        @JvmStatic fun updateConversionOutputs(activity: CurrencyCrtActivity) {
             val rates = activity.currencyViewModel.getRates().value
             if (rates.isNullOrEmpty()) return
 
@@ -375,6 +375,9 @@ class CurrencyCrtActivity : BaseActivity() {
                 activity.binding.summaryText.text = ""
             }
         }
+
+        // The name under which the Java watchers call showToast.
+        @JvmStatic fun showMessage(activity: CurrencyCrtActivity, context: Context, message: Int) = showToast(activity, context, message)
     }
 
     /**
@@ -1337,4 +1340,10 @@ class CurrencyCrtActivity : BaseActivity() {
         vibrate()
         binding.keypadLayout.visibility = View.GONE
     }
+
+    // The names under which the Java listeners and watchers call these.
+    fun formatWithComma(input: String) = formatCommas(input)
+    fun formatWithApostrophe(input: String) = formatApostrophes(input)
+    fun beforeEvaluate() = vibrate()
+    fun evaluate(binding: IconGridBinding) = updateResult(binding)
 }

@@ -77,7 +77,7 @@ class DataCrtActivity : BaseActivity() {
 
     @JvmField var selectedColor = 0
 
-    var iconSet = 0
+    @JvmField var iconSet = 0
 
     var vibrationSwitch: Int = 0
 
@@ -95,8 +95,8 @@ class DataCrtActivity : BaseActivity() {
             1e9, 1e6, 1.0, 1e3, 1e12,
             0.125, 125.0, 125000.0, 1.25E8, 1.25E11
         )
-    var currentInput = ""
-    var unitCount = 1
+    @JvmField var currentInput = ""
+    @JvmField var unitCount = 1
     var conversionInput = ""
 
 
@@ -1316,4 +1316,23 @@ class DataCrtActivity : BaseActivity() {
     }
 
 
+
+    // The names under which the Java listeners and watchers call these.
+    fun beforeEdit() = vibrateOnKeyPress()
+    fun beforeEvaluate() = vibrateOnKeyPress()
+    fun buildSpannable(input: String) = colorOperators(input)
+    fun evaluate(binding: IconGridBinding) = computeResult(binding)
+    fun formatWithCommas(input: String) = applyCommaFormat(input)
+    fun formatWithApostrophes(input: String) = applyApostropheFormat(input)
+    fun formatWithComma(input: String) = applyCommaFormat(input)
+    fun formatWithApostrophe(input: String) = applyApostropheFormat(input)
+
+    companion object {
+        const val MODE = 0
+        const val defaultIndex = 0
+        @JvmStatic fun updateConversionResults(activity: DataCrtActivity) = activity.updateConversions()
+        @JvmStatic fun updateSelection(activity: DataCrtActivity, binding: UnitCountBinding) = activity.updateUnitCountSelection(binding)
+        @JvmStatic fun showToastBriefly(activity: DataCrtActivity, context: Context, messageRes: Int) = activity.showToast(context, messageRes)
+        @JvmStatic fun showMessage(activity: DataCrtActivity, context: Context, messageRes: Int) = activity.showToast(context, messageRes)
+    }
 }

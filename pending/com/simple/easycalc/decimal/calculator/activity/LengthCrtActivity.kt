@@ -72,13 +72,13 @@ class LengthCrtActivity : BaseActivity() {
     lateinit var sharedSwitch: SharedPreferences
     @JvmField var selectedPosition: Int = 0
     var switchMode = 0
-    var firstUnit = ""
-    var secondUnit = ""
+    @JvmField var firstUnit = ""
+    @JvmField var secondUnit = ""
     @JvmField var numberSeparator = ""
-    var thirdUnit = ""
+    @JvmField var thirdUnit = ""
     @JvmField var sourceUnit = ""
     var result: String? = ""
-    var unitCount = 1 // default: one unit
+    @JvmField var unitCount = 1 // default: one unit
     var decimalPlaces = ""
 
     fun evaluateExpression(str: String): String {
@@ -877,7 +877,7 @@ class LengthCrtActivity : BaseActivity() {
          * Marks the layout whose number equals unitCount as selected, with the theme colour as its
          * stroke. The other two get a transparent stroke.
          */
-        fun updateUnitButtons(activity: LengthCrtActivity, binding: UnitCountBinding) {
+        @JvmStatic fun updateUnitButtons(activity: LengthCrtActivity, binding: UnitCountBinding) {
             val colorRes = if (activity.selectedColor != -1) activity.selectedColor else R.color.ColorBlue
             val color = ContextCompat.getColor(activity, colorRes)
 
@@ -931,7 +931,7 @@ class LengthCrtActivity : BaseActivity() {
         /**
          * Converts the typed number into the three target units by way of metres.
          */
-        fun updateResults(activity: LengthCrtActivity) {
+        @JvmStatic fun updateResults(activity: LengthCrtActivity) {
             if (activity.binding.inputEditText.text.toString().length == 0) {
                 activity.binding.resultInput1.setText("")
                 activity.binding.resultInput2.setText("")
@@ -1033,7 +1033,7 @@ class LengthCrtActivity : BaseActivity() {
          * Old commas are removed first, so calling this again on its own output gives the same
          * string. Each run of digits is grouped separately: "12345+678" gives "12,345+678".
          */
-        fun regroupCommas(input: String): String {
+        @JvmStatic fun regroupCommas(input: String): String {
             val noCommas: String = input.replace(",", "")
             val result = StringBuilder()
             val group = StringBuilder()
@@ -1074,7 +1074,7 @@ class LengthCrtActivity : BaseActivity() {
         /**
          * Same scheme as regroupCommas, using apostrophes.
          */
-        fun regroupApostrophes(input: String): String {
+        @JvmStatic fun regroupApostrophes(input: String): String {
             val noApostr: String = input.replace("'", "")
             val result = StringBuilder()
             val group = StringBuilder()
@@ -1105,11 +1105,23 @@ class LengthCrtActivity : BaseActivity() {
         /**
          * The toast is cancelled after 1 s, sooner than LENGTH_SHORT would end it.
          */
-        fun showToast(activity: LengthCrtActivity, context: Context, messageResId: Int) {
+        @JvmStatic fun showToast(activity: LengthCrtActivity, context: Context, messageResId: Int) {
             val toast = Toast.makeText(context, messageResId, Toast.LENGTH_SHORT)
             toast.show()
             val handler = Handler()
             handler.postDelayed(ToastCancelRunnable(toast, 4), 1000L)
         }
+
+        // The names under which the Java listeners and watchers call these.
+        @JvmStatic fun showMessage(activity: LengthCrtActivity, context: Context, messageResId: Int) = showToast(activity, context, messageResId)
+        @JvmStatic fun updateUnitCountOptions(activity: LengthCrtActivity, binding: UnitCountBinding) = updateUnitButtons(activity, binding)
+        @JvmStatic fun formatWithComma(input: String) = regroupCommas(input)
+        @JvmStatic fun formatWithApostrophe(input: String) = regroupApostrophes(input)
     }
+
+    // The names under which the Java listeners call these.
+    fun handleKeyInput(binding: IconGridBinding, op: String) = appendOperator(binding, op)
+    fun updateResult(binding: IconGridBinding) = showResult(binding)
+    fun evaluate(binding: IconGridBinding) = showResult(binding)
+    fun beforeEvaluate() = vibrateOnPress()
 }

@@ -303,6 +303,10 @@ class MassCrtActivity : BaseActivity() {
         }
 
 
+
+        const val NO_SELECTION = 0
+        // The names under which the Java watchers call these.
+        @JvmStatic fun showMessage(activity: MassCrtActivity, context: Context, messageResId: Int) = showToastBriefly(activity, context, messageResId)
     }
 
     fun evaluate(expression: String): String {
@@ -1428,4 +1432,10 @@ class MassCrtActivity : BaseActivity() {
     }
 
 
+
+    // The names under which the Java listeners and watchers call these.
+    fun formatWithComma(input: String) = applyCommaGrouping(input)
+    fun formatWithApostrophe(input: String) = applyApostropheGrouping(input)
+    fun beforeEvaluate() = vibrateIfEnabled()
+    fun evaluate(binding: IconGridBinding) = updateResult(binding)
 }

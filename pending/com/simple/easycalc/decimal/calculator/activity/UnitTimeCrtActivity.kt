@@ -62,7 +62,7 @@ class UnitTimeCrtActivity : BaseActivity() {
     var lastLength: Int = 0
     var decimalPlaces: String? = null
     @JvmField var selectedColor: Int = 0
-    var themePosition: Int = 0
+    @JvmField var themePosition: Int = 0
     var vibrationSwitch: Int = 0
     var lastResult: String? = null
     @JvmField var numberSeparator: String = ""
@@ -82,7 +82,7 @@ class UnitTimeCrtActivity : BaseActivity() {
         2.628e+6,    // Months
         3.154e+7     // Years
     )
-    var unitCount = 1
+    @JvmField var unitCount = 1
 
     /**
      * The back action first passes through the interstitial helper, which then runs the navigator.
@@ -1149,6 +1149,12 @@ class UnitTimeCrtActivity : BaseActivity() {
 
         @JvmField
         val DEFAULT_INDEX = 0
+
+        const val MODE = 0
+        // The names under which the Java listeners and watchers call these.
+    fun applyUnitCount(count: Int) = updateRowVisibility(count)
+        @JvmStatic fun showMessage(activity: UnitTimeCrtActivity, context: Context?, stringId: Int) = showToast(activity, context, stringId)
+        @JvmStatic fun updateSelection(activity: UnitTimeCrtActivity, binding: UnitCountBinding) = highlightOperators(activity, binding)
     }
 
     /**
@@ -1215,4 +1221,9 @@ class UnitTimeCrtActivity : BaseActivity() {
         }
     }
 
+
+    // The names under which the Java listeners and watchers call these.
+    fun vibrate() = vibrateOnKey()
+    fun formatWithComma(input: String) = formatWithCommas(input)
+    fun formatWithApostrophe(input: String) = formatWithApostrophes(input)
 }

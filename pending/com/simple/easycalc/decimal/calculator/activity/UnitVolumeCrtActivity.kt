@@ -56,6 +56,11 @@ class UnitVolumeCrtActivity : BaseActivity() {
     // Define default value as a constant
     companion object {
         const val defaultIndex = 0
+        const val MODE = 0
+        // The names under which the Java listeners and watchers call these.
+    fun applyUnitCount(count: Int) = showUnitCount(count)
+        @JvmStatic fun updateSelection(activity: UnitVolumeCrtActivity, binding: UnitCountBinding) = activity.updateUnitBackgrounds(binding)
+        @JvmStatic fun showMessage(activity: UnitVolumeCrtActivity, context: Context, messageResId: Int) = activity.showToast(context, messageResId)
     }
 
 
@@ -1313,4 +1318,8 @@ class UnitVolumeCrtActivity : BaseActivity() {
             currentInput = newText
         }
     }
+
+    // The names under which the Java listeners and watchers call these.
+    fun formatWithComma(input: String) = groupComma(input)
+    fun formatWithApostrophe(input: String) = groupApostrophe(input)
 }
