@@ -2,6 +2,7 @@ package adapter;
 
 import A0.a0_2;
 import D5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import model.CalendarDay;
 import model.ColorItem;
 import storage.DownloadContext;
@@ -163,7 +164,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 ItemListAdapter itemListAdapter = (ItemListAdapter) this.target;
                 itemListAdapter.getClass();
                 // No listener means nothing is applied, but the adapter is still refreshed below.
-                CurrencySelectListener currencySelectListener = (CurrencySelectListener) itemListAdapter.storage;
+                CurrencySelectListener currencySelectListener = (CurrencySelectListener) itemListAdapter.extra;
                 if (currencySelectListener != null) {
                     int i3 = this.position;
                     // The listener type selects which of the four currency slots is updated: 0
@@ -179,26 +180,26 @@ public final class OptionClickListener implements View.OnClickListener {
                             currencyCrtActivity.firstCurrencyCode = str;
                             CurrencyCrtBinding currencyCrtBinding = currencyCrtActivity.binding;
                             if (currencyCrtBinding == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding.firstCodeText.setText(str);
                             CurrencyCrtBinding currencyCrtBinding2 = currencyCrtActivity.binding;
                             if (currencyCrtBinding2 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding2.firstFlagImage.setImageResource(currencyItem.flagRes);
                             CurrencyCrtBinding currencyCrtBinding3 = currencyCrtActivity.binding;
                             if (currencyCrtBinding3 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // The name is shown in parentheses, for example Euro becomes (Euro).
                             currencyCrtBinding3.firstNameText.setText(TextHelper.appendSuffix(currencyItem.name, ")", new StringBuilder("(")));
                             CurrencyCrtBinding currencyCrtBinding4 = currencyCrtActivity.binding;
                             if (currencyCrtBinding4 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding4.firstAmountInput.setHint(currencyItem.name);
@@ -228,7 +229,7 @@ public final class OptionClickListener implements View.OnClickListener {
                             CurrencyItem currencyItem2 = (CurrencyItem) currencyCrtActivity2.currencyList.get(i3);
                             CurrencyCrtBinding currencyCrtBinding5 = currencyCrtActivity2.binding;
                             if (currencyCrtBinding5 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding5.secondAmountInput.setHint(currencyItem2.name);
@@ -236,19 +237,19 @@ public final class OptionClickListener implements View.OnClickListener {
                             currencyCrtActivity2.secondCurrencyCode = str2;
                             CurrencyCrtBinding currencyCrtBinding6 = currencyCrtActivity2.binding;
                             if (currencyCrtBinding6 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding6.secondCodeText.setText(str2);
                             CurrencyCrtBinding currencyCrtBinding7 = currencyCrtActivity2.binding;
                             if (currencyCrtBinding7 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding7.secondFlagImage.setImageResource(currencyItem2.flagRes);
                             CurrencyCrtBinding currencyCrtBinding8 = currencyCrtActivity2.binding;
                             if (currencyCrtBinding8 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding8.secondNameText.setText(TextHelper.appendSuffix(currencyItem2.name, ")", new StringBuilder("(")));
@@ -265,7 +266,7 @@ public final class OptionClickListener implements View.OnClickListener {
                             CurrencyItem currencyItem3 = (CurrencyItem) currencyCrtActivity3.currencyList.get(i3);
                             CurrencyCrtBinding currencyCrtBinding9 = currencyCrtActivity3.binding;
                             if (currencyCrtBinding9 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding9.thirdAmountInput.setHint(currencyItem3.name);
@@ -273,19 +274,19 @@ public final class OptionClickListener implements View.OnClickListener {
                             currencyCrtActivity3.thirdCurrencyCode = str3;
                             CurrencyCrtBinding currencyCrtBinding10 = currencyCrtActivity3.binding;
                             if (currencyCrtBinding10 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding10.thirdCodeText.setText(str3);
                             CurrencyCrtBinding currencyCrtBinding11 = currencyCrtActivity3.binding;
                             if (currencyCrtBinding11 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding11.thirdFlagImage.setImageResource(currencyItem3.flagRes);
                             CurrencyCrtBinding currencyCrtBinding12 = currencyCrtActivity3.binding;
                             if (currencyCrtBinding12 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding12.thirdNameText.setText(TextHelper.appendSuffix(currencyItem3.name, ")", new StringBuilder("(")));
@@ -302,7 +303,7 @@ public final class OptionClickListener implements View.OnClickListener {
                             CurrencyItem currencyItem4 = (CurrencyItem) currencyCrtActivity4.currencyList.get(i3);
                             CurrencyCrtBinding currencyCrtBinding13 = currencyCrtActivity4.binding;
                             if (currencyCrtBinding13 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding13.fourthAmountInput.setHint(currencyItem4.name);
@@ -310,19 +311,19 @@ public final class OptionClickListener implements View.OnClickListener {
                             currencyCrtActivity4.fourthCurrencyCode = str4;
                             CurrencyCrtBinding currencyCrtBinding14 = currencyCrtActivity4.binding;
                             if (currencyCrtBinding14 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding14.fourthCodeText.setText(str4);
                             CurrencyCrtBinding currencyCrtBinding15 = currencyCrtActivity4.binding;
                             if (currencyCrtBinding15 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding15.fourthFlagImage.setImageResource(currencyItem4.flagRes);
                             CurrencyCrtBinding currencyCrtBinding16 = currencyCrtActivity4.binding;
                             if (currencyCrtBinding16 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding16.fourthNameText.setText(TextHelper.appendSuffix(currencyItem4.name, ")", new StringBuilder("(")));
@@ -337,7 +338,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     }
                 }
                 // Runs whether or not a listener was set.
-                itemListAdapter.refresh();
+                itemListAdapter.notifyDataSetChanged();
                 return;
         }
     }

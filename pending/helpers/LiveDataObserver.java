@@ -14,6 +14,6 @@ public final class LiveDataObserver implements Observer<Object> {
 
     @Override
     public void onChanged(Object value) {
-        callback.i(value);
+        callback.invoke(value);
     }
 }

@@ -1,6 +1,7 @@
 package ui;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.window.ActivityLangBinding;
 
@@ -196,7 +197,7 @@ public final class ExpressionWatcher implements TextWatcher {
                     Iterator it = languageAdapter.sourceItems.iterator();
                     while (it.hasNext()) {
                         Object next = it.next();
-                        if (StringExt.contains(((LanguageItem) next).name.toLowerCase(Locale.ROOT), lowerCase, false)) {
+                        if (StringsKt.contains(((LanguageItem) next).name.toLowerCase(Locale.ROOT), lowerCase, false)) {
                             arrayList.add(next);
                         }
                     }
@@ -206,13 +207,13 @@ public final class ExpressionWatcher implements TextWatcher {
                 // An empty result hides the list (GONE = 8) and turns off selection highlighting.
                 if (languageAdapter.visibleItems.isEmpty()) {
                     languageAdapter.highlightSelected = false;
-                    ActivityLangBinding activityLangBinding = LangActivity.langBinding;
+                    ActivityLangBinding activityLangBinding = LangActivity.binding;
                     ((RecyclerView) ViewFinder.current().recyclerView).setVisibility(8);
                 } else {
                     languageAdapter.highlightSelected = true;
-                    ActivityLangBinding activityLangBinding2 = LangActivity.langBinding;
+                    ActivityLangBinding activityLangBinding2 = LangActivity.binding;
                     ((RecyclerView) ViewFinder.current().recyclerView).setVisibility(0);
-                    languageAdapter.refresh();
+                    languageAdapter.notifyDataSetChanged();
                 }
                 LanguageAdapter languageAdapter2 = langActivity.languageAdapter;
                 if (languageAdapter2 == null) {

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.simple.easycalc.decimal.calculator.activity.CurrencyCrtActivity;
@@ -134,12 +135,12 @@ public final class CurrencyClickListener implements View.OnClickListener {
             LinearLayout dialogView = (LinearLayout) inflater.inflate(2131558520, null, false);
             // id of the next required child, reported when it is missing
             int missingViewId = 2131362217;
-            ImageView closeImageView = (ImageView) a.a_2.m(dialogView, 2131362217);
+            ImageView closeImageView = (ImageView) ViewBindings.findChildViewById(dialogView, 2131362217);
             if (closeImageView != null) {
                missingViewId = 2131362345;
-               if ((CardView) a.a_2.m(dialogView, 2131362345) != null) {
+               if ((CardView) ViewBindings.findChildViewById(dialogView, 2131362345) != null) {
                   missingViewId = 2131362586;
-                  RecyclerView recyclerView = (RecyclerView) a.a_2.m(dialogView, 2131362586);
+                  RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(dialogView, 2131362586);
                   if (recyclerView != null) {
                      // Only reached once all three views exist; break skips the throw below.
                      dialogBuilder.setView((View) dialogView);
@@ -177,7 +178,7 @@ public final class CurrencyClickListener implements View.OnClickListener {
                            // The CurrencySelectListener index (0 to 3) tells which slot the picked
                            // currency goes into. Cases 3, 4, 5 and the default map to slots 0, 1,
                            // 2 and 3.
-                           spinners.storage = new CurrencySelectListener(activity, alertDialog, 0);
+                           spinners.extra = new CurrencySelectListener(activity, alertDialog, 0);
                         } else {
                            Intrinsics.throwUninitializedPropertyAccessException("currencyAdapter");
                            throw null;
@@ -228,7 +229,7 @@ public final class CurrencyClickListener implements View.OnClickListener {
                recyclerView.setAdapter(activity.dialog = new ItemListAdapter(activity, currencies));
                ItemListAdapter adapter = activity.dialog;
                if (adapter != null) {
-                  adapter.storage = new CurrencySelectListener(activity, currencyDialog, 1);
+                  adapter.extra = new CurrencySelectListener(activity, currencyDialog, 1);
                } else {
                   Intrinsics.throwUninitializedPropertyAccessException("currencyAdapter");
                   throw null;
@@ -270,7 +271,7 @@ public final class CurrencyClickListener implements View.OnClickListener {
                recyclerView.setAdapter(activity.dialog);
                ItemListAdapter adapter = activity.dialog;
                if (adapter != null) {
-                  adapter.storage = new CurrencySelectListener(activity, currencyDialog, 2);
+                  adapter.extra = new CurrencySelectListener(activity, currencyDialog, 2);
                } else {
                   Intrinsics.throwUninitializedPropertyAccessException("currencyAdapter");
                   throw null;
@@ -311,7 +312,7 @@ public final class CurrencyClickListener implements View.OnClickListener {
                recyclerView.setAdapter(activity.dialog);
                ItemListAdapter adapter = activity.dialog;
                if (adapter != null) {
-                  adapter.storage = new CurrencySelectListener(activity, currencyDialog, 3);
+                  adapter.extra = new CurrencySelectListener(activity, currencyDialog, 3);
                } else {
                   Intrinsics.throwUninitializedPropertyAccessException("currencyAdapter");
                   throw null;

@@ -30,7 +30,7 @@ public final class CurrencyRatesCallback implements Function1 {
    }
 
    @Override
-   public final Object i(Object data) {
+   public final Object invoke(Object data) {
       CurrencyCrtActivity activity = this.activity;
       switch (this.index) {
          case 0 -> {

@@ -1134,6 +1134,8 @@ class AreaCrtActivity : BaseActivity() {
     fun formatWithComma(input: String) = groupCommas(input)
     fun formatWithApostrophe(input: String) = groupApostrophes(input)
 
+    fun updateDisplay(expression: String) = highlightOperators(expression)
+
     companion object {
         @JvmStatic fun onKeyInput(activity: AreaCrtActivity, binding: IconGridBinding, value: String) = activity.appendToExpression(binding, value)
         @JvmStatic fun recalculate(activity: AreaCrtActivity) = activity.updateConversions()

@@ -1346,4 +1346,5 @@ class CurrencyCrtActivity : BaseActivity() {
     fun formatWithApostrophe(input: String) = formatApostrophes(input)
     fun beforeEvaluate() = vibrate()
     fun evaluate(binding: IconGridBinding) = updateResult(binding)
+    fun updateDisplay(expression: String) = highlightOperators(expression)
 }

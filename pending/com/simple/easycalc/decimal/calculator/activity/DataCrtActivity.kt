@@ -1327,6 +1327,9 @@ class DataCrtActivity : BaseActivity() {
     fun formatWithComma(input: String) = applyCommaFormat(input)
     fun formatWithApostrophe(input: String) = applyApostropheFormat(input)
 
+    fun updateDisplay(expression: String) = colorOperators(expression)
+    fun appendInput(binding: IconGridBinding, value: String) = handleInput(binding, value)
+
     companion object {
         const val MODE = 0
         const val defaultIndex = 0

@@ -1124,4 +1124,5 @@ class LengthCrtActivity : BaseActivity() {
     fun updateResult(binding: IconGridBinding) = showResult(binding)
     fun evaluate(binding: IconGridBinding) = showResult(binding)
     fun beforeEvaluate() = vibrateOnPress()
+    fun updateDisplay(expression: String) = highlightOperators(expression)
 }

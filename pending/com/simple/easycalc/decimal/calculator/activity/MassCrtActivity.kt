@@ -1438,4 +1438,5 @@ class MassCrtActivity : BaseActivity() {
     fun formatWithApostrophe(input: String) = applyApostropheGrouping(input)
     fun beforeEvaluate() = vibrateIfEnabled()
     fun evaluate(binding: IconGridBinding) = updateResult(binding)
+    fun updateDisplay(expression: String) = highlightOperators(expression)
 }

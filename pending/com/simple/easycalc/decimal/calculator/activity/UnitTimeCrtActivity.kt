@@ -1152,7 +1152,6 @@ class UnitTimeCrtActivity : BaseActivity() {
 
         const val MODE = 0
         // The names under which the Java listeners and watchers call these.
-    fun applyUnitCount(count: Int) = updateRowVisibility(count)
         @JvmStatic fun showMessage(activity: UnitTimeCrtActivity, context: Context?, stringId: Int) = showToast(activity, context, stringId)
         @JvmStatic fun updateSelection(activity: UnitTimeCrtActivity, binding: UnitCountBinding) = highlightOperators(activity, binding)
     }
@@ -1226,4 +1225,6 @@ class UnitTimeCrtActivity : BaseActivity() {
     fun vibrate() = vibrateOnKey()
     fun formatWithComma(input: String) = formatWithCommas(input)
     fun formatWithApostrophe(input: String) = formatWithApostrophes(input)
+    fun applyUnitCount(count: Int) = updateRowVisibility(count)
+    fun updateDisplay(expression: String) = colorizeOperators(expression)
 }

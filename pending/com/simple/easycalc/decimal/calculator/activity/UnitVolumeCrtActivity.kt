@@ -58,9 +58,12 @@ class UnitVolumeCrtActivity : BaseActivity() {
         const val defaultIndex = 0
         const val MODE = 0
         // The names under which the Java listeners and watchers call these.
-    fun applyUnitCount(count: Int) = showUnitCount(count)
         @JvmStatic fun updateSelection(activity: UnitVolumeCrtActivity, binding: UnitCountBinding) = activity.updateUnitBackgrounds(binding)
         @JvmStatic fun showMessage(activity: UnitVolumeCrtActivity, context: Context, messageResId: Int) = activity.showToast(context, messageResId)
+        @JvmStatic fun showToast(activity: UnitVolumeCrtActivity, context: Context, messageResId: Int) = activity.showToast(context, messageResId)
+        @JvmStatic fun updateConversions(activity: UnitVolumeCrtActivity) = activity.updateConversions()
+        @JvmStatic fun updateUnitBackgrounds(activity: UnitVolumeCrtActivity, binding: UnitCountBinding) = activity.updateUnitBackgrounds(binding)
+        @JvmStatic fun appendDigitOrOperator(activity: UnitVolumeCrtActivity, binding: IconGridBinding, operator: String) = activity.appendDigitOrOperator(binding, operator)
     }
 
 
@@ -1322,4 +1325,6 @@ class UnitVolumeCrtActivity : BaseActivity() {
     // The names under which the Java listeners and watchers call these.
     fun formatWithComma(input: String) = groupComma(input)
     fun formatWithApostrophe(input: String) = groupApostrophe(input)
+    fun applyUnitCount(count: Int) = showUnitCount(count)
+    fun updateDisplay(expression: String) = highlightOperators(expression)
 }
