@@ -116,7 +116,7 @@ public final class AreaCrtClickListener implements android.view.View.OnClickList
          return;
       }
       default:
-         AdHelper.showInterstitial(activity, new AreaCrtCompletionListener(activity, 0));
+         AdHelper.showInterstitial(activity, new AreaNavigationAction(activity, 0));
       }
    }
 }
