@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * Callback that fills the currency converter header (flags, codes and names) once rates arrive.
  * The index picks the layout: 0 is the one-to-one view keyed by "from1"/"to1", 1 and the default
- * are the one-to-three views keyed by "from"/"to".
+ * are the one-to-three views keyed by "from1" and "to1" to "to3", the keys the currency picker saves.
  */
 public final class CurrencyRatesCallback implements Function1 {
    public final int index;
@@ -113,12 +113,11 @@ public final class CurrencyRatesCallback implements Function1 {
 
                final SharedPreferences sharedPreferences =
                      PreferenceManager.getDefaultSharedPreferences(activity);
-               // All three target slots read the same "to" key, so they start on the same
-               // currency. Example: "to" = 5 puts entry 5 in the second, third and fourth slots.
-               int fromCoin = sharedPreferences.getInt("from", 0);
-               int toCoin1 = sharedPreferences.getInt("to", 0);
-               int toCoin2 = sharedPreferences.getInt("to", 0);
-               int toCoin3 = sharedPreferences.getInt("to", 0);
+               // Each target slot reads its own key, as saved by the currency picker.
+               int fromCoin = sharedPreferences.getInt("from1", 0);
+               int toCoin1 = sharedPreferences.getInt("to1", 0);
+               int toCoin2 = sharedPreferences.getInt("to2", 0);
+               int toCoin3 = sharedPreferences.getInt("to3", 0);
 
                AppCompatImageView flagImage = activity.flagImage1;
                if (flagImage != null) {
@@ -239,10 +238,10 @@ public final class CurrencyRatesCallback implements Function1 {
 
                final SharedPreferences sharedPreferences =
                      PreferenceManager.getDefaultSharedPreferences(activity);
-               int fromCoin = sharedPreferences.getInt("from", 0);
-               int toCoin1 = sharedPreferences.getInt("to", 0);
-               int toCoin2 = sharedPreferences.getInt("to", 0);
-               int toCoin3 = sharedPreferences.getInt("to", 0);
+               int fromCoin = sharedPreferences.getInt("from1", 0);
+               int toCoin1 = sharedPreferences.getInt("to1", 0);
+               int toCoin2 = sharedPreferences.getInt("to2", 0);
+               int toCoin3 = sharedPreferences.getInt("to3", 0);
 
                AppCompatImageView flagImage = activity.flagImage1;
                if (flagImage != null) {
