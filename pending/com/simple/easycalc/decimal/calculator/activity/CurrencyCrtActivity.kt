@@ -1116,7 +1116,7 @@ class CurrencyCrtActivity : BaseActivity() {
         }
 
         binding.closeButton.setOnClickListener(DialogDismissListener(dialog, 0))
-        binding.closeButton.setOnClickListener(KeypadClickListener(this@CurrencyCrtActivity, binding, 3))
+        binding.bracketKey.setOnClickListener(KeypadClickListener(this@CurrencyCrtActivity, binding, 3))
         binding.equalsKey.setOnClickListener(ClickDispatcher(this@CurrencyCrtActivity, binding, dialog, 3))
         binding.clearKey.setOnClickListener(KeypadClickListener(this@CurrencyCrtActivity, binding, 4))
         binding.percentKey.setOnClickListener(KeypadClickListener(this@CurrencyCrtActivity, binding, 5))
