@@ -811,11 +811,11 @@ class AreaCrtActivity : BaseActivity() {
 
         val formattedExpression = expressionWithoutLastOperator
             .replace(
-                "(\\d+)(\\s*-\\s*|\\s*\\+\\s*)(\\d+)%".toRegex(),
+                "(\\d+(?:\\.\\d+)?)(\\s*-\\s*|\\s*\\+\\s*)(\\d+)%".toRegex(),
                 "$1$2($1*$3/100)"
             )
             .replace("(\\d+)%".toRegex(), "($1 / 100)")
-            .replace("(^|\\D)0+(\\d)".toRegex(), "$1$2")
+            .replace("(^|[^\\d.])0+(\\d)".toRegex(), "$1$2")
             .replace("(\\d)\\(".toRegex(), "$1*(")
             .replace("\\)(\\()".toRegex(), ")*(")
             .replace("\\)(\\d)".toRegex(), ")*$1")

@@ -903,13 +903,13 @@ class CurrencyCrtActivity : BaseActivity() {
         }
         // A percentage after + or - is taken relative to the left operand, so "50+10%" becomes
         // "50+(50*10/100)", which is 55.
-        val percentageRegex = "(\\d+)(\\s*-\\s*|\\s*\\+\\s*)(\\d+)%".toRegex()
+        val percentageRegex = "(\\d+(?:\\.\\d+)?)(\\s*-\\s*|\\s*\\+\\s*)(\\d+)%".toRegex()
         expression = percentageRegex.replace(expression, "$1$2($1*$3/100)")
         // Any other percentage is a plain fraction, so "20%" becomes "(20 / 100)".
         expression = expression.replace("(\\d+)%".toRegex(), "($1 / 100)")
         // Leading zeros of each number are stripped, so "007+08" becomes "7+8". This runs before
         // the implicit-multiplication rewrites.
-        expression = expression.replace("(^|\\D)0+(\\d)".toRegex(), "$1$2")
+        expression = expression.replace("(^|[^\\d.])0+(\\d)".toRegex(), "$1$2")
         // Implicit multiplication is made explicit: "2(3)" becomes "2*(3)", ")(" becomes ")*(",
         // and ")4" becomes ")*4".
         expression = expression.replace("(\\d)\\(".toRegex(), "$1*(")

@@ -808,10 +808,10 @@ class LengthCrtActivity : BaseActivity() {
         // "50+(50*10/100)", which is 55. Any other percent is divided by 100, so "10%" becomes
         // "(10 / 100)". The first replace must run first, or the second would consume the percent
         // sign.
-        expr2 = expr2.replace("(\\d+)(\\s*-\\s*|\\s*\\+\\s*)(\\d+)%".toRegex(), "$1$2($1*$3/100)")
+        expr2 = expr2.replace("(\\d+(?:\\.\\d+)?)(\\s*-\\s*|\\s*\\+\\s*)(\\d+)%".toRegex(), "$1$2($1*$3/100)")
             .replace("(\\d+)%".toRegex(), "($1 / 100)")
         expr2 =
-            expr2.replace("(^|\\D)0+(\\d)".toRegex(), "$1$2")
+            expr2.replace("(^|[^\\d.])0+(\\d)".toRegex(), "$1$2")
         // Implicit multiplication is made explicit: "2(3)" becomes "2*(3)", ")(" becomes ")*(",
         // and ")4" becomes ")*4".
         expr2 = expr2.replace("(\\d)\\(".toRegex(), "$1*(")

@@ -631,12 +631,12 @@ class MassCrtActivity : BaseActivity() {
 
             // Handle percentage operations
             expression =
-                expression.replace("(\\d+)(\\s*-\\s*|\\s*\\+\\s*)(\\d+)%".toRegex(), "$1$2($1*$3/100)")
+                expression.replace("(\\d+(?:\\.\\d+)?)(\\s*-\\s*|\\s*\\+\\s*)(\\d+)%".toRegex(), "$1$2($1*$3/100)")
             // Any remaining percent is divided by 100. This covers "50*5%" and a lone "5%".
             expression = expression.replace("(\\d+)%".toRegex(), "($1 / 100)") // 5% -> (5 / 100)
 
             // Clean extra parentheses and patterns like 00123
-            expression = expression.replace("(^|\\D)0+(\\d)".toRegex(), "$1$2") // 00123 -> 123
+            expression = expression.replace("(^|[^\\d.])0+(\\d)".toRegex(), "$1$2") // 00123 -> 123
             expression = expression.replace("(\\d)\\(".toRegex(), "$1*(") // 5( -> 5*(
             expression = expression.replace("\\)(\\()".toRegex(), ")*(") // )( -> )*(
             expression = expression.replace("\\)(\\d)".toRegex(), ")*$1") // )5 -> )*5

@@ -693,12 +693,12 @@ class UnitTimeCrtActivity : BaseActivity() {
         // This rewrites a percent on the right of + or - as a share of the left operand. For
         // example, "200+10%" becomes "200+(200*10/100)", which is 220. It must run before the
         // plain % rule below, or that rule would turn "10%" into 0.1 first.
-        input = input.replace(Regex("(\\d+)(\\s*-\\s*|\\s*\\+\\s*)(\\d+)%"), "$1$2($1*$3/100)")
+        input = input.replace(Regex("(\\d+(?:\\.\\d+)?)(\\s*-\\s*|\\s*\\+\\s*)(\\d+)%"), "$1$2($1*$3/100)")
 
         // Any other percent becomes a fraction, so "50%" becomes "(50 / 100)".
         input= input.replace(Regex("(\\d+)%"), "($1 / 100)")
         // Runs of leading zeros before a digit are dropped, so "007+1" becomes "7+1".
-        input = input.replace(Regex("(^|\\D)0+(\\d)"), "$1$2")
+        input = input.replace(Regex("(^|[^\\d.])0+(\\d)"), "$1$2")
         // These three rules insert an implicit multiply. "2(3)" becomes "2*(3)", ")(" becomes
         // ")*(", and ")4" becomes ")*4".
         input = input.replace(Regex("(\\d)\\("), "$1*(")

@@ -801,9 +801,9 @@ class UnitVolumeCrtActivity : BaseActivity() {
         }
 
         // Process percentage logic (e.g., 50+50%)
-        return removeTrailingOperator.replace("(\\d+)(\\s*-\\s*|\\s*\\+\\s*)(\\d+)%".toRegex(), "$1$2($1*$3/100)")
+        return removeTrailingOperator.replace("(\\d+(?:\\.\\d+)?)(\\s*-\\s*|\\s*\\+\\s*)(\\d+)%".toRegex(), "$1$2($1*$3/100)")
             .replace("(\\d+)%".toRegex(), "($1 / 100)")// Handle percentages
-            .replace("(^|\\D)0+(\\d)".toRegex(), "$1$2") // Remove leading zeros
+            .replace("(^|[^\\d.])0+(\\d)".toRegex(), "$1$2") // Remove leading zeros
             .replace("(\\d)\\(".toRegex(), "$1*(") // Add * between digit and (
             .replace("\\)\\(".toRegex(), ")*(") // Add * between ) and (
             .replace("\\)(\\d)".toRegex(), ")*$1") // Add * between ) and digit
