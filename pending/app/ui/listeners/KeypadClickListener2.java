@@ -220,8 +220,8 @@ implements View.OnClickListener {
                     }
                 }
                 // A ")" is added only when there are more "(" than ")" and the input does not
-                // start with "("; balanced input gets a new "(".
-                if (openCount != closeCount && !StringsKt.startsWith(lengthCrtActivity.currentInput, "(", false)) {
+                // end with "("; balanced input gets a new "(".
+                if (openCount != closeCount && !StringsKt.endsWith(lengthCrtActivity.currentInput, "(", false)) {
                     // With more ")" than "(" nothing is added.
                     if (openCount > closeCount) {
                         lengthCrtActivity.handleKeyInput(binding, ")");

@@ -216,11 +216,10 @@ public final class KeypadClickListener4 implements View.OnClickListener {
                         closeCount++;
                     }
                 }
-                // Parenthesis key. As written, a closing ")" is only considered when the counts
-                // differ and the input has no "(". Since a count mismatch with no "(" only happens
-                // when there are more ")" than "(", and then openCount > closeCount is false,
-                // nothing is inserted in that case. Every other case inserts "(".
-                if (openCount != closeCount && !StringsKt.contains(activity.currentInput, "(", false)) {
+                // Parenthesis key. A closing ")" is only considered when the counts differ and the
+                // input does not end with "("; it is added while there are more "(" than ")".
+                // Every other case inserts "(".
+                if (openCount != closeCount && !StringsKt.endsWith(activity.currentInput, "(", false)) {
                     if (openCount > closeCount) {
                         AreaCrtActivity.onKeyInput(activity, display, ")");
                     }

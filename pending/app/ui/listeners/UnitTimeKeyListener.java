@@ -83,10 +83,10 @@ public final class UnitTimeKeyListener implements View.OnClickListener {
                 } else {
                     String text = textView1.getText().toString();
                     java.util.regex.Pattern pattern = java.util.regex.Pattern.compile(".*[1-9].*");
-                    // Without a digit from 1 to 9 and without a trailing point, the value is all
-                    // zeros, so another zero is dropped to avoid "00".
+                    // Without a digit from 1 to 9 and without a point, the value is all zeros, so
+                    // another zero is dropped to avoid "00".
                     if (!pattern.matcher(text).matches() &&
-                            !StringsKt.endsWith(textView1.getText().toString(), ".", false)) {
+                            !StringsKt.contains(textView1.getText().toString(), ".", false)) {
                         return;
                     }
                     UnitTimeCrtActivity.handleInput(activity, display, "0");
@@ -139,8 +139,8 @@ public final class UnitTimeKeyListener implements View.OnClickListener {
 
                     String[] tokenArray = (String[]) ((Collection) cleanTokens).toArray(new String[0]);
                     String lastToken = tokenArray.length > 0 ? tokenArray[tokenArray.length - 1] : "";
-                    // No point is added when the last number already ends in one.
-                    if (!StringsKt.endsWith(lastToken, ".", false)) {
+                    // No point is added when the last number already has one.
+                    if (!StringsKt.contains(lastToken, ".", false)) {
                         UnitTimeCrtActivity.handleInput(activity, display, ".");
                     }
                 }
