@@ -225,22 +225,22 @@ class DispatchingClickListener(
                     (bindingBase.oneUnitLayout as LinearLayout).id -> 1
                     (bindingBase.twoUnitLayout as LinearLayout).id -> 2
                     (bindingBase.threeUnitLayout as LinearLayout).id -> 3
-                    else -> activity.selectedIndex
+                    else -> activity.unitCount
                 }
                 // This only changes the in-memory choice and the tab highlight; rows are shown and
                 // the value is saved only when opcode 13 confirms.
-                activity.selectedIndex = newIndex
+                activity.unitCount = newIndex
 
-                AreaCrtActivity.updateTabSelection(activity, bindingBase)
+                activity.updateUnitBackgrounds(activity, bindingBase)
             }
             13 -> {
                 val dialog = argument as Dialog
                 val activity = target as AreaCrtActivity
 
                 // Visibility is applied before the count is saved, and the dialog is closed last.
-                activity.updateVisibility(activity.selectedIndex)
+                activity.updateUnitVisibility(activity.unitCount)
 
-                val currentSelectedCount = activity.selectedIndex
+                val currentSelectedCount = activity.unitCount
                 val uomSharedPreferencesVar =
                     activity.getSharedPreferences("UnitAreaConverterPrefs", Context.MODE_PRIVATE)
                 // The edit extension applies the change asynchronously by default, so the dialog
@@ -273,7 +273,7 @@ class DispatchingClickListener(
                 val uomSharedPreferencesVar =
                     activity.getSharedPreferences(activity.prefsName, Context.MODE_PRIVATE)
                 uomSharedPreferencesVar.edit{
-                    putInt(activity.currencyKey, currentSelectedCount)
+                    putInt(activity.selectedCountKey, currentSelectedCount)
                 }
                 dialog.dismiss()
             }
@@ -292,7 +292,7 @@ class DispatchingClickListener(
                 // "selected_unit_data_count".
                 activity.unitCount = newIndex
 
-                DataCrtActivity.updateTabSelection(activity, bindingBase)
+                activity.updateUnitCountSelection(bindingBase)
             }
             17 -> {
                 val dialog = argument as Dialog
