@@ -150,16 +150,16 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 // Runs before the expression is read so the activity is ready for evaluate().
                 activity.beforeEvaluate();
-                activity.expression = ((IconGridBinding) this.second).expression.getText().toString();
+                activity.currentInput = ((IconGridBinding) this.second).expression.getText().toString();
                 // The display uses "×"; it is swapped for "*" before evaluation.
-                activity.expression = StringsKt.replace(activity.expression, "×", "*", false);
+                activity.currentInput = StringsKt.replace(activity.currentInput, "×", "*", false);
 
                 // Only a count check: equal numbers of '(' and ')' pass even when misordered, such
                 // as ")(" .
-                if (activity.expression.length() != 0) {
+                if (activity.currentInput.length() != 0) {
                     int open = 0;
                     int close = 0;
-                    for (char ch : activity.expression.toCharArray()) {
+                    for (char ch : activity.currentInput.toCharArray()) {
                         if (ch == '(') open++;
                         if (ch == ')') close++;
                     }
@@ -180,7 +180,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 // The result text becomes the next expression, so reopening continues from the
                 // last answer.
-                activity.expression = ((IconGridBinding) this.second).result.getText().toString();
+                activity.currentInput = ((IconGridBinding) this.second).result.getText().toString();
                 dialog.dismiss();
                 return;
             }
@@ -193,14 +193,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Same steps as the currency case; a change to one usually belongs in all six
                 // converter cases.
                 activity.beforeEvaluate();
-                activity.expression = ((IconGridBinding) this.second).expression.getText().toString();
-                activity.expression = StringsKt.replace(activity.expression, "×", "*", false);
+                activity.currentInput = ((IconGridBinding) this.second).expression.getText().toString();
+                activity.currentInput = StringsKt.replace(activity.currentInput, "×", "*", false);
 
                 // Count check only; a mismatch leaves the dialog open with the error text.
-                if (activity.expression.length() != 0) {
+                if (activity.currentInput.length() != 0) {
                     int open = 0;
                     int close = 0;
-                    for (char ch : activity.expression.toCharArray()) {
+                    for (char ch : activity.currentInput.toCharArray()) {
                         if (ch == '(') open++;
                         if (ch == ')') close++;
                     }
@@ -216,7 +216,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 activity.binding.inputValue.setText("");
                 activity.binding.inputValue.setText(((IconGridBinding) this.second).result.getText().toString());
 
-                activity.expression = ((IconGridBinding) this.second).result.getText().toString();
+                activity.currentInput = ((IconGridBinding) this.second).result.getText().toString();
                 dialog.dismiss();
                 return;
             }
@@ -263,14 +263,14 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 // Same flow as the other converter cases, applied to the length screen.
                 activity.beforeEvaluate();
-                activity.expression = ((IconGridBinding) this.second).expression.getText().toString();
-                activity.expression = StringsKt.replace(activity.expression, "×", "*", false);
+                activity.currentInput = ((IconGridBinding) this.second).expression.getText().toString();
+                activity.currentInput = StringsKt.replace(activity.currentInput, "×", "*", false);
 
                 // Unequal bracket counts stop here and keep the dialog open.
-                if (activity.expression.length() != 0) {
+                if (activity.currentInput.length() != 0) {
                     int open = 0;
                     int close = 0;
-                    for (char ch : activity.expression.toCharArray()) {
+                    for (char ch : activity.currentInput.toCharArray()) {
                         if (ch == '(') open++;
                         if (ch == ')') close++;
                     }
@@ -286,7 +286,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 activity.binding.inputValue.setText("");
                 activity.binding.inputValue.setText(((IconGridBinding) this.second).result.getText().toString());
 
-                activity.expression = ((IconGridBinding) this.second).result.getText().toString();
+                activity.currentInput = ((IconGridBinding) this.second).result.getText().toString();
                 dialog.dismiss();
                 return;
             }
@@ -350,14 +350,14 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 // Same flow as the other converter cases, applied to the mass screen.
                 activity.beforeEvaluate();
-                activity.expression = ((IconGridBinding) this.second).expression.getText().toString();
-                activity.expression = StringsKt.replace(activity.expression, "×", "*", false);
+                activity.currentInput = ((IconGridBinding) this.second).expression.getText().toString();
+                activity.currentInput = StringsKt.replace(activity.currentInput, "×", "*", false);
 
                 // Unequal bracket counts stop here and keep the dialog open.
-                if (activity.expression.length() != 0) {
+                if (activity.currentInput.length() != 0) {
                     int open = 0;
                     int close = 0;
-                    for (char ch : activity.expression.toCharArray()) {
+                    for (char ch : activity.currentInput.toCharArray()) {
                         if (ch == '(') open++;
                         if (ch == ')') close++;
                     }
@@ -373,7 +373,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 activity.binding.inputValue.setText("");
                 activity.binding.inputValue.setText(((IconGridBinding) this.second).result.getText().toString());
 
-                activity.expression = ((IconGridBinding) this.second).result.getText().toString();
+                activity.currentInput = ((IconGridBinding) this.second).result.getText().toString();
                 dialog.dismiss();
                 return;
             }

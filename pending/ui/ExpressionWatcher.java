@@ -1,6 +1,7 @@
 package ui;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.window.ActivityLangBinding;
 

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.content.res.TypedArray;
 import android.view.View;
 
@@ -11,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DialogCancelClickListener implements View.OnClickListener {
 
     public final int mode;
-    public final P2.j dialog;
+    public final BottomSheetDialog dialog;
 
-    public DialogCancelClickListener(P2.j dialog, int mode) {
+    public DialogCancelClickListener(BottomSheetDialog dialog, int mode) {
         this.mode = mode;
         this.dialog = dialog;
 
@@ -36,18 +38,15 @@ public final class DialogCancelClickListener implements View.OnClickListener {
                 break;
             default: {
                 // Cancels on an outside touch when the theme's windowCloseOnTouchOutside allows it.
-                P2.j dialog = this.dialog;
-                // This only applies while the dialog is showing and its flag u is set.
-                if (dialog.u && dialog.isShowing()) {
-                    // The theme attribute is read once and cached in v, with w marking that it has
-                    // been read; it defaults to true when the theme does not set it.
-                    if (!dialog.w) {
-                        TypedArray obtainStyledAttributes = dialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
-                        dialog.v = obtainStyledAttributes.getBoolean(0, true);
-                        obtainStyledAttributes.recycle();
-                        dialog.w = true;
-                    }
-                    if (dialog.v) {
+                BottomSheetDialog dialog = this.dialog;
+                // This only applies while the dialog is showing (the cancelable flag and the cached
+                // theme value are the dialog's own private state, so the theme is read each time);
+                // it defaults to true when the theme does not set it.
+                if (dialog.isShowing()) {
+                    TypedArray obtainStyledAttributes = dialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
+                    boolean closeOnTouchOutside = obtainStyledAttributes.getBoolean(0, true);
+                    obtainStyledAttributes.recycle();
+                    if (closeOnTouchOutside) {
                         dialog.cancel();
                     }
                 }

@@ -1,13 +1,14 @@
 package app.ui.listeners;
 
+import kotlin.text.StringsKt;
+
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.simple.easycalc.decimal.calculator.activity.AreaCrtActivity;
 
-import runtime.Intrinsics;
-import text.StringExt;
+import kotlin.jvm.internal.Intrinsics;
 import ui.spinner.ColorSpinnerAdapter;
 
 /**
@@ -39,18 +40,18 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
         Intrinsics.checkNotNull(selectedOption);
 
         // Extract what's inside the parentheses
-        int start = StringExt.indexOf(selectedOption, "(", 0, false, 6) + 1;
-        int end = StringExt.indexOf(selectedOption, ")", 0, false, 6);
+        int start = StringsKt.indexOf(selectedOption, "(", 0, false) + 1;
+        int end = StringsKt.indexOf(selectedOption, ")", 0, false);
         // Only a non-empty "(...)" is cut out; "Square metre (m2)" gives "m2", while "()" or a ")"
         // before "(" keep the full label.
         if (1 <= start && start < end) {
-            selectedOption = ExpressionFormatter.substring(start, end, selectedOption, "substring(...)");
+            selectedOption = selectedOption.substring(start, end);
         }
 
         // The variant selects which unit of the activity receives the selection
         switch (variant) {
             case 0:
-                activity.unit1 = selectedOption;
+                activity.fromUnit = selectedOption;
                 // The view can be null or a non-text row, so the closed spinner label is only
                 // rewritten when it is a TextView.
                 if (view instanceof TextView) {
@@ -60,7 +61,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 break;
 
             case 1:
-                activity.unit2 = selectedOption;
+                activity.firstUnit = selectedOption;
                 if (view instanceof TextView) {
                     ((TextView) view).setText(selectedOption);
                 }
@@ -68,7 +69,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 break;
 
             case 2:
-                activity.unit3 = selectedOption;
+                activity.secondUnit = selectedOption;
                 if (view instanceof TextView) {
                     ((TextView) view).setText(selectedOption);
                 }
@@ -77,7 +78,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
 
             // Every variant other than 0, 1 and 2 goes to unit4.
             default:
-                activity.unit4 = selectedOption;
+                activity.thirdUnit = selectedOption;
                 if (view instanceof TextView) {
                     ((TextView) view).setText(selectedOption);
                 }

@@ -1,20 +1,20 @@
 package com.simple.easycalc.decimal.calculator.activity
 
-import tasks.DownloadRunnable
+import app.core.DownloadRunnable
 import dialogbinding.UnitCountBinding
-import watchers.ExpressionWatcher
+import ui.ExpressionWatcher
 import app.ui.listeners.AreaCrtClickListener
 import app.ui.listeners.BottomSheetHeightTask
 import app.ui.listeners.CalcClickListener
 import app.ui.listeners.DialogCancelClickListener
 import app.ui.listeners.DigitGroupingFilter
 import app.ui.listeners.ExpressionParser
-import handlers.HapticEffects
+import app.ui.listeners.NotificationUtils
 import app.ui.listeners.InputFormatWatcher
 import app.ui.listeners.KeypadClickListener4
 import app.ui.listeners.SpinnerSelectionListener
 import app.ui.listeners.ToastCancelRunnable
-import dialogs.AppDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import ui.spinner.ColorSpinnerAdapter
 import app.binding.ActivityBinding2
 import app.binding.IconGridBinding
@@ -50,21 +50,21 @@ import java.text.DecimalFormat
 class AreaCrtActivity : BaseActivity() {
 
     lateinit var binding: ActivityBinding2
-    var currentInput: String = ""
-    var unitCount: Int = 1
+    @JvmField var currentInput: String = ""
+    @JvmField var unitCount: Int = 1
     lateinit var sharedSwitch: SharedPreferences
     lateinit var spannableString: SpannableString
     var formattedLength = 0
     var decimalCount : String? = null
-    var selectedColor : Int = 0
-    var themePosition : Int = 0
+    @JvmField var selectedColor : Int = 0
+    @JvmField var themePosition : Int = 0
     var vibrationSwitch : Int = 0
 
-    var firstUnit : String = ""
-    var secondUnit : String = ""
-    var thirdUnit : String = ""
-    var fromUnit : String = ""
-    var numberSeparator = ""
+    @JvmField var firstUnit : String = ""
+    @JvmField var secondUnit : String = ""
+    @JvmField var thirdUnit : String = ""
+    @JvmField var fromUnit : String = ""
+    @JvmField var numberSeparator = ""
     var inputText = ""
 
     var calculationResult : String? = null
@@ -74,7 +74,7 @@ class AreaCrtActivity : BaseActivity() {
         val inflate = ActivityBinding2.inflate(layoutInflater)
         binding = inflate
         setContentView(inflate.root)
-        AdHelper.loadBanner(this, binding.bannerContainer)
+        AdHelper.loadBannerAd(this, binding.bannerContainer)
 
         val mFirebaseAnalytics2 = FirebaseAnalytics.getInstance(this)
         val bundle1 = Bundle()
@@ -401,7 +401,7 @@ class AreaCrtActivity : BaseActivity() {
 
     fun calculateBottom(v: View) {
         val gridBinding = IconGridBinding.inflate(LayoutInflater.from(this))
-        val dialog = AppDialog(this)
+        val dialog = BottomSheetDialog(this)
         dialog.setContentView(gridBinding.root)
 
         // The height adjustment is posted so it runs after the dialog content has been laid out.
@@ -811,11 +811,11 @@ class AreaCrtActivity : BaseActivity() {
 
         val formattedExpression = expressionWithoutLastOperator
             .replace(
-                "(\\d+)(\\s*-\\s*|\\s*\\+\\s*)(\\d+)%".toRegex(),
+                "(\\d+(?:\\.\\d+)?)(\\s*-\\s*|\\s*\\+\\s*)(\\d+)%".toRegex(),
                 "$1$2($1*$3/100)"
             )
             .replace("(\\d+)%".toRegex(), "($1 / 100)")
-            .replace("(^|\\D)0+(\\d)".toRegex(), "$1$2")
+            .replace("(^|[^\\d.])0+(\\d)".toRegex(), "$1$2")
             .replace("(\\d)\\(".toRegex(), "$1*(")
             .replace("\\)(\\()".toRegex(), ")*(")
             .replace("\\)(\\d)".toRegex(), ")*$1")
@@ -884,7 +884,7 @@ class AreaCrtActivity : BaseActivity() {
         if (vibrationSwitch == 188) {
             val vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val vibrationEffect = HapticEffects.createShortVibration()
+                val vibrationEffect = NotificationUtils.createShortVibration()
                 vibrator.cancel()
                 vibrator.vibrate(vibrationEffect)
             }
@@ -910,8 +910,8 @@ class AreaCrtActivity : BaseActivity() {
 
         // Trailing input the parser did not consume is an error, so the whole expression must be
         // valid.
-        if (parser.pos < expression.length) {
-            throw RuntimeException("Unexpected character: " + parser.ch.toChar())
+        if (parser.position < expression.length) {
+            throw RuntimeException("Unexpected character: " + parser.currentChar.toChar())
         }
 
         // toPlainString avoids exponent notation, so the "." and digit checks in updateResult work
@@ -1123,5 +1123,25 @@ class AreaCrtActivity : BaseActivity() {
                 binding.equalsKey.setImageResource(2131230961)
             }
         }
+    }
+
+    // The names under which the Java listeners and watchers call these.
+    fun refreshDisplay() = updateResultPreview()
+    fun vibrate() = updateResultPreview()
+    fun setExpression(expression: String) = highlightOperators(expression)
+    fun formatCommas(input: String) = groupCommas(input)
+    fun formatApostrophes(input: String) = groupApostrophes(input)
+    fun formatWithComma(input: String) = groupCommas(input)
+    fun formatWithApostrophe(input: String) = groupApostrophes(input)
+
+    fun updateDisplay(expression: String) = highlightOperators(expression)
+
+    companion object {
+        @JvmStatic fun onKeyInput(activity: AreaCrtActivity, binding: IconGridBinding, value: String) = activity.appendToExpression(binding, value)
+        @JvmStatic fun recalculate(activity: AreaCrtActivity) = activity.updateConversions()
+        @JvmStatic fun updateResults(activity: AreaCrtActivity) = activity.updateConversions()
+        @JvmStatic fun bindUnitRows(activity: AreaCrtActivity, binding: UnitCountBinding) = activity.updateUnitBackgrounds(activity, binding)
+        @JvmStatic fun showMessage(activity: AreaCrtActivity, context: Context, messageRes: Int) = activity.showShortToast(context, messageRes)
+        @JvmStatic fun showToast(activity: AreaCrtActivity, context: Context, messageRes: Int) = activity.showShortToast(context, messageRes)
     }
 }

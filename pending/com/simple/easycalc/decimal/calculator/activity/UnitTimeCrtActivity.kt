@@ -1,26 +1,26 @@
 package com.simple.easycalc.decimal.calculator.activity
 
-import B0.DownloadRunnable
+import app.core.DownloadRunnable
 import dialogbinding.UnitCountBinding
-import H.d_2
-import J4.ExpressionWatcher
-import N4.BottomSheetHeightTask
-import N4.CalcClickListener
-import N4.DialogCancelClickListener
-import N4.DigitGroupingFilter
-import N4.ExpressionParser
-import N4.InputFormatWatcher
-import N4.NotificationUtils
-import N4.ToastCancelRunnable
-import N4.UnitTimeClickListener
-import N4.UnitTimeKeyListener
-import N4.UnitTimeNavigator
-import N4.UnitTimeSpinnerListener
-import P2.AppDialog
+import androidx.core.content.ContextCompat
+import ui.ExpressionWatcher
+import app.ui.listeners.BottomSheetHeightTask
+import app.ui.listeners.CalcClickListener
+import app.ui.listeners.DialogCancelClickListener
+import app.ui.listeners.DigitGroupingFilter
+import app.ui.listeners.ExpressionParser
+import app.ui.listeners.InputFormatWatcher
+import app.ui.listeners.NotificationUtils
+import app.ui.listeners.ToastCancelRunnable
+import app.ui.listeners.UnitTimeClickListener
+import app.ui.listeners.UnitTimeKeyListener
+import app.ui.listeners.UnitTimeNavigator
+import app.ui.listeners.UnitTimeSpinnerListener
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import ui.spinner.ColorSpinnerAdapter
 import app.binding.UnitTimeCrtBinding
 import app.binding.IconGridBinding
-import X4.AdHelper
+import app.ads.AdHelper
 import io.AppPrefs
 import a.ViewFinder
 import android.animation.AnimatorSet
@@ -61,11 +61,11 @@ class UnitTimeCrtActivity : BaseActivity() {
     lateinit var binding: UnitTimeCrtBinding
     var lastLength: Int = 0
     var decimalPlaces: String? = null
-    var selectedColor: Int = 0
-    var themePosition: Int = 0
+    @JvmField var selectedColor: Int = 0
+    @JvmField var themePosition: Int = 0
     var vibrationSwitch: Int = 0
     var lastResult: String? = null
-    var numberSeparator: String = ""
+    @JvmField var numberSeparator: String = ""
     var inputText: String = ""
     lateinit var sharedSwitch: SharedPreferences
     lateinit var spannableString: SpannableString
@@ -82,7 +82,7 @@ class UnitTimeCrtActivity : BaseActivity() {
         2.628e+6,    // Months
         3.154e+7     // Years
     )
-    var unitCount = 1
+    @JvmField var unitCount = 1
 
     /**
      * The back action first passes through the interstitial helper, which then runs the navigator.
@@ -336,7 +336,7 @@ class UnitTimeCrtActivity : BaseActivity() {
     }
 
     // Calculator functions
-    var expression = ""
+    @JvmField var expression = ""
 
     /**
      * The whole expression is regrouped after each key, because adding a digit can move every
@@ -406,7 +406,7 @@ class UnitTimeCrtActivity : BaseActivity() {
 
     fun calculateBottom(view: View) {
         val iBottomDialogBinding = IconGridBinding.inflate(LayoutInflater.from(this))
-        val appDialog = AppDialog(this)
+        val appDialog = BottomSheetDialog(this)
         appDialog.setContentView(iBottomDialogBinding.rootView)
 
         iBottomDialogBinding.rootView.post(BottomSheetHeightTask(iBottomDialogBinding, 8))
@@ -693,12 +693,12 @@ class UnitTimeCrtActivity : BaseActivity() {
         // This rewrites a percent on the right of + or - as a share of the left operand. For
         // example, "200+10%" becomes "200+(200*10/100)", which is 220. It must run before the
         // plain % rule below, or that rule would turn "10%" into 0.1 first.
-        input = input.replace(Regex("(\\d+)(\\s*-\\s*|\\s*\\+\\s*)(\\d+)%"), "$1$2($1*$3/100)")
+        input = input.replace(Regex("(\\d+(?:\\.\\d+)?)(\\s*-\\s*|\\s*\\+\\s*)(\\d+)%"), "$1$2($1*$3/100)")
 
         // Any other percent becomes a fraction, so "50%" becomes "(50 / 100)".
         input= input.replace(Regex("(\\d+)%"), "($1 / 100)")
         // Runs of leading zeros before a digit are dropped, so "007+1" becomes "7+1".
-        input = input.replace(Regex("(^|\\D)0+(\\d)"), "$1$2")
+        input = input.replace(Regex("(^|[^\\d.])0+(\\d)"), "$1$2")
         // These three rules insert an implicit multiply. "2(3)" becomes "2*(3)", ")(" becomes
         // ")*(", and ")4" becomes ")*4".
         input = input.replace(Regex("(\\d)\\("), "$1*(")
@@ -770,9 +770,9 @@ class UnitTimeCrtActivity : BaseActivity() {
     fun evaluate(input: String): String {
         val eval = ExpressionParser(input, 9)
         eval.nextChar()
-        val result: BigDecimal = eval.parse()
-        if (eval.pos < input.length) {
-            throw RuntimeException("Unexpected character: " + eval.ch.toChar())
+        val result: BigDecimal = eval.parseExpression()
+        if (eval.position < input.length) {
+            throw RuntimeException("Unexpected character: " + eval.currentChar.toChar())
         } else return result.toPlainString()
     }
 
@@ -836,20 +836,20 @@ class UnitTimeCrtActivity : BaseActivity() {
         themePosition = colorPosition.second
         if (selectedColor != -1) {
             if (selectedColor != -1) {
-                val iconColor = d_2.getColor(this, selectedColor)
+                val iconColor = ContextCompat.getColor(this, selectedColor)
                 binding.ivEqualHor.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
                 binding.ivEquate.setColorFilter(
-                    d_2.getColor(
+                    ContextCompat.getColor(
                         this,
                         selectedColor
                     ), PorterDuff.Mode.SRC_IN
                 )
                 binding.tvEquate.setTextColor(getColor(selectedColor))
             } else {
-                val iconColor = d_2.getColor(this, 2131100221)
+                val iconColor = ContextCompat.getColor(this, 2131100221)
                 binding.ivEqualHor.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
                 binding.ivEquate.setColorFilter(
-                    d_2.getColor(
+                    ContextCompat.getColor(
                         this,
                         2131100221
                     ), PorterDuff.Mode.SRC_IN
@@ -1111,9 +1111,9 @@ class UnitTimeCrtActivity : BaseActivity() {
         @JvmStatic
         fun highlightOperators(activity: UnitTimeCrtActivity, iTimeBinding: UnitCountBinding) {
             val iconColor = if (activity.selectedColor != -1) {
-                d_2.getColor(activity, activity.selectedColor)
+                ContextCompat.getColor(activity, activity.selectedColor)
             } else {
-                d_2.getColor(activity, 2131100221) // Default color
+                ContextCompat.getColor(activity, 2131100221) // Default color
             }
             val llOneUnit = iTimeBinding.llOneUnit as LinearLayout
             // Only the option that matches unitCount gets the selected background and a coloured
@@ -1149,6 +1149,11 @@ class UnitTimeCrtActivity : BaseActivity() {
 
         @JvmField
         val DEFAULT_INDEX = 0
+
+        const val MODE = 0
+        // The names under which the Java listeners and watchers call these.
+        @JvmStatic fun showMessage(activity: UnitTimeCrtActivity, context: Context?, stringId: Int) = showToast(activity, context, stringId)
+        @JvmStatic fun updateSelection(activity: UnitTimeCrtActivity, binding: UnitCountBinding) = highlightOperators(activity, binding)
     }
 
     /**
@@ -1215,4 +1220,11 @@ class UnitTimeCrtActivity : BaseActivity() {
         }
     }
 
+
+    // The names under which the Java listeners and watchers call these.
+    fun vibrate() = vibrateOnKey()
+    fun formatWithComma(input: String) = formatWithCommas(input)
+    fun formatWithApostrophe(input: String) = formatWithApostrophes(input)
+    fun applyUnitCount(count: Int) = updateRowVisibility(count)
+    fun updateDisplay(expression: String) = colorizeOperators(expression)
 }
