@@ -227,15 +227,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DiscountCalActivity activity = (DiscountCalActivity) this.host;
 
                 // Same flow as the other converter cases, applied to the discount screen.
-                activity.beforeEvaluate();
-                activity.expression = ((IconGridBinding) this.second).expression.getText().toString();
-                activity.expression = p_2.c0(activity.expression, "×", "*");
+                activity.vibrateIfEnabled();
+                activity.taxText = ((IconGridBinding) this.second).expression.getText().toString();
+                activity.taxText = activity.taxText.replace("×", "*");
 
                 // Unequal bracket counts stop here and keep the dialog open.
-                if (activity.expression.length() != 0) {
+                if (activity.taxText.length() != 0) {
                     int open = 0;
                     int close = 0;
-                    for (char ch : activity.expression.toCharArray()) {
+                    for (char ch : activity.taxText.toCharArray()) {
                         if (ch == '(') open++;
                         if (ch == ')') close++;
                     }
@@ -246,12 +246,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 }
 
-                activity.evaluate((IconGridBinding) this.second);
+                activity.updateResult((IconGridBinding) this.second);
 
                 activity.binding.inputValue.setText("");
                 activity.binding.inputValue.setText(((IconGridBinding) this.second).result.getText().toString());
 
-                activity.expression = ((IconGridBinding) this.second).result.getText().toString();
+                activity.taxText = ((IconGridBinding) this.second).result.getText().toString();
                 dialog.dismiss();
                 return;
             }
@@ -297,15 +297,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LoanCalActivity activity = (LoanCalActivity) this.host;
 
                 // Same flow as the other converter cases, applied to the loan screen.
-                activity.beforeEvaluate();
-                activity.expression = ((IconGridBinding) this.second).expression.getText().toString();
-                activity.expression = p_2.c0(activity.expression, "×", "*");
+                activity.vibrateIfNeeded();
+                activity.loanInput = ((IconGridBinding) this.second).expression.getText().toString();
+                activity.loanInput = activity.loanInput.replace("×", "*");
 
                 // Unequal bracket counts stop here and keep the dialog open.
-                if (activity.expression.length() != 0) {
+                if (activity.loanInput.length() != 0) {
                     int open = 0;
                     int close = 0;
-                    for (char ch : activity.expression.toCharArray()) {
+                    for (char ch : activity.loanInput.toCharArray()) {
                         if (ch == '(') open++;
                         if (ch == ')') close++;
                     }
@@ -316,12 +316,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 }
 
-                activity.evaluate((IconGridBinding) this.second);
+                activity.updateResult((IconGridBinding) this.second);
 
                 activity.binding.inputValue.setText("");
                 activity.binding.inputValue.setText(((IconGridBinding) this.second).result.getText().toString());
 
-                activity.expression = ((IconGridBinding) this.second).result.getText().toString();
+                activity.loanInput = ((IconGridBinding) this.second).result.getText().toString();
                 dialog.dismiss();
                 return;
             }

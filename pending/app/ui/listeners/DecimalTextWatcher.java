@@ -13,6 +13,10 @@ import java.util.Collection;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.regex.Matcher;
+import java.util.Collections;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Limits typed input in the loan screen. switching_field 0 watches the amount field and any other
@@ -31,10 +35,10 @@ public final class DecimalTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         switch (this.switching_field) {
             case 0:
-                D5.h_2.e(editable, "editable");
+                Intrinsics.checkNotNullParameter(editable, "editable");
                 return;
             default:
-                D5.h_2.e(editable, "editable");
+                Intrinsics.checkNotNullParameter(editable, "editable");
                 return;
         }
     }
@@ -43,10 +47,10 @@ public final class DecimalTextWatcher implements TextWatcher {
     public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         switch (this.switching_field) {
             case 0:
-                D5.h_2.e(charSequence, "charSequence");
+                Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 return;
             default:
-                D5.h_2.e(charSequence, "charSequence");
+                Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 return;
         }
     }
@@ -56,7 +60,7 @@ public final class DecimalTextWatcher implements TextWatcher {
         String value;
         switch (this.switching_field) {
             case 0: {
-                D5.h_2.e(charSequence, "charSequence");
+                Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 LoanCalActivity loanCalActivity = this.activity;
                 // setText below fires this watcher again. The flag makes that nested call return
                 // at once instead of recursing forever.
@@ -66,13 +70,13 @@ public final class DecimalTextWatcher implements TextWatcher {
                 value = charSequence.toString().toString();
                 // The "," and "'" separators are removed before measuring, so they never count as
                 // digits. For example, "1,234.5" is measured as "1234.5".
-                String amount = L5.p_2.c0(L5.p_2.c0(value, ",", ""), "'", "");
+                String amount = StringsKt.replace(StringsKt.replace(value, ",", "", false), "'", "", false);
                 // keep at most two decimals
-                if (L5.h_2.e0(amount, ".", false)) {
+                if (StringsKt.contains(amount, ".", false)) {
                     Matcher matcher = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", amount);
                     List mutableList;
                     if (!matcher.find()) {
-                        mutableList = Y5.b_2.G(amount.toString());
+                        mutableList = CollectionsKt.listOf(amount.toString());
                     } else {
                         ArrayList arrayList = new ArrayList(10);
                         int segmentEnd = 0;
@@ -82,7 +86,7 @@ public final class DecimalTextWatcher implements TextWatcher {
                         FragmentViewUtils.addSubstring(segmentEnd, amount, arrayList);
                         mutableList = arrayList;
                     }
-                    List list = q5.q_2.f;
+                    List list = Collections.emptyList();
                     if (!mutableList.isEmpty()) {
                         ListIterator listIterator = mutableList.listIterator(mutableList.size());
                         while (true) {
@@ -100,17 +104,17 @@ public final class DecimalTextWatcher implements TextWatcher {
                     if (parts.length > 1 && parts[1].length() > 2) {
                         String whole = parts[0];
                         String decimals = parts[1].substring(0, 2);
-                        D5.h_2.d(decimals, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(decimals, "substring(...)");
                         amount = whole + "." + decimals;
                         LoanCalActivity.showToast(loanCalActivity, 2131952145);
                     }
                 }
                 // keep at most twelve integer digits
-                if (L5.h_2.e0(amount, ".", false)) {
+                if (StringsKt.contains(amount, ".", false)) {
                     Matcher matcher = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", amount);
                     List mutableList;
                     if (!matcher.find()) {
-                        mutableList = Y5.b_2.G(amount.toString());
+                        mutableList = CollectionsKt.listOf(amount.toString());
                     } else {
                         ArrayList arrayList = new ArrayList(10);
                         int segmentEnd = 0;
@@ -120,7 +124,7 @@ public final class DecimalTextWatcher implements TextWatcher {
                         FragmentViewUtils.addSubstring(segmentEnd, amount, arrayList);
                         mutableList = arrayList;
                     }
-                    List list = q5.q_2.f;
+                    List list = Collections.emptyList();
                     if (!mutableList.isEmpty()) {
                         ListIterator listIterator = mutableList.listIterator(mutableList.size());
                         while (true) {
@@ -138,35 +142,35 @@ public final class DecimalTextWatcher implements TextWatcher {
                     // No toast is shown on this path, unlike the no-point path below.
                     if (parts.length > 0 && parts[0].length() > 12) {
                         String whole = parts[0].substring(0, 12);
-                        D5.h_2.d(whole, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(whole, "substring(...)");
                         String decimals = parts.length > 1 ? parts[1] : "";
                         amount = TextJoiner.concat(whole, ".", decimals);
                     }
                 } else if (amount.length() > 12) {
                     amount = amount.substring(0, 12);
-                    D5.h_2.d(amount, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(amount, "substring(...)");
                     LoanCalActivity.showToast(loanCalActivity, 2131952145);
                 }
                 // The flag is set only around setText, so only the echo from that call is skipped.
                 loanCalActivity.isUpdatingAmount = true;
                 // The amount is shown again with the chosen separator style, or left plain for any
                 // other style.
-                if (D5.h_2.a(loanCalActivity.separator, "1,234")) {
+                if (Intrinsics.areEqual(loanCalActivity.separator, "1,234")) {
                     LoanCalBinding loanCalBinding = loanCalActivity.binding;
                     if (loanCalBinding != null) {
                         String formatted = loanCalActivity.formatCommas(amount);
                         loanCalBinding.loanDisplay.setText(formatted);
                     } else {
-                        D5.h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                } else if (D5.h_2.a(loanCalActivity.separator, "1'234")) {
+                } else if (Intrinsics.areEqual(loanCalActivity.separator, "1'234")) {
                     LoanCalBinding loanCalBinding = loanCalActivity.binding;
                     if (loanCalBinding != null) {
                         String formatted = loanCalActivity.formatApostrophes(amount);
                         loanCalBinding.loanDisplay.setText(formatted);
                     } else {
-                        D5.h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -174,7 +178,7 @@ public final class DecimalTextWatcher implements TextWatcher {
                     if (loanCalBinding != null) {
                         loanCalBinding.loanDisplay.setText(amount);
                     } else {
-                        D5.h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -182,7 +186,7 @@ public final class DecimalTextWatcher implements TextWatcher {
                 return;
             }
             default: {
-                D5.h_2.e(charSequence, "charSequence");
+                Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 LoanCalActivity loanCalActivity = this.activity;
                 // Same guard as for the amount field, but it uses the separate isUpdatingRate
                 // flag.
@@ -192,11 +196,11 @@ public final class DecimalTextWatcher implements TextWatcher {
                 // The rate text is not stripped of separators before the limits are checked.
                 value = charSequence.toString();
                 // keep at most two decimals
-                if (L5.h_2.e0(value, ".", false)) {
+                if (StringsKt.contains(value, ".", false)) {
                     Matcher matcher = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", value);
                     List mutableList;
                     if (!matcher.find()) {
-                        mutableList = Y5.b_2.G(value.toString());
+                        mutableList = CollectionsKt.listOf(value.toString());
                     } else {
                         ArrayList arrayList = new ArrayList(10);
                         int segmentEnd = 0;
@@ -206,7 +210,7 @@ public final class DecimalTextWatcher implements TextWatcher {
                         FragmentViewUtils.addSubstring(segmentEnd, value, arrayList);
                         mutableList = arrayList;
                     }
-                    List list = q5.q_2.f;
+                    List list = Collections.emptyList();
                     if (!mutableList.isEmpty()) {
                         ListIterator listIterator = mutableList.listIterator(mutableList.size());
                         while (true) {
@@ -222,17 +226,17 @@ public final class DecimalTextWatcher implements TextWatcher {
                     if (parts.length > 1 && parts[1].length() > 2) {
                         String whole = parts[0];
                         String decimals = parts[1].substring(0, 2);
-                        D5.h_2.d(decimals, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(decimals, "substring(...)");
                         value = whole + "." + decimals;
                         LoanCalActivity.showToast(loanCalActivity, 2131952148);
                     }
                 }
                 // keep at most two integer digits
-                if (L5.h_2.e0(value, ".", false)) {
+                if (StringsKt.contains(value, ".", false)) {
                     Matcher matcher = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", value);
                     List mutableList;
                     if (!matcher.find()) {
-                        mutableList = Y5.b_2.G(value.toString());
+                        mutableList = CollectionsKt.listOf(value.toString());
                     } else {
                         ArrayList arrayList = new ArrayList(10);
                         int segmentEnd = 0;
@@ -242,7 +246,7 @@ public final class DecimalTextWatcher implements TextWatcher {
                         FragmentViewUtils.addSubstring(segmentEnd, value, arrayList);
                         mutableList = arrayList;
                     }
-                    List list = q5.q_2.f;
+                    List list = Collections.emptyList();
                     if (!mutableList.isEmpty()) {
                         ListIterator listIterator = mutableList.listIterator(mutableList.size());
                         while (true) {
@@ -259,7 +263,7 @@ public final class DecimalTextWatcher implements TextWatcher {
                     // "12.5". As with the amount, only the no-point path shows a toast.
                     if (parts.length > 0 && parts[0].length() > 2) {
                         String whole = parts[0].substring(0, 2);
-                        D5.h_2.d(whole, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(whole, "substring(...)");
                         String decimals;
                         if (parts.length <= 1) {
                             decimals = "";
@@ -270,7 +274,7 @@ public final class DecimalTextWatcher implements TextWatcher {
                     }
                 } else if (value.length() > 2) {
                     value = value.substring(0, 2);
-                    D5.h_2.d(value, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(value, "substring(...)");
                     LoanCalActivity.showToast(loanCalActivity, 2131952148);
                 }
                 loanCalActivity.isUpdatingRate = true;
@@ -282,7 +286,7 @@ public final class DecimalTextWatcher implements TextWatcher {
                     loanCalActivity.isUpdatingRate = false;
                     return;
                 } else {
-                    D5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

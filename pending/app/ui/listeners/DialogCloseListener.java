@@ -2,6 +2,9 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.simple.easycalc.decimal.calculator.activity.LoanCalActivity;
 import com.simple.easycalc.decimal.calculator.activity.TipCalActivity;
 
@@ -10,17 +13,17 @@ import com.simple.easycalc.decimal.calculator.activity.TipCalActivity;
  * activity constant is read first.
  */
 public final class DialogCloseListener implements View.OnClickListener {
-    public final h.e_2 dialog;
+    public final AlertDialog dialog;
     public final int switching_field;
 
-    public DialogCloseListener(h.e_2 alertDialog, int i) {
+    public DialogCloseListener(AlertDialog alertDialog, int i) {
         this.switching_field = i;
         this.dialog = alertDialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        h.x_2 dialog = this.dialog;
+        AppCompatDialog dialog = this.dialog;
         switch (this.switching_field) {
             case 0: {
                 int state = LoanCalActivity.INITIAL_STATE;

@@ -2,6 +2,9 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputEditText;
 import com.simple.easycalc.decimal.calculator.activity.CurrencyCrtActivity;
 import com.simple.easycalc.decimal.calculator.activity.DataCrtActivity;
@@ -16,17 +19,17 @@ import com.simple.easycalc.decimal.calculator.activity.TipCalActivity;
  */
 public final class DialogDismissListener2 implements View.OnClickListener {
     public final int action;
-    public final P2.j dialog;
+    public final BottomSheetDialog dialog;
 
-    public DialogDismissListener2(P2.j dialog, int action) {
+    public DialogDismissListener2(BottomSheetDialog dialog, int action) {
         this.action = action;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View v) {
-        // The dialog field is read through h.x_2 here, so dismiss comes from that type.
-        h.x_2 current = this.dialog;
+        // The dialog field is read through AppCompatDialog here, so dismiss comes from that type.
+        AppCompatDialog current = this.dialog;
         // Every action code ends by dismissing the dialog; the codes differ only in which activity
         // constant they read first, and any value above 5 uses the default branch.
         switch (action) {

@@ -356,7 +356,7 @@ public final class DiscountClickListener implements View.OnClickListener {
                     if (discountCalBinding33 != null) {
                         // The share button is rebound on each calculation, so it always shares the
                         // latest three formatted strings, taken before grouping is applied.
-                        discountCalBinding33.shareButton.setOnClickListener(new ResultShareListener(discountCalActivity2, format, format2, format3, 0));
+                        discountCalBinding33.shareButton.setOnClickListener(new DispatchClickListener(discountCalActivity2, format, format2, format3, 0));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

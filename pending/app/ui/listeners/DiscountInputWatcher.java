@@ -14,6 +14,8 @@ import app.binding.DiscountCalBinding;
 import app.calc.ExpressionTokenizer;
 import helpers.TextHelper;
 import strings.TextJoiner;
+import java.util.Collections;
+import kotlin.text.StringsKt;
 
 /**
  * Unified TextWatcher for decimal-formatted inputs in DiscountCalActivity.
@@ -59,7 +61,7 @@ public final class DiscountInputWatcher implements TextWatcher {
 
                 // First pass: cut the part after the first dot to two digits, e.g. "12.345"
                 // becomes "12.34" with a toast.
-                if (L5.h_2.e0(editable, ".", false)) {
+                if (StringsKt.contains(editable, ".", false)) {
                     java.util.regex.Matcher matcher = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", editable);
 
                     Collection collection;
@@ -77,7 +79,7 @@ public final class DiscountInputWatcher implements TextWatcher {
                     }
                     // Trailing empty pieces are dropped before indexing, so "5." yields one piece
                     // and strArr[1] is never read.
-                    Collection collectionAsReversed = q5.q_2.f;
+                    Collection collectionAsReversed = Collections.emptyList();
                     if (!((List<String>) collection).isEmpty()) {
                         ListIterator listIterator = ((List<String>) collection).listIterator(((List<String>) collection).size());
                         while (listIterator.hasPrevious()) {
@@ -98,7 +100,7 @@ public final class DiscountInputWatcher implements TextWatcher {
                 }
                 // Second pass runs on the result of the first: the whole part is cut to two
                 // digits, e.g. "123.4" becomes "12.4", and no toast is shown in this branch.
-                if (L5.h_2.e0(editable, ".", false)) {
+                if (StringsKt.contains(editable, ".", false)) {
                     java.util.regex.Matcher matcher = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", editable);
 
                     Collection collection;
@@ -114,7 +116,7 @@ public final class DiscountInputWatcher implements TextWatcher {
                     } else {
                         collection = ExpressionTokenizer.tokenize(editable.toString());
                     }
-                    Collection collectionAsReversed = q5.q_2.f;
+                    Collection collectionAsReversed = Collections.emptyList();
                     if (!((List<String>) collection).isEmpty()) {
                         ListIterator listIterator = ((List<String>) collection).listIterator(((List<String>) collection).size());
                         while (listIterator.hasPrevious()) {
@@ -162,8 +164,8 @@ public final class DiscountInputWatcher implements TextWatcher {
                 String strV = "";
                 // Commas and apostrophes are removed first, so the limits count digits only and
                 // the separators are added again below.
-                String str = L5.p_2.c0(L5.p_2.c0(editable, ",", ""), "'", "");
-                if (L5.h_2.e0(str, ".", false)) {
+                String str = StringsKt.replace(StringsKt.replace(editable, ",", "", false), "'", "", false);
+                if (StringsKt.contains(str, ".", false)) {
                     java.util.regex.Matcher matcher = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", str);
 
                     Collection collection;
@@ -179,7 +181,7 @@ public final class DiscountInputWatcher implements TextWatcher {
                     } else {
                         collection = ExpressionTokenizer.tokenize(str.toString());
                     }
-                    Collection collectionAsReversed = q5.q_2.f;
+                    Collection collectionAsReversed = Collections.emptyList();
                     if (!((List<String>) collection).isEmpty()) {
                         ListIterator listIterator = ((List<String>) collection).listIterator(((List<String>) collection).size());
                         while (listIterator.hasPrevious()) {
@@ -196,7 +198,7 @@ public final class DiscountInputWatcher implements TextWatcher {
                         str = str2;
                     }
                 }
-                if (L5.h_2.e0(str, ".", false)) {
+                if (StringsKt.contains(str, ".", false)) {
                     java.util.regex.Matcher matcher = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", str);
 
                     Collection collection;
@@ -212,7 +214,7 @@ public final class DiscountInputWatcher implements TextWatcher {
                     } else {
                         collection = ExpressionTokenizer.tokenize(str.toString());
                     }
-                    Collection collectionAsReversed = q5.q_2.f;
+                    Collection collectionAsReversed = Collections.emptyList();
                     if (!((List<String>) collection).isEmpty()) {
                         ListIterator listIterator = ((List<String>) collection).listIterator(((List<String>) collection).size());
                         while (listIterator.hasPrevious()) {
@@ -273,7 +275,7 @@ public final class DiscountInputWatcher implements TextWatcher {
                 // discount field.
                 if (activity.isUpdatingTax) return;
                 String editable = charSequence.toString();
-                if (L5.h_2.e0(editable, ".", false)) {
+                if (StringsKt.contains(editable, ".", false)) {
                     java.util.regex.Matcher matcher = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", editable);
 
                     Collection collection;
@@ -289,7 +291,7 @@ public final class DiscountInputWatcher implements TextWatcher {
                     } else {
                         collection = ExpressionTokenizer.tokenize(editable.toString());
                     }
-                    Collection collectionAsReversed = q5.q_2.f;
+                    Collection collectionAsReversed = Collections.emptyList();
                     if (!((List<String>) collection).isEmpty()) {
                         ListIterator listIterator = ((List<String>) collection).listIterator(((List<String>) collection).size());
                         while (listIterator.hasPrevious()) {
@@ -306,7 +308,7 @@ public final class DiscountInputWatcher implements TextWatcher {
                         editable = str;
                     }
                 }
-                if (L5.h_2.e0(editable, ".", false)) {
+                if (StringsKt.contains(editable, ".", false)) {
                     java.util.regex.Matcher matcher = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", editable);
 
                     Collection collection;
@@ -322,7 +324,7 @@ public final class DiscountInputWatcher implements TextWatcher {
                     } else {
                         collection = ExpressionTokenizer.tokenize(editable.toString());
                     }
-                    Collection collectionAsReversed = q5.q_2.f;
+                    Collection collectionAsReversed = Collections.emptyList();
                     if (!((List<String>) collection).isEmpty()) {
                         ListIterator listIterator = ((List<String>) collection).listIterator(((List<String>) collection).size());
                         while (listIterator.hasPrevious()) {

@@ -6,9 +6,6 @@ import android.widget.TextView;
 
 import app.binding.IconGridBinding;
 import app.calc.ExpressionTokenizer;
-import app.text.StringExt;
-import app.text.StringUtils;
-import app.util.EmptyLists;
 import app.util.TextHelper;
 
 import com.simple.easycalc.decimal.calculator.activity.DiscountCalActivity;
@@ -21,6 +18,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
+import java.util.Collections;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler for the discount calculator keypad; the action code picks the key, and digit keys
@@ -76,15 +75,15 @@ public final class DiscountKeyListener implements View.OnClickListener {
                     return;
                 }
 
-                String substring = ExpressionFormatter.substringBetween(expr3, 1, 0, "substring(...)");
+                String substring = FragmentViewUtils.substringBetween(expr3, 1, 0, "substring(...)");
                 // The shortened text is regrouped with the chosen separator, "*" is shown as "×",
                 // and operators are highlighted to build the spannable text shown next.
                 activity.highlightOperators(
-                        StringUtils.replace(
+                        StringsKt.replace(
                                 Intrinsics.areEqual(activity.numberSeparator, "1,234") ? activity.formatCommas(substring) :
                                         Intrinsics.areEqual(activity.numberSeparator, "1'234") ? activity.formatApostrophes(substring) :
                                         substring,
-                                "*", "×"));
+                                "*", "×", false));
 
                 SpannableString spannableString = activity.spannableString;
                 textView3.setText(spannableString);
@@ -109,7 +108,7 @@ public final class DiscountKeyListener implements View.OnClickListener {
                 // Bracket toggle handler
                 activity.taxText = display.textView1.getText().toString();
 
-                String normalizedExpr = StringUtils.replace(activity.taxText, "×", "*");
+                String normalizedExpr = StringsKt.replace(activity.taxText, "×", "*", false);
                 activity.taxText = normalizedExpr;
 
                 char[] charArray = normalizedExpr.toCharArray();
@@ -125,7 +124,7 @@ public final class DiscountKeyListener implements View.OnClickListener {
                 // Equal bracket counts, or a text ending in "(", add "("; with unclosed brackets a
                 // ")" is added, as "(4*2" becomes "(4*2)"; with more ")" than "(" nothing is
                 // added.
-                if (openCount == closeCount || StringUtils.endsWith(activity.taxText, "(")) {
+                if (openCount == closeCount || StringsKt.endsWith(activity.taxText, "(", false)) {
                     activity.onNumberInput(display, "(");
                 } else if (openCount > closeCount) {
                     activity.onNumberInput(display, ")");
@@ -171,7 +170,7 @@ public final class DiscountKeyListener implements View.OnClickListener {
                     // An all-zero value without a trailing point takes no more zeros, stopping
                     // "00" but allowing "0.0" and "10".
                     if (!pattern.matcher(text).matches() &&
-                            !StringExt.endsWith(textView15.getText().toString(), ".", false)) {
+                            !StringsKt.endsWith(textView15.getText().toString(), ".", false)) {
                         return;
                     }
                     activity.onNumberInput(display, "0");
@@ -186,7 +185,7 @@ public final class DiscountKeyListener implements View.OnClickListener {
                 } else {
                     String normalizedExpression = TextHelper.normalizeText(textView16, "×", "*");
                     List<String> tokens;
-                    java.util.regex.Matcher matcher = ExpressionFormatter.compileMatcher(0, "[+\\-*/()]",
+                    java.util.regex.Matcher matcher = FragmentViewUtils.compileMatcher(0, "[+\\-*/()]",
                             "compile(...)", normalizedExpression);
 
                     // Splitting on operators and brackets leaves the number being typed as the
@@ -199,7 +198,7 @@ public final class DiscountKeyListener implements View.OnClickListener {
                         do {
                             lastEnd = TextHelper.appendSegment(matcher, normalizedExpression, lastEnd, (Collection) result);
                         } while (matcher.find());
-                        ExpressionFormatter.addSubstring(lastEnd, normalizedExpression, (Collection) result);
+                        FragmentViewUtils.addSubstring(lastEnd, normalizedExpression, (ArrayList) result);
                         tokens = (List<String>) result;
                     }
 
@@ -218,13 +217,13 @@ public final class DiscountKeyListener implements View.OnClickListener {
                                 }
                             }
                         }
-                        cleanTokens = EmptyLists.empty;
+                        cleanTokens = Collections.emptyList();
                     }
 
                     String[] tokenArray = (String[]) ((Collection) cleanTokens).toArray(new String[0]);
                     String lastToken = tokenArray.length > 0 ? tokenArray[tokenArray.length - 1] : "";
                     // A point is added only when the last number does not already end in one.
-                    if (!StringExt.endsWith(lastToken, ".", false)) {
+                    if (!StringsKt.endsWith(lastToken, ".", false)) {
                         activity.onNumberInput(display, ".");
                     }
                 }

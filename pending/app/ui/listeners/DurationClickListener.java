@@ -14,7 +14,8 @@ import java.time.LocalDate;
 import java.time.Period;
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.WeakHashMap;
+
+import androidx.core.view.ViewCompat;
 
 import adapter.DispatchingClickListener;
 import app.calendar.DialogDismissListener;
@@ -77,9 +78,7 @@ public final class DurationClickListener implements View.OnClickListener {
                     ColorStateList colorStateListValueOf = ColorStateList.valueOf(
                             activity.getResources().getColor(activity.selectedColor)
                     );
-                    // Class initialisation read done before the tint call
-                    WeakHashMap weakHashMap = S.I.a;
-                    S.A_2.i((TextView) bridgeWrapperInflate.actionButton, colorStateListValueOf);
+                    ViewCompat.setBackgroundTintList((TextView) bridgeWrapperInflate.actionButton, colorStateListValueOf);
                 }
 
                 ((LinearLayout) bridgeWrapperInflate.dismissButton)

@@ -6,8 +6,6 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.simple.easycalc.decimal.calculator.activity.CurrencyCrtActivity;
 
-import app.calc.ExpressionTokenizer;
-
 /**
  * Clears focus once the Done action finishes editing.
  */
@@ -18,7 +16,7 @@ public final class EditorDoneListener implements TextView.OnEditorActionListener
         // shared input field loses focus.
         if (textId == 6) {
             TextInputEditText inputEditText = CurrencyCrtActivity.inputEditText;
-            ExpressionTokenizer.inputField().clearFocus();
+            inputEditText.clearFocus();
             return true;
         }
         TextInputEditText inputEditText2 = CurrencyCrtActivity.inputEditText;

@@ -432,18 +432,18 @@ public final class InputFormatWatcher implements TextWatcher
                 Pattern separatorPattern = Pattern.compile("[,'\\s]");
                 String result = separatorPattern.matcher(input).replaceAll("");
                 Pattern pattern = Pattern.compile("[^0-9.]");
-                L5.h_2.p0(0);
+                kotlin.text.StringsKt.requireNonNegativeLimit(0);
                 Matcher matcher = pattern.matcher(result);
                 List split;
                 if (!matcher.find()) {
-                    split = Y5.b_2.G(result.toString());
+                    split = java.util.Collections.singletonList(result.toString());
                 } else {
                     ArrayList list = new ArrayList<>(10);
                     int start = 0;
                     do {
                         start = TextHelper.addSegmentBefore(matcher, result, start, list);
                     } while (matcher.find());
-                    ExpressionFormatter.addRemainder(start, result, list);
+                    FragmentViewUtils.addSubstring(start, result, list);
                     split = list;
                 }
                 List numberList = emptyList;
@@ -460,18 +460,18 @@ public final class InputFormatWatcher implements TextWatcher
                 boolean maxInputLengthExceeded = false;
                 boolean maxDecimalPlacesExceeded = false;
                 for (String number : numbers) {
-                    if (L5.h_2.e0(number, ".", false)) {
-                        Matcher dotMatcher = ExpressionFormatter.compileMatcher(0, "\\.", "compile(...)", number);
+                    if (number.contains(".")) {
+                        Matcher dotMatcher = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", number);
                         List splitParts;
                         if (!dotMatcher.find()) {
-                            splitParts = Y5.b_2.G(number.toString());
+                            splitParts = java.util.Collections.singletonList(number.toString());
                         } else {
                             ArrayList list = new ArrayList<>(10);
                             int start = 0;
                             do {
                                 start = TextHelper.addSegmentBefore(dotMatcher, number, start, list);
                             } while (dotMatcher.find());
-                            ExpressionFormatter.addRemainder(start, number, list);
+                            FragmentViewUtils.addSubstring(start, number, list);
                             splitParts = list;
                         }
                         List lastDecimalSplit = emptyList;
@@ -486,21 +486,21 @@ public final class InputFormatWatcher implements TextWatcher
                         }
                         String[] parts = (String[]) ((Collection) lastDecimalSplit).toArray(new String[0]);
                         if (parts.length > 1 && parts[1].length() > 10) {
-                            int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                            int indexOf = result.indexOf(number);
                             int offset = number.length() + indexOf;
                             String limitedDecimal = parts[1].substring(0, 10);
                             String limitedNumber = StringConcat.concat(parts[0], ".", limitedDecimal);
                             String before = result.substring(0, indexOf);
-                            result = StringConcat.concat(before, limitedNumber, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                            result = StringConcat.concat(before, limitedNumber, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                             maxDecimalPlacesExceeded = true;
                             break;
                         }
                     } else if (number.length() > 15) {
-                        int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                        int indexOf = result.indexOf(number);
                         int offset = number.length() + indexOf;
                         String limitedPart = number.substring(0, 15);
                         String before = result.substring(0, indexOf);
-                        result = StringConcat.concat(before, limitedPart, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                        result = StringConcat.concat(before, limitedPart, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                         maxInputLengthExceeded = true;
                         break;
                     }
@@ -509,23 +509,23 @@ public final class InputFormatWatcher implements TextWatcher
                 // once.
                 DiscountCalActivity discountCalActivity = (DiscountCalActivity) baseActivity;
                 if (maxInputLengthExceeded) {
-                    DiscountCalActivity.showMessage(discountCalActivity, 2131952143);
+                    DiscountCalActivity.showToast(discountCalActivity, 2131952143);
                 }
                 if (maxDecimalPlacesExceeded) {
-                    DiscountCalActivity.showMessage(discountCalActivity, 2131952141);
+                    DiscountCalActivity.showToast(discountCalActivity, 2131952141);
                 }
-                if (!D5.h_2.a(result, editable.toString())) {
+                if (!java.util.Objects.equals(result, editable.toString())) {
                     TextView textView4 = iconGridBinding.textView1;
                     textView4.removeTextChangedListener(this);
-                    if (D5.h_2.a(discountCalActivity.numberSeparator, "1,234")) {
-                        result = discountCalActivity.formatWithComma(result);
-                    } else if (D5.h_2.a(discountCalActivity.numberSeparator, "1'234")) {
-                        result = discountCalActivity.formatWithApostrophe(result);
+                    if (java.util.Objects.equals(discountCalActivity.numberSeparator, "1,234")) {
+                        result = discountCalActivity.formatCommas(result);
+                    } else if (java.util.Objects.equals(discountCalActivity.numberSeparator, "1'234")) {
+                        result = discountCalActivity.formatApostrophes(result);
                     }
-                    discountCalActivity.updateDisplay(result);
+                    discountCalActivity.highlightOperators(result);
                     SpannableString spannableString4 = discountCalActivity.spannableString;
                     if (spannableString4 == null) {
-                        D5.h_2.h("spannableString");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("spannableString");
                         throw null;
                     }
                     textView4.setText(spannableString4);
@@ -646,18 +646,18 @@ public final class InputFormatWatcher implements TextWatcher
                 Pattern separatorPattern = Pattern.compile("[,'\\s]");
                 String result = separatorPattern.matcher(input).replaceAll("");
                 Pattern pattern = Pattern.compile("[^0-9.]");
-                L5.h_2.p0(0);
+                kotlin.text.StringsKt.requireNonNegativeLimit(0);
                 Matcher matcher = pattern.matcher(result);
                 List split;
                 if (!matcher.find()) {
-                    split = Y5.b_2.G(result.toString());
+                    split = java.util.Collections.singletonList(result.toString());
                 } else {
                     ArrayList list = new ArrayList<>(10);
                     int start = 0;
                     do {
                         start = TextHelper.addSegmentBefore(matcher, result, start, list);
                     } while (matcher.find());
-                    ExpressionFormatter.addRemainder(start, result, list);
+                    FragmentViewUtils.addSubstring(start, result, list);
                     split = list;
                 }
                 List numberList = emptyList;
@@ -674,18 +674,18 @@ public final class InputFormatWatcher implements TextWatcher
                 boolean maxInputLengthExceeded = false;
                 boolean maxDecimalPlacesExceeded = false;
                 for (String number : numbers) {
-                    if (L5.h_2.e0(number, ".", false)) {
-                        Matcher dotMatcher = ExpressionFormatter.compileMatcher(0, "\\.", "compile(...)", number);
+                    if (number.contains(".")) {
+                        Matcher dotMatcher = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", number);
                         List splitParts;
                         if (!dotMatcher.find()) {
-                            splitParts = Y5.b_2.G(number.toString());
+                            splitParts = java.util.Collections.singletonList(number.toString());
                         } else {
                             ArrayList list = new ArrayList<>(10);
                             int start = 0;
                             do {
                                 start = TextHelper.addSegmentBefore(dotMatcher, number, start, list);
                             } while (dotMatcher.find());
-                            ExpressionFormatter.addRemainder(start, number, list);
+                            FragmentViewUtils.addSubstring(start, number, list);
                             splitParts = list;
                         }
                         List lastDecimalSplit = emptyList;
@@ -700,21 +700,21 @@ public final class InputFormatWatcher implements TextWatcher
                         }
                         String[] parts = (String[]) ((Collection) lastDecimalSplit).toArray(new String[0]);
                         if (parts.length > 1 && parts[1].length() > 10) {
-                            int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                            int indexOf = result.indexOf(number);
                             int offset = number.length() + indexOf;
                             String limitedDecimal = parts[1].substring(0, 10);
                             String limitedNumber = StringConcat.concat(parts[0], ".", limitedDecimal);
                             String before = result.substring(0, indexOf);
-                            result = StringConcat.concat(before, limitedNumber, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                            result = StringConcat.concat(before, limitedNumber, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                             maxDecimalPlacesExceeded = true;
                             break;
                         }
                     } else if (number.length() > 15) {
-                        int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                        int indexOf = result.indexOf(number);
                         int offset = number.length() + indexOf;
                         String limitedPart = number.substring(0, 15);
                         String before = result.substring(0, indexOf);
-                        result = StringConcat.concat(before, limitedPart, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                        result = StringConcat.concat(before, limitedPart, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                         maxInputLengthExceeded = true;
                         break;
                     }
@@ -722,23 +722,23 @@ public final class InputFormatWatcher implements TextWatcher
                 // Same steps, for the loan activity, whose showMessage takes the activity once.
                 LoanCalActivity loanCalActivity = (LoanCalActivity) baseActivity;
                 if (maxInputLengthExceeded) {
-                    LoanCalActivity.showMessage(loanCalActivity, 2131952143);
+                    LoanCalActivity.showToast(loanCalActivity, 2131952143);
                 }
                 if (maxDecimalPlacesExceeded) {
-                    LoanCalActivity.showMessage(loanCalActivity, 2131952141);
+                    LoanCalActivity.showToast(loanCalActivity, 2131952141);
                 }
-                if (!D5.h_2.a(result, editable.toString())) {
+                if (!java.util.Objects.equals(result, editable.toString())) {
                     TextView textView6 = iconGridBinding.textView1;
                     textView6.removeTextChangedListener(this);
-                    if (D5.h_2.a(loanCalActivity.numberSeparator, "1,234")) {
-                        result = loanCalActivity.formatWithComma(result);
-                    } else if (D5.h_2.a(loanCalActivity.numberSeparator, "1'234")) {
-                        result = loanCalActivity.formatWithApostrophe(result);
+                    if (java.util.Objects.equals(loanCalActivity.separator, "1,234")) {
+                        result = loanCalActivity.formatCommas(result);
+                    } else if (java.util.Objects.equals(loanCalActivity.separator, "1'234")) {
+                        result = loanCalActivity.formatApostrophes(result);
                     }
-                    loanCalActivity.updateDisplay(result);
+                    loanCalActivity.colorOperators(result);
                     SpannableString spannableString6 = loanCalActivity.spannableString;
                     if (spannableString6 == null) {
-                        D5.h_2.h("spannableString");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("spannableString");
                         throw null;
                     }
                     textView6.setText(spannableString6);

@@ -14,6 +14,10 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.Collections;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler for the loan keypad. One instance serves one key, and the key it serves is chosen
@@ -70,9 +74,9 @@ public final class KeypadClickListener3 implements View.OnClickListener {
                 // ".*[1-9].*" must match the whole string, so it accepts any input that has a
                 // nonzero digit somewhere in it.
                 Pattern pattern = Pattern.compile(".*[1-9].*");
-                D5.h_2.d(pattern, "compile(...)");
-                D5.h_2.e(input, "input");
-                if (pattern.matcher(input).matches() || L5.h_2.e0(textView.getText().toString(), ".", false)) {
+                Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
+                Intrinsics.checkNotNullParameter(input, "input");
+                if (pattern.matcher(input).matches() || StringsKt.contains(textView.getText().toString(), ".", false)) {
                     loanCalActivity.handleKeyInput(iconGridBinding, "0");
                     return;
                 }
@@ -95,7 +99,7 @@ public final class KeypadClickListener3 implements View.OnClickListener {
                 Matcher matcher = FragmentViewUtils.compileMatcher(0, "[+\\-*/()]", "compile(...)", expression);
                 List mutableList;
                 if (!matcher.find()) {
-                    mutableList = Y5.b_2.G(expression.toString());
+                    mutableList = CollectionsKt.listOf(expression.toString());
                 } else {
                     ArrayList arrayList = new ArrayList(10);
                     int segmentEnd = 0;
@@ -106,7 +110,7 @@ public final class KeypadClickListener3 implements View.OnClickListener {
                     mutableList = arrayList;
                 }
                 // drop trailing empty parts
-                List list = q5.q_2.f;
+                List list = Collections.emptyList();
                 if (!mutableList.isEmpty()) {
                     ListIterator listIterator = mutableList.listIterator(mutableList.size());
                     while (true) {
@@ -126,7 +130,7 @@ public final class KeypadClickListener3 implements View.OnClickListener {
                 }
                 // A second decimal point is refused only if the current number already has one.
                 // Other numbers in the expression may still have their own.
-                if (!L5.h_2.e0(lastPart, ".", false)) {
+                if (!StringsKt.contains(lastPart, ".", false)) {
                     loanCalActivity.handleKeyInput(iconGridBinding, ".");
                     return;
                 }
@@ -178,12 +182,12 @@ public final class KeypadClickListener3 implements View.OnClickListener {
                     // Separators are added again for the chosen style ("1,234" or "1'234"). "*"
                     // goes back to "×" only for display; loanInput keeps the unformatted
                     // substring.
-                    if (D5.h_2.a(loanCalActivity.separator, "1,234")) {
+                    if (Intrinsics.areEqual(loanCalActivity.separator, "1,234")) {
                         formatted = loanCalActivity.formatCommas(substring);
-                    } else if (D5.h_2.a(loanCalActivity.separator, "1'234")) {
+                    } else if (Intrinsics.areEqual(loanCalActivity.separator, "1'234")) {
                         formatted = loanCalActivity.formatApostrophes(substring);
                     }
-                    loanCalActivity.colorOperators(L5.p_2.c0(formatted, "*", "\u00d7"));
+                    loanCalActivity.colorOperators(StringsKt.replace(formatted, "*", "\u00d7", false));
                     SpannableString spannableString = loanCalActivity.spannableString;
                     // colorOperators must set spannableString. If it is still null, this branch
                     // throws instead of leaving the display stale.
@@ -199,7 +203,7 @@ public final class KeypadClickListener3 implements View.OnClickListener {
                         }
                         return;
                     }
-                    D5.h_2.h("spannableString");
+                    Intrinsics.throwUninitializedPropertyAccessException("spannableString");
                     throw null;
                 }
                 return;
@@ -218,9 +222,9 @@ public final class KeypadClickListener3 implements View.OnClickListener {
                 // loanInput is replaced by the raw display text before the brackets are counted,
                 // so the counts match what is shown.
                 loanCalActivity.loanInput = iconGridBinding.textView1.getText().toString();
-                loanCalActivity.loanInput = L5.p_2.c0(loanCalActivity.loanInput, "\u00d7", "*");
+                loanCalActivity.loanInput = StringsKt.replace(loanCalActivity.loanInput, "\u00d7", "*", false);
                 char[] charArray = loanCalActivity.loanInput.toCharArray();
-                D5.h_2.d(charArray, "toCharArray(...)");
+                Intrinsics.checkNotNullExpressionValue(charArray, "toCharArray(...)");
                 int length = charArray.length;
                 int openCount = 0;
                 int closeCount = 0;
@@ -234,7 +238,7 @@ public final class KeypadClickListener3 implements View.OnClickListener {
                     }
                 }
                 // close a bracket while more are open, otherwise open a new one
-                if (openCount != closeCount && !L5.p_2.Z(loanCalActivity.loanInput, "(")) {
+                if (openCount != closeCount && !StringsKt.endsWith(loanCalActivity.loanInput, "(", false)) {
                     if (openCount > closeCount) {
                         loanCalActivity.handleKeyInput(iconGridBinding, ")");
                         return;

@@ -17,28 +17,27 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.ViewCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.simple.easycalc.decimal.calculator.activity.LoanCalActivity;
 import com.simple.easycalc.decimal.calculator.utils.CustomNumberPicker;
 
-import alerts.AlertDialog2;
-import alerts.AlertParams;
-import builders.DialogBuilder;
 import adapter.ClickDispatcher;
 import adapter.DispatchingClickListener;
-import colors.ColorResolver;
 import details.BridgeWrapper;
 import app.calendar.DialogDismissListener;
-import fonts.FontLoader;
 import json.model.LoanTypeViews;
 import picker.DialogLoanDateBinding;
-import strings.StringUtils;
-import tints.BackgroundTints;
-import views.ViewFinder;
 
 import java.util.Arrays;
 import java.util.Objects;
+
+import kotlin.text.StringsKt;
 
 // Handles the clicks of the loan calculator screen; `action` selects which one.
 // Any action code without its own case runs the calculation.
@@ -78,52 +77,52 @@ public final class LoanCalClickListener implements View.OnClickListener {
                 missingView:
                 {
                     missingId = 2131362105;
-                    TextView firstOptionText = (TextView) ViewFinder.findChildViewById(optionsView, 2131362105);
+                    TextView firstOptionText = (TextView) ViewBindings.findChildViewById(optionsView, 2131362105);
                     if (firstOptionText == null) {
                         break missingView;
                     }
                     missingId = 2131362106;
-                    TextView secondOptionText = (TextView) ViewFinder.findChildViewById(optionsView, 2131362106);
+                    TextView secondOptionText = (TextView) ViewBindings.findChildViewById(optionsView, 2131362106);
                     if (secondOptionText == null) {
                         break missingView;
                     }
                     missingId = 2131362107;
-                    TextView thirdOptionText = (TextView) ViewFinder.findChildViewById(optionsView, 2131362107);
+                    TextView thirdOptionText = (TextView) ViewBindings.findChildViewById(optionsView, 2131362107);
                     if (thirdOptionText == null) {
                         break missingView;
                     }
                     missingId = 2131362109;
-                    ImageView firstOptionIcon = (ImageView) ViewFinder.findChildViewById(optionsView, 2131362109);
+                    ImageView firstOptionIcon = (ImageView) ViewBindings.findChildViewById(optionsView, 2131362109);
                     if (firstOptionIcon == null) {
                         break missingView;
                     }
                     missingId = 2131362110;
-                    ImageView secondOptionIcon = (ImageView) ViewFinder.findChildViewById(optionsView, 2131362110);
+                    ImageView secondOptionIcon = (ImageView) ViewBindings.findChildViewById(optionsView, 2131362110);
                     if (secondOptionIcon == null) {
                         break missingView;
                     }
                     missingId = 2131362111;
-                    ImageView thirdOptionIcon = (ImageView) ViewFinder.findChildViewById(optionsView, 2131362111);
+                    ImageView thirdOptionIcon = (ImageView) ViewBindings.findChildViewById(optionsView, 2131362111);
                     if (thirdOptionIcon == null) {
                         break missingView;
                     }
                     missingId = 2131362112;
-                    ImageView firstOptionCheck = (ImageView) ViewFinder.findChildViewById(optionsView, 2131362112);
+                    ImageView firstOptionCheck = (ImageView) ViewBindings.findChildViewById(optionsView, 2131362112);
                     if (firstOptionCheck == null) {
                         break missingView;
                     }
                     missingId = 2131362113;
-                    ImageView secondOptionCheck = (ImageView) ViewFinder.findChildViewById(optionsView, 2131362113);
+                    ImageView secondOptionCheck = (ImageView) ViewBindings.findChildViewById(optionsView, 2131362113);
                     if (secondOptionCheck == null) {
                         break missingView;
                     }
                     missingId = 2131362114;
-                    ImageView thirdOptionCheck = (ImageView) ViewFinder.findChildViewById(optionsView, 2131362114);
+                    ImageView thirdOptionCheck = (ImageView) ViewBindings.findChildViewById(optionsView, 2131362114);
                     if (thirdOptionCheck == null) {
                         break missingView;
                     }
                     missingId = 2131362250;
-                    View closeIcon = (ImageView) ViewFinder.findChildViewById(optionsView, 2131362250);
+                    View closeIcon = (ImageView) ViewBindings.findChildViewById(optionsView, 2131362250);
                     if (closeIcon == null) {
                         break missingView;
                     }
@@ -133,21 +132,21 @@ public final class LoanCalClickListener implements View.OnClickListener {
                     missingId = 2131362345;
                     // The card is only checked for presence. It is never stored or used
                     // afterwards.
-                    if ((CardView) ViewFinder.findChildViewById(optionsView, 2131362345) == null) {
+                    if ((CardView) ViewBindings.findChildViewById(optionsView, 2131362345) == null) {
                         break missingView;
                     }
                     missingId = 2131362391;
-                    View firstOptionRow = (LinearLayout) ViewFinder.findChildViewById(optionsView, 2131362391);
+                    View firstOptionRow = (LinearLayout) ViewBindings.findChildViewById(optionsView, 2131362391);
                     if (firstOptionRow == null) {
                         break missingView;
                     }
                     missingId = 2131362392;
-                    View secondOptionRow = (LinearLayout) ViewFinder.findChildViewById(optionsView, 2131362392);
+                    View secondOptionRow = (LinearLayout) ViewBindings.findChildViewById(optionsView, 2131362392);
                     if (secondOptionRow == null) {
                         break missingView;
                     }
                     missingId = 2131362393;
-                    View thirdOptionRow = (LinearLayout) ViewFinder.findChildViewById(optionsView, 2131362393);
+                    View thirdOptionRow = (LinearLayout) ViewBindings.findChildViewById(optionsView, 2131362393);
                     if (thirdOptionRow == null) {
                         break missingView;
                     }
@@ -164,9 +163,9 @@ public final class LoanCalClickListener implements View.OnClickListener {
                     dialogViews.firstOptionCheck = firstOptionCheck;
                     dialogViews.secondOptionCheck = secondOptionCheck;
                     dialogViews.thirdOptionCheck = thirdOptionCheck;
-                    DialogBuilder builder = new DialogBuilder(activity);
-                    ((AlertParams) builder.params).view = rootLayout;
-                    AlertDialog2 alertDialog = builder.create();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setView(rootLayout);
+                    AlertDialog alertDialog = builder.create();
                     Window dialogWindow = alertDialog.getWindow();
                     if (dialogWindow != null) {
                         // The window background is a fully transparent colour, so only the
@@ -191,28 +190,28 @@ public final class LoanCalClickListener implements View.OnClickListener {
                     // is used instead. The same -1 sentinel is checked against
                     // activity.selectedColor further down.
                     if (savedColor != -1) {
-                        highlightColor = ColorResolver.getColor(activity, savedColor);
+                        highlightColor = ContextCompat.getColor(activity, savedColor);
                     } else {
-                        highlightColor = ColorResolver.getColor(activity, 2131100221);
+                        highlightColor = ContextCompat.getColor(activity, 2131100221);
                     }
-                    int plainColor = ColorResolver.getColor(activity, 2131100489);
+                    int plainColor = ContextCompat.getColor(activity, 2131100489);
                     firstOptionText.setText(activity.getString(2131951774));
                     secondOptionText.setText(activity.getString(2131951695));
                     thirdOptionText.setText(activity.getString(2131951775));
                     // The current loan type label is compared against the option texts set just
                     // above. The text must be set before this call so that the matching row is
                     // highlighted.
-                    LoanCalActivity.highlightSelectedOption(activity, dialogViews, highlightColor, plainColor,
+                    LoanCalActivity.setModeSelection(activity, dialogViews, highlightColor, plainColor,
                             String.valueOf(activity.binding.tvLoanType.getText()));
                     // The last argument is the option index, 0 to 2, in the same order as the rows
                     // and the texts set above.
-                    firstOptionRow.setOnClickListener(new LoanTypeOptionListener(activity, alertDialog, dialogViews,
+                    firstOptionRow.setOnClickListener(new DialogOptionClickListener(activity, alertDialog, dialogViews,
                             highlightColor, plainColor, 0));
-                    secondOptionRow.setOnClickListener(new LoanTypeOptionListener(activity, alertDialog, dialogViews,
+                    secondOptionRow.setOnClickListener(new DialogOptionClickListener(activity, alertDialog, dialogViews,
                             highlightColor, plainColor, 1));
-                    thirdOptionRow.setOnClickListener(new LoanTypeOptionListener(activity, alertDialog, dialogViews,
+                    thirdOptionRow.setOnClickListener(new DialogOptionClickListener(activity, alertDialog, dialogViews,
                             highlightColor, plainColor, 2));
-                    closeIcon.setOnClickListener(new AlertDismissListener(alertDialog, 0));
+                    closeIcon.setOnClickListener(new DialogCloseListener(alertDialog, 0));
                     alertDialog.show();
                     // The return skips the throw below. It is reached only when every required
                     // view was found.
@@ -334,24 +333,24 @@ public final class LoanCalClickListener implements View.OnClickListener {
                 missingView:
                 {
                     missingId = 2131362273;
-                    if ((LinearLayout) ViewFinder.findChildViewById(pickerView, 2131362273) == null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(pickerView, 2131362273) == null) {
                         break missingView;
                     }
                     missingId = 2131362281;
-                    if ((LinearLayout) ViewFinder.findChildViewById(pickerView, 2131362281) == null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(pickerView, 2131362281) == null) {
                         break missingView;
                     }
                     missingId = 2131362262;
-                    if ((ImageView) ViewFinder.findChildViewById(pickerView, 2131362262) == null) {
+                    if ((ImageView) ViewBindings.findChildViewById(pickerView, 2131362262) == null) {
                         break missingView;
                     }
                     missingId = 2131362429;
-                    CustomNumberPicker customNumberPicker2 = (CustomNumberPicker) ViewFinder.findChildViewById(pickerView, 2131362429);
+                    CustomNumberPicker customNumberPicker2 = (CustomNumberPicker) ViewBindings.findChildViewById(pickerView, 2131362429);
                     if (customNumberPicker2 == null) {
                         break missingView;
                     }
                     missingId = 2131362861;
-                    CustomNumberPicker customNumberPicker = (CustomNumberPicker) ViewFinder.findChildViewById(pickerView, 2131362861);
+                    CustomNumberPicker customNumberPicker = (CustomNumberPicker) ViewBindings.findChildViewById(pickerView, 2131362861);
                     if (customNumberPicker == null) {
                         break missingView;
                     }
@@ -391,13 +390,13 @@ public final class LoanCalClickListener implements View.OnClickListener {
                     if (activity.isRestricted()) {
                         font = null;
                     } else {
-                        font = FontLoader.loadFont(activity, 2131296262, new TypedValue(), 0, null, false, false);
+                        font = ResourcesCompat.getFont(activity, 2131296262);
                     }
                     // When the user has chosen a colour it tints the icon and the selected digits.
                     // Otherwise the default colour resource is used and the icon keeps its own
                     // colour.
                     if (activity.selectedColor != -1) {
-                        imageView.setColorFilter(ColorResolver.getColor(activity, activity.selectedColor), PorterDuff.Mode.SRC_IN);
+                        imageView.setColorFilter(ContextCompat.getColor(activity, activity.selectedColor), PorterDuff.Mode.SRC_IN);
                         customNumberPicker.setSelectedTextColor(customNumberPicker.getResources().getColor(activity.selectedColor));
                         customNumberPicker.setUnselectedTextColor(Color.parseColor("#AAAAAA"));
                         Objects.requireNonNull(font);
@@ -451,7 +450,7 @@ public final class LoanCalClickListener implements View.OnClickListener {
                 // the tint from its layout.
                 if (activity.selectedColor != -1) {
                     ColorStateList valueOf = ColorStateList.valueOf(activity.getResources().getColor(activity.selectedColor));
-                    BackgroundTints.setTintList(actionButton, valueOf);
+                    ViewCompat.setBackgroundTintList(actionButton, valueOf);
                 }
                 DialogDismissListener dialogDismissListener = new DialogDismissListener(dialog2, 17);
                 ((LinearLayout) bridgeWrapper.closeButton).setOnClickListener(dialogDismissListener);
@@ -466,7 +465,7 @@ public final class LoanCalClickListener implements View.OnClickListener {
                 String tenureText = String.valueOf(activity.binding.etTenure.getText());
                 // Commas and apostrophes are removed before parsing, because either can be shown
                 // as a thousands separator. For example, "1'250,000" parses as 1250000.
-                String replace = StringUtils.replace(StringUtils.replace(amountText, ",", ""), "'", "");
+                String replace = StringsKt.replace(StringsKt.replace(amountText, ",", "", false), "'", "", false);
                 double totalAmount = 0.0;
                 // The amount is checked for emptiness after the separators are stripped. The rate
                 // and tenure are checked as they were typed.
@@ -513,7 +512,7 @@ public final class LoanCalClickListener implements View.OnClickListener {
                     }
                     // The fields are read and parsed a second time here. The checks above have
                     // already shown that these parses succeed.
-                    double principal = Double.parseDouble(StringUtils.replace(StringUtils.replace(String.valueOf(activity.binding.etLoanAmount.getText()), ",", ""), "'", ""));
+                    double principal = Double.parseDouble(StringsKt.replace(StringsKt.replace(String.valueOf(activity.binding.etLoanAmount.getText()), ",", "", false), "'", "", false));
                     double annualRate = Double.parseDouble(String.valueOf(activity.binding.etInterestRate.getText()));
                     int months = Integer.parseInt(String.valueOf(activity.binding.etTenure.getText()));
                     String loanType = String.valueOf(activity.binding.tvLoanType.getText());

@@ -14,24 +14,22 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.viewbinding.ViewBindings;
 
 import adapter.DispatchingClickListener;
-import alerts.AlertDialog2;
-import alerts.DialogParams;
-import bindings.ViewFinder;
 import bridge.DialogConfirmBinding;
 import app.calendar.DialogDismissListener;
-import compat.ColorCompat;
-import dialogs.DialogBuilder;
-import strings.StringExt;
-import strings.StringUtils;
-import views.ViewTint;
 
 import com.simple.easycalc.decimal.calculator.activity.TipCalActivity;
 
 import java.util.Arrays;
 import java.util.regex.Pattern;
+
+import kotlin.text.StringsKt;
 
 public final class TipCalClickListener implements View.OnClickListener {
     private final int mode;
@@ -52,7 +50,7 @@ public final class TipCalClickListener implements View.OnClickListener {
                 activity.vibrate();
 
                 String workingsText = activity.getWorkingsTextView().getText().toString();
-                String workingsForCalculation = StringUtils.replace(workingsText, "×", "*");
+                String workingsForCalculation = StringsKt.replace(workingsText, "×", "*", false);
 
                 if (workingsForCalculation.length() != 0) {
                     // The last character is dropped: the entry being removed is one character at
@@ -74,7 +72,7 @@ public final class TipCalClickListener implements View.OnClickListener {
 
                     // Operators are shown as "×" on screen, while "*" is kept internally for
                     // evaluation, so the sign is swapped back before colouring.
-                    String spannableValueDisplay = StringUtils.replace(number, "*", "×");
+                    String spannableValueDisplay = StringsKt.replace(number, "*", "×", false);
                     activity.colorOperators(spannableValueDisplay);
                     activity.getWorkingsTextView().setText(activity.spannableString);
 
@@ -93,11 +91,11 @@ public final class TipCalClickListener implements View.OnClickListener {
                         } else {
                             // Grouping marks of both styles are removed so only digits, operators
                             // and decimal points reach the evaluator.
-                            String modifiedWorking = StringUtils.replace(workings, "×", "*");
+                            String modifiedWorking = StringsKt.replace(workings, "×", "*", false);
 
-                            String dummyWorking = StringUtils.replace(modifiedWorking, ",", "");
+                            String dummyWorking = StringsKt.replace(modifiedWorking, ",", "", false);
 
-                            String partModifiedWorking = StringUtils.replace(dummyWorking, "'", "");
+                            String partModifiedWorking = StringsKt.replace(dummyWorking, "'", "", false);
 
                             String lastChar = String.valueOf(partModifiedWorking.charAt(partModifiedWorking.length() - 1));
                             String inputToSolve;
@@ -162,7 +160,7 @@ public final class TipCalClickListener implements View.OnClickListener {
                                 // setting, or to 5 places when that setting is empty. Whole
                                 // results are only regrouped.
                                 if ("1,234".equals(activity.numberSeparator)) {
-                                    if (StringExt.contains(solutionString, ".", false)) {
+                                    if (StringsKt.contains(solutionString, ".", false)) {
                                         String decimal = activity.decimalPlaces;
 
                                         if (decimal.length() == 0) {
@@ -185,7 +183,7 @@ public final class TipCalClickListener implements View.OnClickListener {
                                         activity.getResultTextView().setText(formattedEquation);
                                     }
                                 } else if ("1'234".equals(activity.numberSeparator)) {
-                                    if (StringExt.contains(solutionString, ".", false)) {
+                                    if (StringsKt.contains(solutionString, ".", false)) {
                                         String decimal = activity.decimalPlaces;
 
                                         if (decimal.length() == 0) {
@@ -205,7 +203,7 @@ public final class TipCalClickListener implements View.OnClickListener {
                                         activity.getResultTextView().setText(formattedEquation);
                                     }
                                 } else {
-                                    if (StringExt.contains(solutionString, ".", false)) {
+                                    if (StringsKt.contains(solutionString, ".", false)) {
                                         String decimal = activity.decimalPlaces;
 
                                         if (decimal.length() == 0) {
@@ -305,18 +303,17 @@ public final class TipCalClickListener implements View.OnClickListener {
                 // Each required child is looked up in turn, and missingId tracks the one currently
                 // being checked. The first view not found is named in the exception thrown after
                 // this block.
-                if ((CardView) ViewFinder.findChildView(dialogRoot, 2131362345) != null) {
+                if ((CardView) ViewBindings.findChildViewById(dialogRoot, 2131362345) != null) {
                     missingId = 2131362543;
-                    TextView linkButton = (TextView) ViewFinder.findChildView(dialogRoot, 2131362543);
+                    TextView linkButton = (TextView) ViewBindings.findChildViewById(dialogRoot, 2131362543);
                     if (linkButton != null) {
                         missingId = 2131362544;
-                        TextView closeButton = (TextView) ViewFinder.findChildView(dialogRoot, 2131362544);
+                        TextView closeButton = (TextView) ViewBindings.findChildViewById(dialogRoot, 2131362544);
                         if (closeButton != null) {
-                            DialogBuilder builder = new DialogBuilder(activity);
-                            DialogParams builderParams = (DialogParams) builder.params;
+                            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
-                            builderParams.customView = dialogView;
-                            AlertDialog2 dialog = builder.create();
+                            builder.setView(dialogView);
+                            AlertDialog dialog = builder.create();
 
                             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
                             Window window = dialog.getWindow();
@@ -338,9 +335,9 @@ public final class TipCalClickListener implements View.OnClickListener {
                             // cancelling by touching outside.
                             dialogView.setOnClickListener(new DialogCloseListener(dialog, 1));
 
-                            linkButton.setOnClickListener(new DialogButtonListener(activity, dialog, 0));
+                            linkButton.setOnClickListener(new TipCalMessageClickListener(activity, dialog, 0));
 
-                            closeButton.setOnClickListener(new DialogButtonListener(activity, dialog, 1));
+                            closeButton.setOnClickListener(new TipCalMessageClickListener(activity, dialog, 1));
 
                             dialog.show();
                             // Leaving the switch here is the only way to skip the exception below.
@@ -373,9 +370,9 @@ public final class TipCalClickListener implements View.OnClickListener {
                 // A selectedColor of -1 means no colour was chosen, and the action button then
                 // keeps its default tint.
                 if (activity.selectedColor != -1) {
-                    int color = ColorCompat.getColor(activity, activity.selectedColor);
+                    int color = ContextCompat.getColor(activity, activity.selectedColor);
                     ColorStateList colorStateList = ColorStateList.valueOf(color);
-                    ViewTint.setBackgroundTint((TextView) wrapper.actionButton, colorStateList);
+                    ViewCompat.setBackgroundTintList((TextView) wrapper.actionButton, colorStateList);
                 }
 
                 LinearLayout rootLayoutView = (LinearLayout) wrapper.rootLayout;
@@ -481,7 +478,7 @@ public final class TipCalClickListener implements View.OnClickListener {
                         // The share listener is replaced on every calculation so that sharing
                         // always sends the latest figures.
                         activity.binding.btnShare.setOnClickListener(
-                                new ShareResultListener(totalAmount, billPerPerson, taxAmount, tipPerPerson, activity)
+                                new TipShareClickListener(totalAmount, billPerPerson, taxAmount, tipPerPerson, activity)
                         );
                     }
                 }
@@ -585,7 +582,7 @@ public final class TipCalClickListener implements View.OnClickListener {
                 }
 
                 // Set column widths programmatically to ensure proper constraint calculation
-                activity.binding.peopleKeyRow1Col2.post(new ColumnWidthRunnable(activity, marginValuePeople, buttonWidthPeople, 1));
+                activity.binding.peopleKeyRow1Col2.post(new TipCalLayoutSizer(activity, marginValuePeople, buttonWidthPeople, 1));
 
                 LinearLayout bottomSheetKeypad6 = activity.binding.llBottomPeopleKeyboard;
                 activity.animateLinearLayout(bottomSheetKeypad6);

@@ -6,7 +6,7 @@ import app.binding.TipCalBinding;
 
 import com.simple.easycalc.decimal.calculator.activity.TipCalActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted runnable that sizes boxes from anchor views once their dimensions exist; heights read

@@ -7,9 +7,9 @@ import app.binding.TipCalBinding;
 import com.simple.easycalc.decimal.calculator.R;
 import com.simple.easycalc.decimal.calculator.activity.TipCalActivity;
 
-import host.AlertDialog2;
-import host.BaseDialog;
-import runtime.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a dialog button on the tip calculator: puts a message into the result area and closes
@@ -17,10 +17,10 @@ import runtime.Intrinsics;
  */
 public final class TipCalMessageClickListener implements View.OnClickListener {
     public final TipCalActivity activity;
-    public final AlertDialog2 dialog;
+    public final AlertDialog dialog;
     public final int variant;
 
-    public TipCalMessageClickListener(TipCalActivity activity, AlertDialog2 dialog, int variant) {
+    public TipCalMessageClickListener(TipCalActivity activity, AlertDialog dialog, int variant) {
         this.variant = variant;
         this.activity = activity;
         this.dialog = dialog;
@@ -30,7 +30,7 @@ public final class TipCalMessageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         String string;
         TipCalActivity activity = this.activity;
-        BaseDialog dialog = this.dialog;
+        AppCompatDialog dialog = this.dialog;
 
         switch (variant) {
             // Variant 0 asks the user to fill the third or fourth field.

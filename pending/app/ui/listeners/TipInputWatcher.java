@@ -7,12 +7,9 @@ import android.widget.TextView;
 
 import app.binding.TipCalBinding;
 import app.calc.ExpressionTokenizer;
-import collections.EmptyLists;
 import com.simple.easycalc.decimal.calculator.activity.TipCalActivity;
 import kotlin.jvm.internal.Intrinsics;
 import strings.TextJoiner;
-import text.StringExt;
-import text.StringReplacer;
 import util.TextHelper;
 
 import java.util.ArrayList;
@@ -20,6 +17,8 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.Collections;
+import kotlin.text.StringsKt;
 
 /**
  * One watcher class serves several fields, and the behaviour depends on mode. Modes 0 to 3 clamp a
@@ -58,11 +57,11 @@ public final class TipInputWatcher implements TextWatcher {
                     // Commas and apostrophes are removed first, so the length limits count only
                     // digits and the dot. For example, "1,234,567,890" becomes "1234567890" (10
                     // characters) before the 9-character cap applies.
-                    String a = StringReplacer.replace(obj, ",", str);
-                    String a4 = StringReplacer.replace(a, "'", str);
+                    String a = StringsKt.replace(obj, ",", str, false);
+                    String a4 = StringsKt.replace(a, "'", str, false);
                     // This first pass limits only the fraction, to 2 characters.
-                    if (StringExt.contains(a4, ".", false)) {
-                        Matcher matcher = SplitSupport.compileMatcher(0, "\\.", "compile(...)", a4);
+                    if (StringsKt.contains(a4, ".", false)) {
+                        Matcher matcher = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", a4);
                         List tokenize;
                         // The text is already known to contain ".", so the matcher finds it and
                         // the splitting branch is the one taken.
@@ -74,11 +73,11 @@ public final class TipInputWatcher implements TextWatcher {
                             do {
                                 end = TextHelper.addPart(matcher, a4, end, parts);
                             } while (matcher.find());
-                            SplitSupport.addRemainder(end, a4, parts);
+                            FragmentViewUtils.addSubstring(end, a4, parts);
                             tokenize = parts;
                         }
                         // Drop trailing empty parts, as String.split does
-                        List trimmed = EmptyLists.EMPTY;
+                        List trimmed = Collections.emptyList();
                         // If every part is empty, as for the input ".", trimmed stays the empty
                         // list. The array below then has length 0 and neither length check fires.
                         if (!tokenize.isEmpty()) {
@@ -103,8 +102,8 @@ public final class TipInputWatcher implements TextWatcher {
                     }
                     // The text is split again because the first pass may have changed it. This
                     // pass limits the integer part to 9 characters.
-                    if (StringExt.contains(a4, ".", false)) {
-                        Matcher matcher2 = SplitSupport.compileMatcher(0, "\\.", "compile(...)", a4);
+                    if (StringsKt.contains(a4, ".", false)) {
+                        Matcher matcher2 = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", a4);
                         List tokenize2;
                         if (!matcher2.find()) {
                             tokenize2 = ExpressionTokenizer.tokenize(a4.toString());
@@ -114,10 +113,10 @@ public final class TipInputWatcher implements TextWatcher {
                             do {
                                 end2 = TextHelper.addPart(matcher2, a4, end2, parts2);
                             } while (matcher2.find());
-                            SplitSupport.addRemainder(end2, a4, parts2);
+                            FragmentViewUtils.addSubstring(end2, a4, parts2);
                             tokenize2 = parts2;
                         }
-                        List trimmed2 = EmptyLists.EMPTY;
+                        List trimmed2 = Collections.emptyList();
                         if (!tokenize2.isEmpty()) {
                             ListIterator iterator2 = tokenize2.listIterator(tokenize2.size());
                             while (iterator2.hasPrevious()) {
@@ -191,10 +190,10 @@ public final class TipInputWatcher implements TextWatcher {
                 if (!tipCalActivity2.keypadEnabled) {
                     String obj2 = charSequence.toString().toString();
                     String str2 = "";
-                    String a5 = StringReplacer.replace(obj2, ",", str2);
-                    String a6 = StringReplacer.replace(a5, "'", str2);
-                    if (StringExt.contains(a6, ".", false)) {
-                        Matcher matcher3 = SplitSupport.compileMatcher(0, "\\.", "compile(...)", a6);
+                    String a5 = StringsKt.replace(obj2, ",", str2, false);
+                    String a6 = StringsKt.replace(a5, "'", str2, false);
+                    if (StringsKt.contains(a6, ".", false)) {
+                        Matcher matcher3 = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", a6);
                         List tokenize3;
                         if (!matcher3.find()) {
                             tokenize3 = ExpressionTokenizer.tokenize(a6.toString());
@@ -204,10 +203,10 @@ public final class TipInputWatcher implements TextWatcher {
                             do {
                                 end3 = TextHelper.addPart(matcher3, a6, end3, parts3);
                             } while (matcher3.find());
-                            SplitSupport.addRemainder(end3, a6, parts3);
+                            FragmentViewUtils.addSubstring(end3, a6, parts3);
                             tokenize3 = parts3;
                         }
-                        List trimmed3 = EmptyLists.EMPTY;
+                        List trimmed3 = Collections.emptyList();
                         if (!tokenize3.isEmpty()) {
                             ListIterator iterator3 = tokenize3.listIterator(tokenize3.size());
                             while (iterator3.hasPrevious()) {
@@ -224,8 +223,8 @@ public final class TipInputWatcher implements TextWatcher {
                             TipCalActivity.showToast(tipCalActivity2, 2131952144);
                         }
                     }
-                    if (StringExt.contains(a6, ".", false)) {
-                        Matcher matcher4 = SplitSupport.compileMatcher(0, "\\.", "compile(...)", a6);
+                    if (StringsKt.contains(a6, ".", false)) {
+                        Matcher matcher4 = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", a6);
                         List tokenize4;
                         if (!matcher4.find()) {
                             tokenize4 = ExpressionTokenizer.tokenize(a6.toString());
@@ -235,10 +234,10 @@ public final class TipInputWatcher implements TextWatcher {
                             do {
                                 end4 = TextHelper.addPart(matcher4, a6, end4, parts4);
                             } while (matcher4.find());
-                            SplitSupport.addRemainder(end4, a6, parts4);
+                            FragmentViewUtils.addSubstring(end4, a6, parts4);
                             tokenize4 = parts4;
                         }
-                        List trimmed4 = EmptyLists.EMPTY;
+                        List trimmed4 = Collections.emptyList();
                         if (!tokenize4.isEmpty()) {
                             ListIterator iterator4 = tokenize4.listIterator(tokenize4.size());
                             while (iterator4.hasPrevious()) {
@@ -306,7 +305,7 @@ public final class TipInputWatcher implements TextWatcher {
                 // counts toward the limits.
                 boolean z = tipCalActivity3.billEnabled;
                 String str3 = "";
-                List list = EmptyLists.EMPTY;
+                List list = Collections.emptyList();
                 // billEnabled only selects the limits and the toast. Both branches use hasResult
                 // as the re-entry guard.
                 if (z) {
@@ -314,8 +313,8 @@ public final class TipInputWatcher implements TextWatcher {
                     // the clamp again.
                     if (!tipCalActivity3.hasResult) {
                         String obj3 = charSequence.toString();
-                        if (StringExt.contains(obj3, ".", false)) {
-                            Matcher matcher5 = SplitSupport.compileMatcher(0, "\\.", "compile(...)", obj3);
+                        if (StringsKt.contains(obj3, ".", false)) {
+                            Matcher matcher5 = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", obj3);
                             List tokenize5;
                             if (!matcher5.find()) {
                                 tokenize5 = ExpressionTokenizer.tokenize(obj3.toString());
@@ -325,7 +324,7 @@ public final class TipInputWatcher implements TextWatcher {
                                 do {
                                     end5 = TextHelper.addPart(matcher5, obj3, end5, parts5);
                                 } while (matcher5.find());
-                                SplitSupport.addRemainder(end5, obj3, parts5);
+                                FragmentViewUtils.addSubstring(end5, obj3, parts5);
                                 tokenize5 = parts5;
                             }
                             List trimmed5 = list;
@@ -345,8 +344,8 @@ public final class TipInputWatcher implements TextWatcher {
                                 TipCalActivity.showToast(tipCalActivity3, 2131952148);
                             }
                         }
-                        if (StringExt.contains(obj3, ".", false)) {
-                            Matcher matcher6 = SplitSupport.compileMatcher(0, "\\.", "compile(...)", obj3);
+                        if (StringsKt.contains(obj3, ".", false)) {
+                            Matcher matcher6 = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", obj3);
                             List tokenize6;
                             if (!matcher6.find()) {
                                 tokenize6 = ExpressionTokenizer.tokenize(obj3.toString());
@@ -356,7 +355,7 @@ public final class TipInputWatcher implements TextWatcher {
                                 do {
                                     end6 = TextHelper.addPart(matcher6, obj3, end6, parts6);
                                 } while (matcher6.find());
-                                SplitSupport.addRemainder(end6, obj3, parts6);
+                                FragmentViewUtils.addSubstring(end6, obj3, parts6);
                                 tokenize6 = parts6;
                             }
                             List trimmed6 = list;
@@ -400,8 +399,8 @@ public final class TipInputWatcher implements TextWatcher {
                     return;
                 } else if (!tipCalActivity3.hasResult) {
                     String obj4 = charSequence.toString();
-                    if (StringExt.contains(obj4, ".", false)) {
-                        Matcher matcher7 = SplitSupport.compileMatcher(0, "\\.", "compile(...)", obj4);
+                    if (StringsKt.contains(obj4, ".", false)) {
+                        Matcher matcher7 = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", obj4);
                         List tokenize7;
                         if (!matcher7.find()) {
                             tokenize7 = ExpressionTokenizer.tokenize(obj4.toString());
@@ -411,7 +410,7 @@ public final class TipInputWatcher implements TextWatcher {
                             do {
                                 end7 = TextHelper.addPart(matcher7, obj4, end7, parts7);
                             } while (matcher7.find());
-                            SplitSupport.addRemainder(end7, obj4, parts7);
+                            FragmentViewUtils.addSubstring(end7, obj4, parts7);
                             tokenize7 = parts7;
                         }
                         List trimmed7 = list;
@@ -430,8 +429,8 @@ public final class TipInputWatcher implements TextWatcher {
                             TipCalActivity.showToast(tipCalActivity3, 2131952147);
                         }
                     }
-                    if (StringExt.contains(obj4, ".", false)) {
-                        Matcher matcher8 = SplitSupport.compileMatcher(0, "\\.", "compile(...)", obj4);
+                    if (StringsKt.contains(obj4, ".", false)) {
+                        Matcher matcher8 = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", obj4);
                         List tokenize8;
                         if (!matcher8.find()) {
                             tokenize8 = ExpressionTokenizer.tokenize(obj4.toString());
@@ -441,7 +440,7 @@ public final class TipInputWatcher implements TextWatcher {
                             do {
                                 end8 = TextHelper.addPart(matcher8, obj4, end8, parts8);
                             } while (matcher8.find());
-                            SplitSupport.addRemainder(end8, obj4, parts8);
+                            FragmentViewUtils.addSubstring(end8, obj4, parts8);
                             tokenize8 = parts8;
                         }
                         List trimmed8 = list;
@@ -489,14 +488,14 @@ public final class TipInputWatcher implements TextWatcher {
                 TipCalActivity tipCalActivity4 = this.activity;
                 boolean z3 = tipCalActivity4.peopleEnabled;
                 String str4 = "";
-                List list2 = EmptyLists.EMPTY;
+                List list2 = Collections.emptyList();
                 // peopleEnabled only selects the limits. Both branches skip all work while
                 // isLocked is set.
                 if (z3) {
                     if (!tipCalActivity4.isLocked) {
                         String obj5 = charSequence.toString();
-                        if (StringExt.contains(obj5, ".", false)) {
-                            Matcher matcher9 = SplitSupport.compileMatcher(0, "\\.", "compile(...)", obj5);
+                        if (StringsKt.contains(obj5, ".", false)) {
+                            Matcher matcher9 = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", obj5);
                             List tokenize9;
                             if (!matcher9.find()) {
                                 tokenize9 = ExpressionTokenizer.tokenize(obj5.toString());
@@ -506,7 +505,7 @@ public final class TipInputWatcher implements TextWatcher {
                                 do {
                                     end9 = TextHelper.addPart(matcher9, obj5, end9, parts9);
                                 } while (matcher9.find());
-                                SplitSupport.addRemainder(end9, obj5, parts9);
+                                FragmentViewUtils.addSubstring(end9, obj5, parts9);
                                 tokenize9 = parts9;
                             }
                             List trimmed9 = list2;
@@ -526,8 +525,8 @@ public final class TipInputWatcher implements TextWatcher {
                                 TipCalActivity.showToast(tipCalActivity4, 2131952148);
                             }
                         }
-                        if (StringExt.contains(obj5, ".", false)) {
-                            Matcher matcher10 = SplitSupport.compileMatcher(0, "\\.", "compile(...)", obj5);
+                        if (StringsKt.contains(obj5, ".", false)) {
+                            Matcher matcher10 = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", obj5);
                             List tokenize10;
                             if (!matcher10.find()) {
                                 tokenize10 = ExpressionTokenizer.tokenize(obj5.toString());
@@ -537,7 +536,7 @@ public final class TipInputWatcher implements TextWatcher {
                                 do {
                                     end10 = TextHelper.addPart(matcher10, obj5, end10, parts10);
                                 } while (matcher10.find());
-                                SplitSupport.addRemainder(end10, obj5, parts10);
+                                FragmentViewUtils.addSubstring(end10, obj5, parts10);
                                 tokenize10 = parts10;
                             }
                             List trimmed10 = list2;
@@ -580,8 +579,8 @@ public final class TipInputWatcher implements TextWatcher {
                     return;
                 } else if (!tipCalActivity4.isLocked) {
                     String obj6 = charSequence.toString();
-                    if (StringExt.contains(obj6, ".", false)) {
-                        Matcher matcher11 = SplitSupport.compileMatcher(0, "\\.", "compile(...)", obj6);
+                    if (StringsKt.contains(obj6, ".", false)) {
+                        Matcher matcher11 = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", obj6);
                         List tokenize11;
                         if (!matcher11.find()) {
                             tokenize11 = ExpressionTokenizer.tokenize(obj6.toString());
@@ -591,7 +590,7 @@ public final class TipInputWatcher implements TextWatcher {
                             do {
                                 end11 = TextHelper.addPart(matcher11, obj6, end11, parts11);
                             } while (matcher11.find());
-                            SplitSupport.addRemainder(end11, obj6, parts11);
+                            FragmentViewUtils.addSubstring(end11, obj6, parts11);
                             tokenize11 = parts11;
                         }
                         List trimmed11 = list2;
@@ -610,8 +609,8 @@ public final class TipInputWatcher implements TextWatcher {
                             TipCalActivity.showToast(tipCalActivity4, 2131952147);
                         }
                     }
-                    if (StringExt.contains(obj6, ".", false)) {
-                        Matcher matcher12 = SplitSupport.compileMatcher(0, "\\.", "compile(...)", obj6);
+                    if (StringsKt.contains(obj6, ".", false)) {
+                        Matcher matcher12 = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", obj6);
                         List tokenize12;
                         if (!matcher12.find()) {
                             tokenize12 = ExpressionTokenizer.tokenize(obj6.toString());
@@ -621,7 +620,7 @@ public final class TipInputWatcher implements TextWatcher {
                             do {
                                 end12 = TextHelper.addPart(matcher12, obj6, end12, parts12);
                             } while (matcher12.find());
-                            SplitSupport.addRemainder(end12, obj6, parts12);
+                            FragmentViewUtils.addSubstring(end12, obj6, parts12);
                             tokenize12 = parts12;
                         }
                         List trimmed12 = list2;
@@ -731,7 +730,7 @@ public final class TipInputWatcher implements TextWatcher {
                 // "12+3.5" gives ["12", "3.5"].
                 Pattern compile2 = Pattern.compile("[^0-9.]");
                 Intrinsics.checkNotNullExpressionValue(compile2, "compile(...)");
-                StringExt.clearState(0);
+                StringsKt.requireNonNegativeLimit(0);
                 Matcher matcher = compile2.matcher(replaceAll);
                 List tokenize;
                 if (!matcher.find()) {
@@ -742,11 +741,11 @@ public final class TipInputWatcher implements TextWatcher {
                     do {
                         end = TextHelper.addPart(matcher, replaceAll, end, parts);
                     } while (matcher.find());
-                    SplitSupport.addRemainder(end, replaceAll, parts);
+                    FragmentViewUtils.addSubstring(end, replaceAll, parts);
                     tokenize = parts;
                 }
                 // Drop trailing empty parts, as String.split does
-                List trimmed = EmptyLists.EMPTY;
+                List trimmed = Collections.emptyList();
                 if (!tokenize.isEmpty()) {
                     ListIterator iterator = tokenize.listIterator(tokenize.size());
                     while (iterator.hasPrevious()) {
@@ -775,8 +774,8 @@ public final class TipInputWatcher implements TextWatcher {
                     String str = strArr[i];
                     // A number containing a dot is checked only on its fraction. The 15-character
                     // cap below applies only to numbers without a dot.
-                    if (StringExt.contains(str, ".", false)) {
-                        Matcher matcher2 = SplitSupport.compileMatcher(0, "\\.", "compile(...)", str);
+                    if (StringsKt.contains(str, ".", false)) {
+                        Matcher matcher2 = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", str);
                         List tokenize2;
                         if (!matcher2.find()) {
                             tokenize2 = ExpressionTokenizer.tokenize(str.toString());
@@ -786,10 +785,10 @@ public final class TipInputWatcher implements TextWatcher {
                             do {
                                 end2 = TextHelper.addPart(matcher2, str, end2, parts2);
                             } while (matcher2.find());
-                            SplitSupport.addRemainder(end2, str, parts2);
+                            FragmentViewUtils.addSubstring(end2, str, parts2);
                             tokenize2 = parts2;
                         }
-                        List trimmed2 = EmptyLists.EMPTY;
+                        List trimmed2 = Collections.emptyList();
                         if (!tokenize2.isEmpty()) {
                             ListIterator iterator2 = tokenize2.listIterator(tokenize2.size());
                             while (iterator2.hasPrevious()) {
@@ -805,7 +804,7 @@ public final class TipInputWatcher implements TextWatcher {
                         if (strArr2.length > 1 && strArr2[1].length() > 10) {
                             // This is the first occurrence of str in the whole expression, and the
                             // splice below happens at that position.
-                            int indexOf$default = StringExt.indexOf$default(replaceAll, str, 0, false, 6);
+                            int indexOf$default = StringsKt.indexOf(replaceAll, str, 0, false);
                             int length2 = str.length() + indexOf$default;
                             String substring = strArr2[1].substring(0, 10);
                             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
@@ -814,7 +813,7 @@ public final class TipInputWatcher implements TextWatcher {
                             // The expression is rebuilt as the text before the number, then the
                             // shortened number, then the text after the original number's end
                             // (length2).
-                            replaceAll = TextJoiner.join(substring2, n2, SplitSupport.checkedSubstring(substring2, "substring(...)", replaceAll, length2, "substring(...)"));
+                            replaceAll = TextJoiner.join(substring2, n2, FragmentViewUtils.substringFrom(substring2, "substring(...)", replaceAll, length2, "substring(...)"));
                             // Clearing z here keeps the integer-cut toast from showing when only a
                             // fraction was cut.
                             z3 = true;
@@ -822,12 +821,12 @@ public final class TipInputWatcher implements TextWatcher {
                             break;
                         }
                     } else if (str.length() > 15) {
-                        int indexOf$default2 = StringExt.indexOf$default(replaceAll, str, 0, false, 6);
+                        int indexOf$default2 = StringsKt.indexOf(replaceAll, str, 0, false);
                         int length3 = str.length() + indexOf$default2;
                         String substring3 = str.substring(0, 15);
                         Intrinsics.checkNotNullExpressionValue(substring3, "substring(...)");
                         String substring4 = replaceAll.substring(0, indexOf$default2);
-                        replaceAll = TextJoiner.join(substring4, substring3, SplitSupport.checkedSubstring(substring4, "substring(...)", replaceAll, length3, "substring(...)"));
+                        replaceAll = TextJoiner.join(substring4, substring3, FragmentViewUtils.substringFrom(substring4, "substring(...)", replaceAll, length3, "substring(...)"));
                         // The loop leaves with z still true, which selects the integer-cut toast
                         // below.
                         break;

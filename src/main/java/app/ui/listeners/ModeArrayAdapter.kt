@@ -19,7 +19,7 @@ class ModeArrayAdapter : ArrayAdapter<Any> {
     constructor(context: Context, resource: Int, textViewResourceId: Int, objects: Array<Any?>) : super(context, resource, textViewResourceId, objects){
         mode = 2
     }
-    constructor(context: Context, resource: Int, objects: Array<Any>, mode: Int) : super(context, resource, objects){
+    constructor(context: Context, resource: Int, objects: Array<out Any>, mode: Int) : super(context, resource, objects){
         this.mode = mode
     }
 

@@ -1,8 +1,8 @@
 package com.simple.easycalc.decimal.calculator.activity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.ui.listeners.AgeCalcListener;
 
@@ -12,7 +12,7 @@ import app.ads.AdHelper;
 
 import io.AppPrefs;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -67,41 +67,41 @@ public final class AgeCalculatorActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         final View root = getLayoutInflater().inflate(R.layout.activity_age_calculator, null, false);
         int i = R.id.adParentLayout;
-        FrameLayout adParentLayout = (FrameLayout) ViewFinder.findChildViewById(root, R.id.adParentLayout);
+        FrameLayout adParentLayout = (FrameLayout) ViewBindings.findChildViewById(root, R.id.adParentLayout);
         if (adParentLayout != null) {
             i = R.id.decBtn1;
-            ImageView decBtn1 = (ImageView) ViewFinder.findChildViewById(root, R.id.decBtn1);
+            ImageView decBtn1 = (ImageView) ViewBindings.findChildViewById(root, R.id.decBtn1);
             if (decBtn1 != null) {
                 i = R.id.decBtn2;
-                ImageView decBtn2 = (ImageView) ViewFinder.findChildViewById(root, R.id.decBtn2);
+                ImageView decBtn2 = (ImageView) ViewBindings.findChildViewById(root, R.id.decBtn2);
                 if (decBtn2 != null) {
                     i = R.id.etBirthDate;
-                    TextInputEditText etBirthDate = (TextInputEditText) ViewFinder.findChildViewById(root, R.id.etBirthDate);
+                    TextInputEditText etBirthDate = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.etBirthDate);
                     if (etBirthDate != null) {
                         i = R.id.etTodayDate;
-                        TextInputEditText etTodayDate = (TextInputEditText) ViewFinder.findChildViewById(root, R.id.etTodayDate);
+                        TextInputEditText etTodayDate = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.etTodayDate);
                         if (etTodayDate != null) {
                             i = R.id.ivBack;
-                            ImageView ivBack = (ImageView) ViewFinder.findChildViewById(root, R.id.ivBack);
+                            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(root, R.id.ivBack);
                             if (ivBack != null) {
                                 i = R.id.ll;
                                 // This view is only checked for presence. It is not kept in the
                                 // binding.
-                                if (ViewFinder.findChildViewById(root, R.id.ll) != null) {
+                                if (ViewBindings.findChildViewById(root, R.id.ll) != null) {
                                     i = R.id.tvAll;
-                                    TextView tvAll = (TextView) ViewFinder.findChildViewById(root, R.id.tvAll);
+                                    TextView tvAll = (TextView) ViewBindings.findChildViewById(root, R.id.tvAll);
                                     if (tvAll != null) {
                                         i = R.id.tvDays;
-                                        TextView tvDays = (TextView) ViewFinder.findChildViewById(root, R.id.tvDays);
+                                        TextView tvDays = (TextView) ViewBindings.findChildViewById(root, R.id.tvDays);
                                         if (tvDays != null) {
                                             i = R.id.tvMonths;
-                                            TextView tvMonths = (TextView) ViewFinder.findChildViewById(root, R.id.tvMonths);
+                                            TextView tvMonths = (TextView) ViewBindings.findChildViewById(root, R.id.tvMonths);
                                             if (tvMonths != null) {
                                                 i = R.id.tvNextBirthYears;
-                                                TextView tvNextBirthYears = (TextView) ViewFinder.findChildViewById(root, R.id.tvNextBirthYears);
+                                                TextView tvNextBirthYears = (TextView) ViewBindings.findChildViewById(root, R.id.tvNextBirthYears);
                                                 if (tvNextBirthYears != null) {
                                                     i = R.id.tvNextBirthday;
-                                                    TextView tvNextBirthday = (TextView) ViewFinder.findChildViewById(root, R.id.tvNextBirthday);
+                                                    TextView tvNextBirthday = (TextView) ViewBindings.findChildViewById(root, R.id.tvNextBirthday);
                                                     if (tvNextBirthday != null) {
                                                         // The binding is built only after every required
                                                         // view was found. Each later `binding` null check

@@ -1,21 +1,21 @@
 package com.simple.easycalc.decimal.calculator.activity
 
-import D4.ClickDispatcher
-import H.d_2
-import N4.BottomSheetHeightTask
-import N4.DialogDismissListener2
-import N4.DiscountClickListener
-import N4.DiscountInputWatcher
-import N4.DiscountKeyListener
-import N4.ExpressionParser
-import N4.InputFormatWatcher
-import N4.LayoutSizeRunnable
-import N4.ToastCancelRunnable
-import N4.VibrationHelper
-import P2.AppDialog
+import adapter.ClickDispatcher
+import androidx.core.content.ContextCompat
+import app.ui.listeners.BottomSheetHeightTask
+import app.ui.listeners.DialogDismissListener2
+import app.ui.listeners.DiscountClickListener
+import app.ui.listeners.DiscountInputWatcher
+import app.ui.listeners.DiscountKeyListener
+import app.ui.listeners.ExpressionParser
+import app.ui.listeners.InputFormatWatcher
+import app.ui.listeners.LayoutSizeRunnable
+import app.ui.listeners.ToastCancelRunnable
+import app.ui.listeners.NotificationUtils
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.binding.DiscountCalBinding
-import R4.IconGridBinding
-import X4.AdHelper
+import app.binding.IconGridBinding
+import app.ads.AdHelper
 import io.AppPrefs
 import colors.ColorPickListener
 import com.simple.easycalc.decimal.calculator.R
@@ -46,25 +46,28 @@ import java.math.BigDecimal
 class DiscountCalActivity : BaseActivity() {
 
     lateinit var binding: DiscountCalBinding
-    var secondFlag = false
-    var thirdFlag = false
-    var firstFlag = false
+    @JvmField var isUpdatingPrice = false
+    @JvmField var isUpdatingTax = false
+    @JvmField var isUpdatingDiscount = false
     lateinit var sharedSwitch: SharedPreferences
     lateinit var spannableString: SpannableString
     var lastLength = 0
     var decimalPlaces: String? = null
-    var selectedColor = 0
+    @JvmField var selectedColor = 0
     var selectedPosition = 0
     var vibrateSetting = 0
     var result: String? = null
-    var taxText = ""
+    @JvmField var taxText = ""
     var priceText = ""
     var discountText = ""
-    var currentField = ""
-    var numberSeparator = ""
+    @JvmField var currentField = ""
+    @JvmField var numberSeparator = ""
 
     companion object {
+        const val NO_VALUE = 0
+
         // Shows a short toast and cancels it after one second
+        @JvmStatic
         fun showToast(context: Context, messageRes: Int) {
             val toast = Toast.makeText(context, messageRes, Toast.LENGTH_SHORT)
             toast.show()
@@ -242,7 +245,7 @@ class DiscountCalActivity : BaseActivity() {
 
             binding.discountLabel.setTextColor(resources.getColor(selectedColor))
             binding.equalsButton.setColorFilter(
-                d_2.getColor(
+                ContextCompat.getColor(
                     this@DiscountCalActivity,
                     selectedColor
                 ), PorterDuff.Mode.SRC_IN
@@ -444,7 +447,7 @@ class DiscountCalActivity : BaseActivity() {
         // This local binding shadows the activity's binding; the activity's own views are reached
         // through this.binding.
         val binding = IconGridBinding.inflate(LayoutInflater.from(this))
-        val dialog = AppDialog(this)
+        val dialog = BottomSheetDialog(this)
         dialog.setContentView(binding.root)
         binding.root.post(BottomSheetHeightTask(binding, 3))
 
@@ -956,7 +959,7 @@ class DiscountCalActivity : BaseActivity() {
         val result: BigDecimal = parser.parseExpression()
 
         // pos short of the length means the parser stopped early on something it could not read.
-        if ((parser.pos < expression.length)) {
+        if ((parser.position < expression.length)) {
             throw java.lang.RuntimeException("Unexpected character: " + parser.currentChar.toChar())
         }
 
@@ -999,7 +1002,7 @@ class DiscountCalActivity : BaseActivity() {
 
             // Ensure API level 26+ for VibrationEffect
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val vibrationEffect = VibrationHelper.createShortVibration()
+                val vibrationEffect = NotificationUtils.createShortVibration()
 
                 // Cancel any ongoing vibration before starting a new one
                 vibrator.cancel()

@@ -11,11 +11,11 @@ import app.ads.AdHelper;
 
 import io.AppPrefs;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.calendar.DialogDismissListener;
 
-import app.callbacks.HistoryItemHolder;
+import app.network.HistoryItemHolder;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -60,34 +60,34 @@ public final class DurationCalActivity extends BaseActivity {
         int layoutId = 2131558436;
         View inflaterView = getLayoutInflater().inflate(layoutId, null, false);
 
-        FrameLayout adContainer = (FrameLayout) ViewFinder.findView(inflaterView, 2131361903);
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(inflaterView, 2131361903);
         if (adContainer == null) throw new NullPointerException("Missing required view with ID: " + inflaterView.getResources().getResourceName(2131361903));
 
-        ImageView startIcon = (ImageView) ViewFinder.findView(inflaterView, 2131361969);
+        ImageView startIcon = (ImageView) ViewBindings.findChildViewById(inflaterView, 2131361969);
         if (startIcon == null) throw new NullPointerException("Missing required view with ID: " + inflaterView.getResources().getResourceName(2131361969));
 
-        ImageView endIcon = (ImageView) ViewFinder.findView(inflaterView, 2131361995);
+        ImageView endIcon = (ImageView) ViewBindings.findChildViewById(inflaterView, 2131361995);
         if (endIcon == null) throw new NullPointerException("Missing required view with ID: " + inflaterView.getResources().getResourceName(2131361995));
 
-        TextInputEditText startInput = (TextInputEditText) ViewFinder.findView(inflaterView, 2131362151);
+        TextInputEditText startInput = (TextInputEditText) ViewBindings.findChildViewById(inflaterView, 2131362151);
         if (startInput == null) throw new NullPointerException("Missing required view with ID: " + inflaterView.getResources().getResourceName(2131362151));
 
-        TextInputEditText endInput = (TextInputEditText) ViewFinder.findView(inflaterView, 2131362158);
+        TextInputEditText endInput = (TextInputEditText) ViewBindings.findChildViewById(inflaterView, 2131362158);
         if (endInput == null) throw new NullPointerException("Missing required view with ID: " + inflaterView.getResources().getResourceName(2131362158));
 
-        ImageView dateIcon = (ImageView) ViewFinder.findView(inflaterView, 2131362272);
+        ImageView dateIcon = (ImageView) ViewBindings.findChildViewById(inflaterView, 2131362272);
         if (dateIcon == null) throw new NullPointerException("Missing required view with ID: " + inflaterView.getResources().getResourceName(2131362272));
 
         // Required by the layout, but not kept in the binding.
-        if (ViewFinder.findView(inflaterView, 2131362383) == null) throw new NullPointerException("Missing required view with ID: " + inflaterView.getResources().getResourceName(2131362383));
+        if (ViewBindings.findChildViewById(inflaterView, 2131362383) == null) throw new NullPointerException("Missing required view with ID: " + inflaterView.getResources().getResourceName(2131362383));
 
-        TextView resultLabel = (TextView) ViewFinder.findView(inflaterView, 2131362764);
+        TextView resultLabel = (TextView) ViewBindings.findChildViewById(inflaterView, 2131362764);
         if (resultLabel == null) throw new NullPointerException("Missing required view with ID: " + inflaterView.getResources().getResourceName(2131362764));
 
-        TextView startLabel = (TextView) ViewFinder.findView(inflaterView, 2131362769);
+        TextView startLabel = (TextView) ViewBindings.findChildViewById(inflaterView, 2131362769);
         if (startLabel == null) throw new NullPointerException("Missing required view with ID: " + inflaterView.getResources().getResourceName(2131362769));
 
-        TextView endLabel = (TextView) ViewFinder.findView(inflaterView, 2131362778);
+        TextView endLabel = (TextView) ViewBindings.findChildViewById(inflaterView, 2131362778);
         if (endLabel == null) throw new NullPointerException("Missing required view with ID: " + inflaterView.getResources().getResourceName(2131362778));
 
         // The root must stay a LinearLayout in the layout, because it is cast directly and also

@@ -39,7 +39,7 @@ import app.ui.listeners.NotificationUtils
 import app.ui.listeners.ToastCancelRunnable
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.simple.easycalc.decimal.calculator.R
-import dialog.AppDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.AppPrefs
 import java.util.regex.Pattern
 import json.model.LoanTypeViews
@@ -63,12 +63,12 @@ class LoanCalActivity : BaseActivity() {
      * Text of the dec_num preference; empty means the 5-place default.
      */
     var decimalPlaces: String? = null
-    var stateFlag = false
-    var extraStateFlag = false
+    @JvmField var isUpdatingAmount = false
+    @JvmField var isUpdatingRate = false
     /**
      * Color resource id, or -1 when none is stored.
      */
-    var selectedColor = 0
+    @JvmField var selectedColor = 0
     /**
      * Index of the themed image set, or -1 when none is stored.
      */
@@ -79,10 +79,10 @@ class LoanCalActivity : BaseActivity() {
      * Mirrors loanEdit in the button handlers. It also holds the keypad expression in
      * handleKeyInput, using * for multiplication.
      */
-    var loanInput: String = ""
+    @JvmField var loanInput: String = ""
     var interestInput: String = ""
-    var mode: String = ""
-    var separator: String = ""
+    @JvmField var mode: String = ""
+    @JvmField var separator: String = ""
 
     companion object {
         /**
@@ -330,7 +330,7 @@ class LoanCalActivity : BaseActivity() {
      */
     fun calculateBottom(linearLayout: View) {
         val bindings = IconGridBinding.inflate(LayoutInflater.from(this))
-        val dialog = AppDialog(this)
+        val dialog = BottomSheetDialog(this)
         val bottomSheetView = bindings.rootView
         dialog.setContentView(bottomSheetView)
         bottomSheetView.post(BottomSheetHeightTask(bindings, 5))

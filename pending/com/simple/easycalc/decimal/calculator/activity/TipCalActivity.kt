@@ -27,7 +27,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.simple.easycalc.decimal.calculator.R
 import app.binding.IconGridBinding
 import app.binding.TipCalBinding
-import dialog.AppDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.listeners.BottomSheetHeightTask
 import app.ui.listeners.DialogDismissListener2
 import app.ui.listeners.ExpressionParser
@@ -45,26 +45,26 @@ class TipCalActivity : BaseActivity() {
      * One of "bill", "people", "tip" or "tax". The key handlers act on that field only and do
      * nothing for any other value.
      */
-    var activeField = "bill"
+    @JvmField var activeField = "bill"
     var selectedPosition = 0
 
     /**
      * Color resource id, or -1 when none is chosen.
      */
-    var selectedColor = 0
+    @JvmField var selectedColor = 0
     /**
      * Text copies of the four inputs, kept in step with them by the key handlers.
      */
     var peopleCount = ""
     var taxAmount = ""
     var tipAmount = ""
-    var billAmount = ""
-    var billEnabled: Boolean = true
-    var peopleEnabled: Boolean = true
-    var hasResult = false
-    var isLocked = false
-    var decimalEnabled: Boolean = false
-    var keypadEnabled = false
+    @JvmField var billAmount = ""
+    @JvmField var billEnabled: Boolean = true
+    @JvmField var peopleEnabled: Boolean = true
+    @JvmField var hasResult = false
+    @JvmField var isLocked = false
+    @JvmField var decimalEnabled: Boolean = false
+    @JvmField var keypadEnabled = false
     lateinit var spannableString: SpannableString
     lateinit var binding: TipCalBinding
     /**
@@ -72,9 +72,9 @@ class TipCalActivity : BaseActivity() {
      */
     var switchButtonState = 0
     lateinit var sharedSwitch: SharedPreferences
-    var decimalPlaces: String? = null
-    var numberSeparator = ""
-    var lastValue: String? = null
+    @JvmField var decimalPlaces: String? = null
+    @JvmField var numberSeparator = ""
+    @JvmField var calculationResult: String? = null
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         binding = TipCalBinding.inflate(layoutInflater)
@@ -568,7 +568,7 @@ class TipCalActivity : BaseActivity() {
         val monthCalBinding = IconGridBinding.inflate(
             layoutInflater
         )
-        val monthCalDialog = AppDialog(this)
+        val monthCalDialog = BottomSheetDialog(this)
         val rootView: View = monthCalBinding.getRoot()
         monthCalDialog.setContentView(rootView)
         // Posted, so the height task runs on a later pass of the UI thread, after the content view
