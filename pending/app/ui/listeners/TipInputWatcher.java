@@ -849,7 +849,7 @@ public final class TipInputWatcher implements TextWatcher {
                 if (!Intrinsics.areEqual(replaceAll, editable.toString())) {
                     // The listener is detached so that setText does not call afterTextChanged
                     // again on its own output.
-                    tipCalActivity.getResultTextView().removeTextChangedListener(this);
+                    tipCalActivity.getWorkingsTextView().removeTextChangedListener(this);
                     if (Intrinsics.areEqual(tipCalActivity.numberSeparator, "1,234")) {
                         replaceAll = tipCalActivity.formatWithCommas(replaceAll);
                     } else if (Intrinsics.areEqual(tipCalActivity.numberSeparator, "1'234")) {
@@ -858,13 +858,13 @@ public final class TipInputWatcher implements TextWatcher {
                     // The view is given spannableString, which is read after colorOperators runs
                     // on the formatted text. replaceAll itself is not passed to setText.
                     tipCalActivity.colorOperators(replaceAll);
-                    TextView resultTextView = tipCalActivity.getResultTextView();
+                    TextView resultTextView = tipCalActivity.getWorkingsTextView();
                     SpannableString spannableString = tipCalActivity.spannableString;
                     if (spannableString != null) {
                         resultTextView.setText(spannableString);
                         // The listener is reattached only after a successful setText. If
                         // spannableString is unset, the throw above leaves the listener detached.
-                        tipCalActivity.getResultTextView().addTextChangedListener(this);
+                        tipCalActivity.getWorkingsTextView().addTextChangedListener(this);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("spannableString");

@@ -625,7 +625,7 @@ class LoanCalActivity : BaseActivity() {
     fun ivequalsOnClick(linearLayout: View) {
         if (mode == "Loan") {
             binding.loanLayout.visibility = View.GONE
-        } else if (mode == "etInterest") {
+        } else if (mode == "Interest") {
             binding.interestLayout.visibility = View.GONE
         }
     }

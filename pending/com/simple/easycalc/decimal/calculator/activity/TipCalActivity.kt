@@ -581,17 +581,17 @@ class TipCalActivity : BaseActivity() {
         )
 
         // These point at the views of the most recently opened dialog; each call replaces them.
-        resultTextView = monthCalBinding.textView1
-        workingsTextView = monthCalBinding.textView2
+        resultTextView = monthCalBinding.textView2
+        workingsTextView = monthCalBinding.textView1
         // The watcher is attached before setText below, so the initial bill text also reaches it.
-        resultTextView.addTextChangedListener(TipInputWatcher(this, 4))
+        workingsTextView.addTextChangedListener(TipInputWatcher(this, 4))
         // billAmount is reset first. An empty bill field or the literal text "null" therefore
-        // leaves it empty and leaves the result view untouched.
+        // leaves it empty and leaves the expression view untouched.
         billAmount =""
         val input: String = binding.billInput.getText().toString()
         if (!input.isEmpty() && input != "null") {
             billAmount = input
-            resultTextView.setText(billAmount)
+            workingsTextView.setText(billAmount)
         }
         monthCalBinding.imageView20.setOnClickListener(
             DialogDismissListener2(

@@ -58,14 +58,14 @@ class CustomNumberPicker(context: Context, attrs: AttributeSet) :
             mInputText.setFocusable(false)
             mInputText.setClickable(false)
             val centerY: Int = height / 2
-            // A null or empty displayedValues throws here, and the catch skips the custom text.
-            // Example: height 300 with 5 values gives 60 px per row.
-            val wheelSeparatorHeight: Int = height / displayedValues.size
+            // One row per shown selector index. Example: height 300 with 3 indices gives 100 px per
+            // row.
+            val wheelSeparatorHeight: Int = height / selectorIndices.size
             // Draw each value
             for (i in selectorIndices.indices) {
                 val value = selectorIndexToStringCache[i] as String
-                // The middle index sits on centerY. With 3 indices, height 300 and 60 px rows, y
-                // is 90, 150, 210.
+                // The middle index sits on centerY. With 3 indices, height 300 and 100 px rows, y
+                // is 50, 150, 250.
                 val y: Int = centerY + (i - selectorIndices.size / 2) * wheelSeparatorHeight
                 if (i == selectorIndices.size / 2) selectorPaint!!.setColor(
                     selectedTextColor
