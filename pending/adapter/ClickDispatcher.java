@@ -223,7 +223,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 5: {
                 // Discount calculator: take the calculator dialog's result
-                j dialog = (j) this.first;
+                Dialog dialog = (Dialog) this.first;
                 DiscountCalActivity activity = (DiscountCalActivity) this.host;
 
                 // Same flow as the other converter cases, applied to the discount screen.
@@ -293,7 +293,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 7: {
                 // Loan calculator: take the calculator dialog's result
-                j dialog = (j) this.first;
+                Dialog dialog = (Dialog) this.first;
                 LoanCalActivity activity = (LoanCalActivity) this.host;
 
                 // Same flow as the other converter cases, applied to the loan screen.
