@@ -3,13 +3,13 @@ package adapter;
 import A0.BaseRecyclerAdapter;
 import A0.ToolsOptionC;
 
-import B0.LanguageClickListener;
+import clicks.LanguageClickListener;
 
 import G4.ItemWrapper;
 
 import O4.CurrencyViewHolder;
 
-import S4.CurrencyItem;
+import models.CurrencyItem;
 
 import X1.Preconditions;
 
