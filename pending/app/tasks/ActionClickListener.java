@@ -66,11 +66,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((SelImageActivity) targetObject).onBackPressed();
                 return;
             case 2:
-                Fragment topFragment = (MainActivity) ((MainListAdapter) targetObject).listener;
+                Fragment topFragment = (MainActivity) ((MainListAdapter) targetObject).callback;
                 topFragment.getClass();
                 // Resetting the static note mode before launch makes AddNoteActivity start in mode
                 // 0.
-                MainActivity.noteMode = 0;
+                MainActivity.openMode = 0;
                 topFragment.startActivity(new Intent(topFragment.requireContext(), (Class<?>) AddNoteActivity.class));
                 return;
             case 3:
