@@ -5,6 +5,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputEditText;
 import com.simple.easycalc.decimal.calculator.activity.CurrencyCrtActivity;
 import com.simple.easycalc.decimal.calculator.activity.DataCrtActivity;

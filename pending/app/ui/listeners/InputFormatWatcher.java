@@ -434,10 +434,11 @@ public final class InputFormatWatcher implements TextWatcher
                 Pattern separatorPattern = Pattern.compile("[,'\\s]");
                 String result = separatorPattern.matcher(input).replaceAll("");
                 Pattern pattern = Pattern.compile("[^0-9.]");
+                kotlin.text.StringsKt.requireNonNegativeLimit(0);
                 Matcher matcher = pattern.matcher(result);
                 List split;
                 if (!matcher.find()) {
-                    split = CollectionsKt.listOf(result.toString());
+                    split = java.util.Collections.singletonList(result.toString());
                 } else {
                     ArrayList list = new ArrayList<>(10);
                     int start = 0;
@@ -461,11 +462,11 @@ public final class InputFormatWatcher implements TextWatcher
                 boolean maxInputLengthExceeded = false;
                 boolean maxDecimalPlacesExceeded = false;
                 for (String number : numbers) {
-                    if (StringsKt.contains(number, ".", false)) {
+                    if (number.contains(".")) {
                         Matcher dotMatcher = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", number);
                         List splitParts;
                         if (!dotMatcher.find()) {
-                            splitParts = CollectionsKt.listOf(number.toString());
+                            splitParts = java.util.Collections.singletonList(number.toString());
                         } else {
                             ArrayList list = new ArrayList<>(10);
                             int start = 0;
@@ -487,7 +488,7 @@ public final class InputFormatWatcher implements TextWatcher
                         }
                         String[] parts = (String[]) ((Collection) lastDecimalSplit).toArray(new String[0]);
                         if (parts.length > 1 && parts[1].length() > 10) {
-                            int indexOf = StringsKt.indexOf(result, number, 0, false);
+                            int indexOf = result.indexOf(number);
                             int offset = number.length() + indexOf;
                             String limitedDecimal = parts[1].substring(0, 10);
                             String limitedNumber = StringConcat.concat(parts[0], ".", limitedDecimal);
@@ -497,7 +498,7 @@ public final class InputFormatWatcher implements TextWatcher
                             break;
                         }
                     } else if (number.length() > 15) {
-                        int indexOf = StringsKt.indexOf(result, number, 0, false);
+                        int indexOf = result.indexOf(number);
                         int offset = number.length() + indexOf;
                         String limitedPart = number.substring(0, 15);
                         String before = result.substring(0, indexOf);
@@ -510,23 +511,23 @@ public final class InputFormatWatcher implements TextWatcher
                 // once.
                 DiscountCalActivity discountCalActivity = (DiscountCalActivity) baseActivity;
                 if (maxInputLengthExceeded) {
-                    DiscountCalActivity.showMessage(discountCalActivity, 2131952143);
+                    DiscountCalActivity.showToast(discountCalActivity, 2131952143);
                 }
                 if (maxDecimalPlacesExceeded) {
-                    DiscountCalActivity.showMessage(discountCalActivity, 2131952141);
+                    DiscountCalActivity.showToast(discountCalActivity, 2131952141);
                 }
-                if (!Intrinsics.areEqual(result, editable.toString())) {
+                if (!java.util.Objects.equals(result, editable.toString())) {
                     TextView textView4 = iconGridBinding.textView1;
                     textView4.removeTextChangedListener(this);
-                    if (Intrinsics.areEqual(discountCalActivity.numberSeparator, "1,234")) {
-                        result = discountCalActivity.formatWithComma(result);
-                    } else if (Intrinsics.areEqual(discountCalActivity.numberSeparator, "1'234")) {
-                        result = discountCalActivity.formatWithApostrophe(result);
+                    if (java.util.Objects.equals(discountCalActivity.numberSeparator, "1,234")) {
+                        result = discountCalActivity.formatCommas(result);
+                    } else if (java.util.Objects.equals(discountCalActivity.numberSeparator, "1'234")) {
+                        result = discountCalActivity.formatApostrophes(result);
                     }
-                    discountCalActivity.updateDisplay(result);
+                    discountCalActivity.highlightOperators(result);
                     SpannableString spannableString4 = discountCalActivity.spannableString;
                     if (spannableString4 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("spannableString");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("spannableString");
                         throw null;
                     }
                     textView4.setText(spannableString4);
@@ -646,10 +647,11 @@ public final class InputFormatWatcher implements TextWatcher
                 Pattern separatorPattern = Pattern.compile("[,'\\s]");
                 String result = separatorPattern.matcher(input).replaceAll("");
                 Pattern pattern = Pattern.compile("[^0-9.]");
+                kotlin.text.StringsKt.requireNonNegativeLimit(0);
                 Matcher matcher = pattern.matcher(result);
                 List split;
                 if (!matcher.find()) {
-                    split = CollectionsKt.listOf(result.toString());
+                    split = java.util.Collections.singletonList(result.toString());
                 } else {
                     ArrayList list = new ArrayList<>(10);
                     int start = 0;
@@ -673,11 +675,11 @@ public final class InputFormatWatcher implements TextWatcher
                 boolean maxInputLengthExceeded = false;
                 boolean maxDecimalPlacesExceeded = false;
                 for (String number : numbers) {
-                    if (StringsKt.contains(number, ".", false)) {
+                    if (number.contains(".")) {
                         Matcher dotMatcher = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", number);
                         List splitParts;
                         if (!dotMatcher.find()) {
-                            splitParts = CollectionsKt.listOf(number.toString());
+                            splitParts = java.util.Collections.singletonList(number.toString());
                         } else {
                             ArrayList list = new ArrayList<>(10);
                             int start = 0;
@@ -699,7 +701,7 @@ public final class InputFormatWatcher implements TextWatcher
                         }
                         String[] parts = (String[]) ((Collection) lastDecimalSplit).toArray(new String[0]);
                         if (parts.length > 1 && parts[1].length() > 10) {
-                            int indexOf = StringsKt.indexOf(result, number, 0, false);
+                            int indexOf = result.indexOf(number);
                             int offset = number.length() + indexOf;
                             String limitedDecimal = parts[1].substring(0, 10);
                             String limitedNumber = StringConcat.concat(parts[0], ".", limitedDecimal);
@@ -709,7 +711,7 @@ public final class InputFormatWatcher implements TextWatcher
                             break;
                         }
                     } else if (number.length() > 15) {
-                        int indexOf = StringsKt.indexOf(result, number, 0, false);
+                        int indexOf = result.indexOf(number);
                         int offset = number.length() + indexOf;
                         String limitedPart = number.substring(0, 15);
                         String before = result.substring(0, indexOf);
@@ -721,23 +723,23 @@ public final class InputFormatWatcher implements TextWatcher
                 // Same steps, for the loan activity, whose showMessage takes the activity once.
                 LoanCalActivity loanCalActivity = (LoanCalActivity) baseActivity;
                 if (maxInputLengthExceeded) {
-                    LoanCalActivity.showMessage(loanCalActivity, 2131952143);
+                    LoanCalActivity.showToast(loanCalActivity, 2131952143);
                 }
                 if (maxDecimalPlacesExceeded) {
-                    LoanCalActivity.showMessage(loanCalActivity, 2131952141);
+                    LoanCalActivity.showToast(loanCalActivity, 2131952141);
                 }
-                if (!Intrinsics.areEqual(result, editable.toString())) {
+                if (!java.util.Objects.equals(result, editable.toString())) {
                     TextView textView6 = iconGridBinding.textView1;
                     textView6.removeTextChangedListener(this);
-                    if (Intrinsics.areEqual(loanCalActivity.numberSeparator, "1,234")) {
-                        result = loanCalActivity.formatWithComma(result);
-                    } else if (Intrinsics.areEqual(loanCalActivity.numberSeparator, "1'234")) {
-                        result = loanCalActivity.formatWithApostrophe(result);
+                    if (java.util.Objects.equals(loanCalActivity.separator, "1,234")) {
+                        result = loanCalActivity.formatCommas(result);
+                    } else if (java.util.Objects.equals(loanCalActivity.separator, "1'234")) {
+                        result = loanCalActivity.formatApostrophes(result);
                     }
-                    loanCalActivity.updateDisplay(result);
+                    loanCalActivity.colorOperators(result);
                     SpannableString spannableString6 = loanCalActivity.spannableString;
                     if (spannableString6 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("spannableString");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("spannableString");
                         throw null;
                     }
                     textView6.setText(spannableString6);
