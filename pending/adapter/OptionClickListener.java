@@ -161,7 +161,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 ItemListAdapter itemListAdapter = (ItemListAdapter) this.target;
                 itemListAdapter.getClass();
                 // No listener means nothing is applied, but the adapter is still refreshed below.
-                CurrencySelectListener currencySelectListener = (CurrencySelectListener) itemListAdapter.extra;
+                CurrencySelectListener currencySelectListener = (CurrencySelectListener) itemListAdapter.storage;
                 if (currencySelectListener != null) {
                     int i3 = this.position;
                     // The listener type selects which of the four currency slots is updated: 0

@@ -178,7 +178,7 @@ public final class CurrencyClickListener implements View.OnClickListener {
                            // The CurrencySelectListener index (0 to 3) tells which slot the picked
                            // currency goes into. Cases 3, 4, 5 and the default map to slots 0, 1,
                            // 2 and 3.
-                           spinners.extra = new CurrencySelectListener(activity, alertDialog, 0);
+                           spinners.storage = new CurrencySelectListener(activity, alertDialog, 0);
                         } else {
                            Intrinsics.throwUninitializedPropertyAccessException("currencyAdapter");
                            throw null;
@@ -229,7 +229,7 @@ public final class CurrencyClickListener implements View.OnClickListener {
                recyclerView.setAdapter(activity.dialog = new ItemListAdapter(activity, currencies));
                ItemListAdapter adapter = activity.dialog;
                if (adapter != null) {
-                  adapter.extra = new CurrencySelectListener(activity, currencyDialog, 1);
+                  adapter.storage = new CurrencySelectListener(activity, currencyDialog, 1);
                } else {
                   Intrinsics.throwUninitializedPropertyAccessException("currencyAdapter");
                   throw null;
@@ -271,7 +271,7 @@ public final class CurrencyClickListener implements View.OnClickListener {
                recyclerView.setAdapter(activity.dialog);
                ItemListAdapter adapter = activity.dialog;
                if (adapter != null) {
-                  adapter.extra = new CurrencySelectListener(activity, currencyDialog, 2);
+                  adapter.storage = new CurrencySelectListener(activity, currencyDialog, 2);
                } else {
                   Intrinsics.throwUninitializedPropertyAccessException("currencyAdapter");
                   throw null;
@@ -312,7 +312,7 @@ public final class CurrencyClickListener implements View.OnClickListener {
                recyclerView.setAdapter(activity.dialog);
                ItemListAdapter adapter = activity.dialog;
                if (adapter != null) {
-                  adapter.extra = new CurrencySelectListener(activity, currencyDialog, 3);
+                  adapter.storage = new CurrencySelectListener(activity, currencyDialog, 3);
                } else {
                   Intrinsics.throwUninitializedPropertyAccessException("currencyAdapter");
                   throw null;
