@@ -1,9 +1,9 @@
 package adapter;
 
-import H.d_2;
-import L5.p_2;
-import P2.j;
-import S.A_2;
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.core.view.ViewCompat;
 import app.calendar.CalendarFragment;
 import com.example.todolistapp.Activitys.AddTodoListActivity;
 import com.example.todolistapp.Activitys.EdtTodoListActivity;
@@ -26,7 +26,7 @@ import a2.BridgeWrapper;
 import com.example.todolistapp.Models.TodoListModel;
 import picker.DialogLoanDateBinding;
 import store.ItemModel;
-import store.PrefsStore;
+import app.popup.PrefsStore;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -114,7 +114,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String newItem = f.textcheckList;
                     ((ArrayList) adapter.items).add(newItem);
                     // notify that one item was inserted at the end
-                    adapter.a_3.e(((ArrayList) adapter.items).size() - 1, 1);
+                    adapter.notifyItemRangeInserted(((ArrayList) adapter.items).size() - 1, 1);
                 } else {
                     Toast.makeText(
                             f.requireActivity(),
@@ -145,21 +145,21 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 3: {
                 // Currency converter: take the calculator dialog's result
-                j dialog = (j) this.first;
+                BottomSheetDialog dialog = (BottomSheetDialog) this.first;
                 CurrencyCrtActivity activity = (CurrencyCrtActivity) this.host;
 
                 // Runs before the expression is read so the activity is ready for evaluate().
                 activity.beforeEvaluate();
-                activity.expression = ((IconGridBinding) this.second).expression.getText().toString();
+                activity.currentInput = ((IconGridBinding) this.second).expression.getText().toString();
                 // The display uses "×"; it is swapped for "*" before evaluation.
-                activity.expression = p_2.c0(activity.expression, "×", "*");
+                activity.currentInput = StringsKt.replace(activity.currentInput, "×", "*", false);
 
                 // Only a count check: equal numbers of '(' and ')' pass even when misordered, such
                 // as ")(" .
-                if (activity.expression.length() != 0) {
+                if (activity.currentInput.length() != 0) {
                     int open = 0;
                     int close = 0;
-                    for (char ch : activity.expression.toCharArray()) {
+                    for (char ch : activity.currentInput.toCharArray()) {
                         if (ch == '(') open++;
                         if (ch == ')') close++;
                     }
@@ -180,27 +180,27 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 // The result text becomes the next expression, so reopening continues from the
                 // last answer.
-                activity.expression = ((IconGridBinding) this.second).result.getText().toString();
+                activity.currentInput = ((IconGridBinding) this.second).result.getText().toString();
                 dialog.dismiss();
                 return;
             }
 
             case 4: {
                 // Data converter: take the calculator dialog's result
-                j dialog = (j) this.first;
+                BottomSheetDialog dialog = (BottomSheetDialog) this.first;
                 DataCrtActivity activity = (DataCrtActivity) this.host;
 
                 // Same steps as the currency case; a change to one usually belongs in all six
                 // converter cases.
                 activity.beforeEvaluate();
-                activity.expression = ((IconGridBinding) this.second).expression.getText().toString();
-                activity.expression = p_2.c0(activity.expression, "×", "*");
+                activity.currentInput = ((IconGridBinding) this.second).expression.getText().toString();
+                activity.currentInput = StringsKt.replace(activity.currentInput, "×", "*", false);
 
                 // Count check only; a mismatch leaves the dialog open with the error text.
-                if (activity.expression.length() != 0) {
+                if (activity.currentInput.length() != 0) {
                     int open = 0;
                     int close = 0;
-                    for (char ch : activity.expression.toCharArray()) {
+                    for (char ch : activity.currentInput.toCharArray()) {
                         if (ch == '(') open++;
                         if (ch == ')') close++;
                     }
@@ -216,26 +216,26 @@ public final class ClickDispatcher implements View.OnClickListener {
                 activity.binding.inputValue.setText("");
                 activity.binding.inputValue.setText(((IconGridBinding) this.second).result.getText().toString());
 
-                activity.expression = ((IconGridBinding) this.second).result.getText().toString();
+                activity.currentInput = ((IconGridBinding) this.second).result.getText().toString();
                 dialog.dismiss();
                 return;
             }
 
             case 5: {
                 // Discount calculator: take the calculator dialog's result
-                j dialog = (j) this.first;
+                BottomSheetDialog dialog = (BottomSheetDialog) this.first;
                 DiscountCalActivity activity = (DiscountCalActivity) this.host;
 
                 // Same flow as the other converter cases, applied to the discount screen.
-                activity.beforeEvaluate();
-                activity.expression = ((IconGridBinding) this.second).expression.getText().toString();
-                activity.expression = p_2.c0(activity.expression, "×", "*");
+                activity.vibrateIfEnabled();
+                activity.taxText = ((IconGridBinding) this.second).expression.getText().toString();
+                activity.taxText = StringsKt.replace(activity.taxText, "×", "*", false);
 
                 // Unequal bracket counts stop here and keep the dialog open.
-                if (activity.expression.length() != 0) {
+                if (activity.taxText.length() != 0) {
                     int open = 0;
                     int close = 0;
-                    for (char ch : activity.expression.toCharArray()) {
+                    for (char ch : activity.taxText.toCharArray()) {
                         if (ch == '(') open++;
                         if (ch == ')') close++;
                     }
@@ -246,31 +246,31 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 }
 
-                activity.evaluate((IconGridBinding) this.second);
+                activity.updateResult((IconGridBinding) this.second);
 
                 activity.binding.inputValue.setText("");
                 activity.binding.inputValue.setText(((IconGridBinding) this.second).result.getText().toString());
 
-                activity.expression = ((IconGridBinding) this.second).result.getText().toString();
+                activity.taxText = ((IconGridBinding) this.second).result.getText().toString();
                 dialog.dismiss();
                 return;
             }
 
             case 6: {
                 // Length converter: take the calculator dialog's result
-                j dialog = (j) this.first;
+                BottomSheetDialog dialog = (BottomSheetDialog) this.first;
                 LengthCrtActivity activity = (LengthCrtActivity) this.host;
 
                 // Same flow as the other converter cases, applied to the length screen.
                 activity.beforeEvaluate();
-                activity.expression = ((IconGridBinding) this.second).expression.getText().toString();
-                activity.expression = p_2.c0(activity.expression, "×", "*");
+                activity.currentInput = ((IconGridBinding) this.second).expression.getText().toString();
+                activity.currentInput = StringsKt.replace(activity.currentInput, "×", "*", false);
 
                 // Unequal bracket counts stop here and keep the dialog open.
-                if (activity.expression.length() != 0) {
+                if (activity.currentInput.length() != 0) {
                     int open = 0;
                     int close = 0;
-                    for (char ch : activity.expression.toCharArray()) {
+                    for (char ch : activity.currentInput.toCharArray()) {
                         if (ch == '(') open++;
                         if (ch == ')') close++;
                     }
@@ -286,26 +286,26 @@ public final class ClickDispatcher implements View.OnClickListener {
                 activity.binding.inputValue.setText("");
                 activity.binding.inputValue.setText(((IconGridBinding) this.second).result.getText().toString());
 
-                activity.expression = ((IconGridBinding) this.second).result.getText().toString();
+                activity.currentInput = ((IconGridBinding) this.second).result.getText().toString();
                 dialog.dismiss();
                 return;
             }
 
             case 7: {
                 // Loan calculator: take the calculator dialog's result
-                j dialog = (j) this.first;
+                BottomSheetDialog dialog = (BottomSheetDialog) this.first;
                 LoanCalActivity activity = (LoanCalActivity) this.host;
 
                 // Same flow as the other converter cases, applied to the loan screen.
-                activity.beforeEvaluate();
-                activity.expression = ((IconGridBinding) this.second).expression.getText().toString();
-                activity.expression = p_2.c0(activity.expression, "×", "*");
+                activity.vibrateIfNeeded();
+                activity.loanInput = ((IconGridBinding) this.second).expression.getText().toString();
+                activity.loanInput = StringsKt.replace(activity.loanInput, "×", "*", false);
 
                 // Unequal bracket counts stop here and keep the dialog open.
-                if (activity.expression.length() != 0) {
+                if (activity.loanInput.length() != 0) {
                     int open = 0;
                     int close = 0;
-                    for (char ch : activity.expression.toCharArray()) {
+                    for (char ch : activity.loanInput.toCharArray()) {
                         if (ch == '(') open++;
                         if (ch == ')') close++;
                     }
@@ -316,12 +316,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 }
 
-                activity.evaluate((IconGridBinding) this.second);
+                activity.updateResult((IconGridBinding) this.second);
 
                 activity.binding.inputValue.setText("");
                 activity.binding.inputValue.setText(((IconGridBinding) this.second).result.getText().toString());
 
-                activity.expression = ((IconGridBinding) this.second).result.getText().toString();
+                activity.loanInput = ((IconGridBinding) this.second).result.getText().toString();
                 dialog.dismiss();
                 return;
             }
@@ -345,19 +345,19 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 9: {
                 // Mass converter: take the calculator dialog's result
-                j dialog = (j) this.first;
+                BottomSheetDialog dialog = (BottomSheetDialog) this.first;
                 MassCrtActivity activity = (MassCrtActivity) this.host;
 
                 // Same flow as the other converter cases, applied to the mass screen.
                 activity.beforeEvaluate();
-                activity.expression = ((IconGridBinding) this.second).expression.getText().toString();
-                activity.expression = p_2.c0(activity.expression, "×", "*");
+                activity.currentInput = ((IconGridBinding) this.second).expression.getText().toString();
+                activity.currentInput = StringsKt.replace(activity.currentInput, "×", "*", false);
 
                 // Unequal bracket counts stop here and keep the dialog open.
-                if (activity.expression.length() != 0) {
+                if (activity.currentInput.length() != 0) {
                     int open = 0;
                     int close = 0;
-                    for (char ch : activity.expression.toCharArray()) {
+                    for (char ch : activity.currentInput.toCharArray()) {
                         if (ch == '(') open++;
                         if (ch == ')') close++;
                     }
@@ -373,7 +373,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 activity.binding.inputValue.setText("");
                 activity.binding.inputValue.setText(((IconGridBinding) this.second).result.getText().toString());
 
-                activity.expression = ((IconGridBinding) this.second).result.getText().toString();
+                activity.currentInput = ((IconGridBinding) this.second).result.getText().toString();
                 dialog.dismiss();
                 return;
             }
@@ -428,19 +428,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // turn OFF
                     activity.selectedIds.remove(id);
                     chip.setBackgroundResource(R.drawable.tool_colorth);
-                    chip.setTextColor(d_2.getColor(activity, R.color.defaultcolor));
+                    chip.setTextColor(ContextCompat.getColor(activity, R.color.defaultcolor));
                     // Passing null removes any tint set when the chip was turned on.
-                    A_2.i(chip, null);
+                    ViewCompat.setBackgroundTintList(chip, null);
                 } else {
                     // turn ON
                     activity.selectedIds.add(id);
                     chip.setBackgroundResource(R.drawable.tool_coloraft);
-                    chip.setTextColor(d_2.getColor(activity, R.color.white));
+                    chip.setTextColor(ContextCompat.getColor(activity, R.color.white));
 
                     if (selectedColor != -1) {
                         ColorStateList tint =
-                                ColorStateList.valueOf(d_2.getColor(activity, selectedColor));
-                        A_2.i(chip, tint);
+                                ColorStateList.valueOf(ContextCompat.getColor(activity, selectedColor));
+                        ViewCompat.setBackgroundTintList(chip, tint);
                     }
                 }
 

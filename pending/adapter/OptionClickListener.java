@@ -1,6 +1,6 @@
 package adapter;
 
-import D5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import model.CalendarDay;
 import model.ColorItem;
 import app.download.DownloadContext;
@@ -93,7 +93,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 // The listener receives the date as a dd/MM/yyyy string in the default locale, not
                 // the CalendarDay itself.
                 String format = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(calendar.getTime());
-                h_2.d(format, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                 dayAdapter.listener.onItemSelected(format);
                 return;
             case 1:
@@ -111,18 +111,18 @@ public final class OptionClickListener implements View.OnClickListener {
                 // These null checks throw when the activity has not yet set up its DAO or list; a
                 // click arriving before setup fails here.
                 if (downloadContext == null) {
-                    h_2.h("iCityTimeZoneDAO");
+                    Intrinsics.throwUninitializedPropertyAccessException("iCityTimeZoneDAO");
                     throw null;
                 }
                 ArrayList arrayList = worldTimeAddedListActivity.worldTimeList;
                 if (arrayList == null) {
-                    h_2.h("worldTimeArrayList");
+                    Intrinsics.throwUninitializedPropertyAccessException("worldTimeArrayList");
                     throw null;
                 }
                 // The position is the one captured at bind time; it must still index the current
                 // list or get throws.
                 Object obj = arrayList.get(this.position);
-                h_2.d(obj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 TimeZoneItem timeZoneItem = (TimeZoneItem) obj;
                 SQLiteDatabase writableDatabase = new DatabaseHelper(downloadContext.context).getWritableDatabase();
                 // Rows are removed by city name, so every stored row with the same name is
@@ -134,7 +134,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 if (delete <= 0) {
                     ArrayList arrayList2 = worldTimeAddedListActivity.worldTimeList;
                     if (arrayList2 == null) {
-                        h_2.h("worldTimeArrayList");
+                        Intrinsics.throwUninitializedPropertyAccessException("worldTimeArrayList");
                         throw null;
                     }
                     Toast.makeText(worldTimeAddedListActivity, "Could not delete item with name: " + ((TimeZoneItem) arrayList2.get(this.position)).cityName, 0).show();
@@ -142,7 +142,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     Toast.makeText(worldTimeAddedListActivity, "Item Deleted Successfully", 0).show();
                     ArrayList arrayList3 = worldTimeAddedListActivity.worldTimeList;
                     if (arrayList3 == null) {
-                        h_2.h("worldTimeArrayList");
+                        Intrinsics.throwUninitializedPropertyAccessException("worldTimeArrayList");
                         throw null;
                     }
                     // The in-memory item is removed only after the database delete reports
@@ -150,7 +150,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     arrayList3.remove(arrayList3.get(this.position));
                     worldTimeAddedListActivity.refreshList();
                     BaseAdapter baseAdapter = worldTimeAddedListActivity.adapter;
-                    h_2.b(baseAdapter);
+                    Intrinsics.checkNotNull(baseAdapter);
                     baseAdapter.notifyDataSetChanged();
                     worldTimeAddedListActivity.updateEmptyView();
                 }
@@ -177,26 +177,26 @@ public final class OptionClickListener implements View.OnClickListener {
                             currencyCrtActivity.firstCurrencyCode = str;
                             CurrencyCrtBinding currencyCrtBinding = currencyCrtActivity.binding;
                             if (currencyCrtBinding == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding.firstCodeText.setText(str);
                             CurrencyCrtBinding currencyCrtBinding2 = currencyCrtActivity.binding;
                             if (currencyCrtBinding2 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding2.firstFlagImage.setImageResource(currencyItem.flagRes);
                             CurrencyCrtBinding currencyCrtBinding3 = currencyCrtActivity.binding;
                             if (currencyCrtBinding3 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // The name is shown in parentheses, for example Euro becomes (Euro).
                             currencyCrtBinding3.firstNameText.setText(TextHelper.appendSuffix(currencyItem.name, ")", new StringBuilder("(")));
                             CurrencyCrtBinding currencyCrtBinding4 = currencyCrtActivity.binding;
                             if (currencyCrtBinding4 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding4.firstAmountInput.setHint(currencyItem.name);
@@ -226,7 +226,7 @@ public final class OptionClickListener implements View.OnClickListener {
                             CurrencyItem currencyItem2 = (CurrencyItem) currencyCrtActivity2.currencyList.get(i3);
                             CurrencyCrtBinding currencyCrtBinding5 = currencyCrtActivity2.binding;
                             if (currencyCrtBinding5 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding5.secondAmountInput.setHint(currencyItem2.name);
@@ -234,19 +234,19 @@ public final class OptionClickListener implements View.OnClickListener {
                             currencyCrtActivity2.secondCurrencyCode = str2;
                             CurrencyCrtBinding currencyCrtBinding6 = currencyCrtActivity2.binding;
                             if (currencyCrtBinding6 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding6.secondCodeText.setText(str2);
                             CurrencyCrtBinding currencyCrtBinding7 = currencyCrtActivity2.binding;
                             if (currencyCrtBinding7 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding7.secondFlagImage.setImageResource(currencyItem2.flagRes);
                             CurrencyCrtBinding currencyCrtBinding8 = currencyCrtActivity2.binding;
                             if (currencyCrtBinding8 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding8.secondNameText.setText(TextHelper.appendSuffix(currencyItem2.name, ")", new StringBuilder("(")));
@@ -263,7 +263,7 @@ public final class OptionClickListener implements View.OnClickListener {
                             CurrencyItem currencyItem3 = (CurrencyItem) currencyCrtActivity3.currencyList.get(i3);
                             CurrencyCrtBinding currencyCrtBinding9 = currencyCrtActivity3.binding;
                             if (currencyCrtBinding9 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding9.thirdAmountInput.setHint(currencyItem3.name);
@@ -271,19 +271,19 @@ public final class OptionClickListener implements View.OnClickListener {
                             currencyCrtActivity3.thirdCurrencyCode = str3;
                             CurrencyCrtBinding currencyCrtBinding10 = currencyCrtActivity3.binding;
                             if (currencyCrtBinding10 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding10.thirdCodeText.setText(str3);
                             CurrencyCrtBinding currencyCrtBinding11 = currencyCrtActivity3.binding;
                             if (currencyCrtBinding11 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding11.thirdFlagImage.setImageResource(currencyItem3.flagRes);
                             CurrencyCrtBinding currencyCrtBinding12 = currencyCrtActivity3.binding;
                             if (currencyCrtBinding12 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding12.thirdNameText.setText(TextHelper.appendSuffix(currencyItem3.name, ")", new StringBuilder("(")));
@@ -300,7 +300,7 @@ public final class OptionClickListener implements View.OnClickListener {
                             CurrencyItem currencyItem4 = (CurrencyItem) currencyCrtActivity4.currencyList.get(i3);
                             CurrencyCrtBinding currencyCrtBinding13 = currencyCrtActivity4.binding;
                             if (currencyCrtBinding13 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding13.fourthAmountInput.setHint(currencyItem4.name);
@@ -308,19 +308,19 @@ public final class OptionClickListener implements View.OnClickListener {
                             currencyCrtActivity4.fourthCurrencyCode = str4;
                             CurrencyCrtBinding currencyCrtBinding14 = currencyCrtActivity4.binding;
                             if (currencyCrtBinding14 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding14.fourthCodeText.setText(str4);
                             CurrencyCrtBinding currencyCrtBinding15 = currencyCrtActivity4.binding;
                             if (currencyCrtBinding15 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding15.fourthFlagImage.setImageResource(currencyItem4.flagRes);
                             CurrencyCrtBinding currencyCrtBinding16 = currencyCrtActivity4.binding;
                             if (currencyCrtBinding16 == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             currencyCrtBinding16.fourthNameText.setText(TextHelper.appendSuffix(currencyItem4.name, ")", new StringBuilder("(")));
@@ -335,7 +335,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     }
                 }
                 // Runs whether or not a listener was set.
-                itemListAdapter.refresh();
+                itemListAdapter.notifyDataSetChanged();
                 return;
         }
     }

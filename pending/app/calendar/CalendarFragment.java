@@ -444,7 +444,6 @@ public final class CalendarFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        requireActivity();
         // 0 is HORIZONTAL, which gives the picker a single row.
         LinearLayoutManager horizontalRv = new LinearLayoutManager(requireActivity(), 0, false);
         binding.recyclerView2.setLayoutManager(horizontalRv);
@@ -598,7 +597,6 @@ public final class CalendarFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        getContext();
         // Seven columns, one per weekday. This matches the multiple-of-7 padding in
         // updateCalendar.
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 7);

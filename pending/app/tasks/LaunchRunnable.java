@@ -14,7 +14,7 @@ public final class LaunchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Mode 0 returns at once; others only read a static field.
+        // Mode 0 returns at once; mode 1 only reads a static field.
         switch (this.mode) {
             case 0:
                 return;
@@ -23,7 +23,6 @@ public final class LaunchRunnable implements Runnable {
                 return;
             }
             default: {
-                // datatransport's AlarmManagerSchedulerBroadcastReceiver: its empty completion callback.
                 return;
             }
         }

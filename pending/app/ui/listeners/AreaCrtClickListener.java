@@ -18,7 +18,7 @@ import app.binding.ActivityBinding2;
 import app.calendar.DialogDismissListener;
 import colors.ColorPickListener;
 import menu.AreaMenuListener;
-import app.navigation.BackPressAction;
+import app.core2.BackPressAction;
 import dialogbinding.UnitCountBinding;
 
 import com.simple.easycalc.decimal.calculator.activity.AreaCrtActivity;
@@ -93,7 +93,7 @@ public final class AreaCrtClickListener implements android.view.View.OnClickList
          int color = preferences.getInt("selected_color", -1);
          int position = preferences.getInt("POSITION", -1);
          activity.selectedColor = color;
-         activity.selectedPosition = position;
+         activity.themePosition = position;
          View colorView = (TextView)dialogBinding.colorView;
          if(color != -1) {
             ColorStateList tint = ColorStateList.valueOf(ContextCompat.getColor(activity, color));
@@ -116,7 +116,7 @@ public final class AreaCrtClickListener implements android.view.View.OnClickList
          return;
       }
       default:
-         AdHelper.showInterstitial(activity, new AreaCrtCompletionListener(activity, 0));
+         AdHelper.showInterstitial(activity, new AreaNavigationAction(activity, 0));
       }
    }
 }

@@ -1,5 +1,8 @@
 package app.ui.listeners;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -18,11 +21,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.simple.easycalc.decimal.calculator.activity.CurrencyCrtActivity;
 
-import D5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import adapter.DispatchingClickListener;
 import adapter.ItemListAdapter;
 import app.binding.CardListBinding;
@@ -59,10 +63,10 @@ public final class CurrencyClickListener implements View.OnClickListener {
             CurrencyCrtBinding currencyBinding = activity.binding;
             if (currencyBinding != null) {
                LinearLayout llBottomKeyboard = currencyBinding.llBottomKeyboard;
-               h_2.d(llBottomKeyboard, "llBottomKeyboard");
+               Intrinsics.checkNotNullExpressionValue(llBottomKeyboard, "llBottomKeyboard");
                activity.animateLinearLayout(llBottomKeyboard);
             } else {
-               h_2.h("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             return;
@@ -99,9 +103,8 @@ public final class CurrencyClickListener implements View.OnClickListener {
 
             final TextView applyText = (TextView) dialogBinding.applyButton;
             if (activity.selectedColor != -1) {
-               ColorStateList tint = ColorStateList.valueOf(H.d_2.getColor(activity, activity.selectedColor));
-               WeakHashMap viewTags = S.I.a;
-               S.A_2.i(applyText, tint);
+               ColorStateList tint = ColorStateList.valueOf(ContextCompat.getColor(activity, activity.selectedColor));
+               ViewCompat.setBackgroundTintList(applyText, tint);
             }
 
             sharedPreferences =
@@ -132,12 +135,12 @@ public final class CurrencyClickListener implements View.OnClickListener {
             LinearLayout dialogView = (LinearLayout) inflater.inflate(2131558520, null, false);
             // id of the next required child, reported when it is missing
             int missingViewId = 2131362217;
-            ImageView closeImageView = (ImageView) a.a_2.m(dialogView, 2131362217);
+            ImageView closeImageView = (ImageView) ViewBindings.findChildViewById(dialogView, 2131362217);
             if (closeImageView != null) {
                missingViewId = 2131362345;
-               if ((CardView) a.a_2.m(dialogView, 2131362345) != null) {
+               if ((CardView) ViewBindings.findChildViewById(dialogView, 2131362345) != null) {
                   missingViewId = 2131362586;
-                  RecyclerView recyclerView = (RecyclerView) a.a_2.m(dialogView, 2131362586);
+                  RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(dialogView, 2131362586);
                   if (recyclerView != null) {
                      // Only reached once all three views exist; break skips the throw below.
                      dialogBuilder.setView((View) dialogView);
@@ -159,7 +162,7 @@ public final class CurrencyClickListener implements View.OnClickListener {
                      alertDialog.setCanceledOnTouchOutside(true);
                      LinearLayout drawerView = dialogView;
 
-                     h_2.d((View) drawerView, "drawerView");
+                     Intrinsics.checkNotNullExpressionValue((View) drawerView, "drawerView");
                      ((View) drawerView).setOnClickListener(new DialogDismissListener3(alertDialog, 2));
 
                      closeImageView.setOnClickListener(new DialogDismissListener3(alertDialog, 3));
@@ -177,7 +180,7 @@ public final class CurrencyClickListener implements View.OnClickListener {
                            // 2 and 3.
                            spinners.storage = new CurrencySelectListener(activity, alertDialog, 0);
                         } else {
-                           h_2.h("currencyAdapter");
+                           Intrinsics.throwUninitializedPropertyAccessException("currencyAdapter");
                            throw null;
                         }
                      }
@@ -216,7 +219,7 @@ public final class CurrencyClickListener implements View.OnClickListener {
             RecyclerView recyclerView = dialogBinding0.recyclerView1;
 
             View drawerView = dialogBinding0.linearLayout1;
-            h_2.d(drawerView, "drawerView");
+            Intrinsics.checkNotNullExpressionValue(drawerView, "drawerView");
             drawerView.setOnClickListener(new DialogDismissListener3(currencyDialog, 0));
 
             List<CurrencyItem> currencies = activity.currencyList;
@@ -228,7 +231,7 @@ public final class CurrencyClickListener implements View.OnClickListener {
                if (adapter != null) {
                   adapter.storage = new CurrencySelectListener(activity, currencyDialog, 1);
                } else {
-                  h_2.h("currencyAdapter");
+                  Intrinsics.throwUninitializedPropertyAccessException("currencyAdapter");
                   throw null;
                }
             }
@@ -270,7 +273,7 @@ public final class CurrencyClickListener implements View.OnClickListener {
                if (adapter != null) {
                   adapter.storage = new CurrencySelectListener(activity, currencyDialog, 2);
                } else {
-                  h_2.h("currencyAdapter");
+                  Intrinsics.throwUninitializedPropertyAccessException("currencyAdapter");
                   throw null;
                }
             }
@@ -311,7 +314,7 @@ public final class CurrencyClickListener implements View.OnClickListener {
                if (adapter != null) {
                   adapter.storage = new CurrencySelectListener(activity, currencyDialog, 3);
                } else {
-                  h_2.h("currencyAdapter");
+                  Intrinsics.throwUninitializedPropertyAccessException("currencyAdapter");
                   throw null;
                }
             }

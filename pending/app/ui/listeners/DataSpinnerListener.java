@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import kotlin.text.StringsKt;
+
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -8,7 +10,6 @@ import com.simple.easycalc.decimal.calculator.activity.DataCrtActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text.StringExt;
 import ui.spinner.ColorSpinnerAdapter;
 
 /**
@@ -57,13 +58,13 @@ public final class DataSpinnerListener implements AdapterView.OnItemSelectedList
                 Intrinsics.checkNotNull(unitsOption);
                 // Only the text inside the first brackets is shown in the closed spinner, e.g.
                 // "Byte (B)" shows "B".
-                int unitsStart = StringExt.indexOf(unitsOption, "(", 0, false, 6) + 1;
-                int unitsEnd = StringExt.indexOf(unitsOption, ")", 0, false, 6);
+                int unitsStart = StringsKt.indexOf(unitsOption, "(", 0, false) + 1;
+                int unitsEnd = StringsKt.indexOf(unitsOption, ")", 0, false);
 
                 // Options without brackets, or with ")" not after "(", are shown whole; an empty
                 // "()" also keeps the full text.
                 if (unitsStart >= 1 && unitsStart < unitsEnd) {
-                    unitsOption = ExpressionFormatter.trimSubstring(unitsStart, unitsEnd, unitsOption,
+                    unitsOption = FragmentViewUtils.trimSubstring(unitsStart, unitsEnd, unitsOption,
                             "substring(...)");
                 }
 
@@ -83,11 +84,11 @@ public final class DataSpinnerListener implements AdapterView.OnItemSelectedList
 
                 String dimensionsOption = options[selectedPosition];
                 Intrinsics.checkNotNull(dimensionsOption);
-                int dimensionsStart = StringExt.indexOf(dimensionsOption, "(", 0, false, 6) + 1;
-                int dimensionsEnd = StringExt.indexOf(dimensionsOption, ")", 0, false, 6);
+                int dimensionsStart = StringsKt.indexOf(dimensionsOption, "(", 0, false) + 1;
+                int dimensionsEnd = StringsKt.indexOf(dimensionsOption, ")", 0, false);
 
                 if (dimensionsStart >= 1 && dimensionsStart < dimensionsEnd) {
-                    dimensionsOption = ExpressionFormatter.trimSubstring(dimensionsStart, dimensionsEnd,
+                    dimensionsOption = FragmentViewUtils.trimSubstring(dimensionsStart, dimensionsEnd,
                             dimensionsOption, "substring(...)");
                 }
 
@@ -103,11 +104,11 @@ public final class DataSpinnerListener implements AdapterView.OnItemSelectedList
 
                 String temperatureOption = options[selectedPosition];
                 Intrinsics.checkNotNull(temperatureOption);
-                int temperatureStart = StringExt.indexOf(temperatureOption, "(", 0, false, 6) + 1;
-                int temperatureEnd = StringExt.indexOf(temperatureOption, ")", 0, false, 6);
+                int temperatureStart = StringsKt.indexOf(temperatureOption, "(", 0, false) + 1;
+                int temperatureEnd = StringsKt.indexOf(temperatureOption, ")", 0, false);
 
                 if (temperatureStart >= 1 && temperatureStart < temperatureEnd) {
-                    temperatureOption = ExpressionFormatter.trimSubstring(temperatureStart, temperatureEnd,
+                    temperatureOption = FragmentViewUtils.trimSubstring(temperatureStart, temperatureEnd,
                             temperatureOption, "substring(...)");
                 }
 
@@ -123,11 +124,11 @@ public final class DataSpinnerListener implements AdapterView.OnItemSelectedList
 
                 String dataRateOption = options[selectedPosition];
                 Intrinsics.checkNotNull(dataRateOption);
-                int dataRateStart = StringExt.indexOf(dataRateOption, "(", 0, false, 6) + 1;
-                int dataRateEnd = StringExt.indexOf(dataRateOption, ")", 0, false, 6);
+                int dataRateStart = StringsKt.indexOf(dataRateOption, "(", 0, false) + 1;
+                int dataRateEnd = StringsKt.indexOf(dataRateOption, ")", 0, false);
 
                 if (dataRateStart >= 1 && dataRateStart < dataRateEnd) {
-                    dataRateOption = ExpressionFormatter.trimSubstring(dataRateStart, dataRateEnd, dataRateOption,
+                    dataRateOption = FragmentViewUtils.trimSubstring(dataRateStart, dataRateEnd, dataRateOption,
                             "substring(...)");
                 }
 

@@ -1,9 +1,9 @@
 package app.ui.listeners;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.content.res.TypedArray;
 import android.view.View;
-
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,5 +1,10 @@
 package app.ui.listeners;
 
+import java.util.Collections;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.text.Editable;
 import android.text.SpannableString;
 import android.text.TextWatcher;
@@ -70,7 +75,7 @@ public final class InputFormatWatcher implements TextWatcher
     public final void afterTextChanged(Editable editable) {
         IconGridBinding iconGridBinding = this.binding;
         BaseActivity baseActivity = this.activity;
-        q5.q_2 emptyList = q5.q_2.f;
+        List emptyList = Collections.emptyList();
         // Every branch runs the same steps and differs only in the activity class it casts to.
         // Type 7 goes through formatInput.
         switch (this.type) {
@@ -84,19 +89,18 @@ public final class InputFormatWatcher implements TextWatcher
                 // Any character other than a digit or a dot, such as an operator, ends a number.
                 // For example, "12+3.5" splits into "12" and "3.5".
                 Pattern pattern = Pattern.compile("[^0-9.]");
-                L5.h_2.p0(0);
                 Matcher matcher = pattern.matcher(result);
                 List split;
                 // With no such character, the whole stripped text is taken as one number.
                 if (!matcher.find()) {
-                    split = Y5.b_2.G(result.toString());
+                    split = CollectionsKt.listOf(result.toString());
                 } else {
                     ArrayList list = new ArrayList<>(10);
                     int start = 0;
                     do {
                         start = TextHelper.addSegmentBefore(matcher, result, start, list);
                     } while (matcher.find());
-                    ExpressionFormatter.addRemainder(start, result, list);
+                    FragmentViewUtils.addSubstring(start, result, list);
                     split = list;
                 }
                 // drop the trailing empty parts
@@ -121,18 +125,18 @@ public final class InputFormatWatcher implements TextWatcher
                 for (String number : numbers) {
                     // A number that contains a dot is checked only for decimal places. The
                     // 15-digit limit applies only to numbers without a dot.
-                    if (L5.h_2.e0(number, ".", false)) {
-                        Matcher dotMatcher = ExpressionFormatter.compileMatcher(0, "\\.", "compile(...)", number);
+                    if (StringsKt.contains(number, ".", false)) {
+                        Matcher dotMatcher = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", number);
                         List splitParts;
                         if (!dotMatcher.find()) {
-                            splitParts = Y5.b_2.G(number.toString());
+                            splitParts = CollectionsKt.listOf(number.toString());
                         } else {
                             ArrayList list = new ArrayList<>(10);
                             int start = 0;
                             do {
                                 start = TextHelper.addSegmentBefore(dotMatcher, number, start, list);
                             } while (dotMatcher.find());
-                            ExpressionFormatter.addRemainder(start, number, list);
+                            FragmentViewUtils.addSubstring(start, number, list);
                             splitParts = list;
                         }
                         List lastDecimalSplit = emptyList;
@@ -152,7 +156,7 @@ public final class InputFormatWatcher implements TextWatcher
                         if (parts.length > 1 && parts[1].length() > 10) {
                             // Finds the first occurrence of this number in the stripped text, and
                             // the number is spliced back at that position.
-                            int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                            int indexOf = StringsKt.indexOf(result, number, 0, false);
                             int offset = number.length() + indexOf;
                             String limitedDecimal = parts[1].substring(0, 10);
                             // Only parts[0] and the cut parts[1] are kept. Anything after a second
@@ -161,16 +165,16 @@ public final class InputFormatWatcher implements TextWatcher
                             String before = result.substring(0, indexOf);
                             // Text before the number and after its end is kept unchanged around
                             // the shortened number.
-                            result = StringConcat.concat(before, limitedNumber, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                            result = StringConcat.concat(before, limitedNumber, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                             maxDecimalPlacesExceeded = true;
                             break;
                         }
                     } else if (number.length() > 15) {
-                        int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                        int indexOf = StringsKt.indexOf(result, number, 0, false);
                         int offset = number.length() + indexOf;
                         String limitedPart = number.substring(0, 15);
                         String before = result.substring(0, indexOf);
-                        result = StringConcat.concat(before, limitedPart, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                        result = StringConcat.concat(before, limitedPart, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                         maxInputLengthExceeded = true;
                         break;
                     }
@@ -189,14 +193,14 @@ public final class InputFormatWatcher implements TextWatcher
                 // The text is rewritten only when the stripped and cut text differs from what is
                 // shown. Any separator in the shown text makes them differ, so text that already
                 // carries separators is set again on each edit.
-                if (!D5.h_2.a(result, editable.toString())) {
+                if (!Intrinsics.areEqual(result, editable.toString())) {
                     TextView textView = iconGridBinding.textView1;
                     textView.removeTextChangedListener(this);
                     // Separators are put back according to the activity's setting. Any other
                     // setting leaves the digits without grouping.
-                    if (D5.h_2.a(areaCrtActivity.numberSeparator, "1,234")) {
+                    if (Intrinsics.areEqual(areaCrtActivity.numberSeparator, "1,234")) {
                         result = areaCrtActivity.formatWithComma(result);
-                    } else if (D5.h_2.a(areaCrtActivity.numberSeparator, "1'234")) {
+                    } else if (Intrinsics.areEqual(areaCrtActivity.numberSeparator, "1'234")) {
                         result = areaCrtActivity.formatWithApostrophe(result);
                     }
                     // updateDisplay is expected to build spannableString from result, and setText
@@ -206,7 +210,7 @@ public final class InputFormatWatcher implements TextWatcher
                     // A missing span ends the call with an exception before setText, and the
                     // watcher is not attached again.
                     if (spannableString == null) {
-                        D5.h_2.h("spannableString");
+                        Intrinsics.throwUninitializedPropertyAccessException("spannableString");
                         throw null;
                     }
                     textView.setText(spannableString);
@@ -220,18 +224,17 @@ public final class InputFormatWatcher implements TextWatcher
                 Pattern separatorPattern = Pattern.compile("[,'\\s]");
                 String result = separatorPattern.matcher(input).replaceAll("");
                 Pattern pattern = Pattern.compile("[^0-9.]");
-                L5.h_2.p0(0);
                 Matcher matcher = pattern.matcher(result);
                 List split;
                 if (!matcher.find()) {
-                    split = Y5.b_2.G(result.toString());
+                    split = CollectionsKt.listOf(result.toString());
                 } else {
                     ArrayList list = new ArrayList<>(10);
                     int start = 0;
                     do {
                         start = TextHelper.addSegmentBefore(matcher, result, start, list);
                     } while (matcher.find());
-                    ExpressionFormatter.addRemainder(start, result, list);
+                    FragmentViewUtils.addSubstring(start, result, list);
                     split = list;
                 }
                 List numberList = emptyList;
@@ -248,18 +251,18 @@ public final class InputFormatWatcher implements TextWatcher
                 boolean maxInputLengthExceeded = false;
                 boolean maxDecimalPlacesExceeded = false;
                 for (String number : numbers) {
-                    if (L5.h_2.e0(number, ".", false)) {
-                        Matcher dotMatcher = ExpressionFormatter.compileMatcher(0, "\\.", "compile(...)", number);
+                    if (StringsKt.contains(number, ".", false)) {
+                        Matcher dotMatcher = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", number);
                         List splitParts;
                         if (!dotMatcher.find()) {
-                            splitParts = Y5.b_2.G(number.toString());
+                            splitParts = CollectionsKt.listOf(number.toString());
                         } else {
                             ArrayList list = new ArrayList<>(10);
                             int start = 0;
                             do {
                                 start = TextHelper.addSegmentBefore(dotMatcher, number, start, list);
                             } while (dotMatcher.find());
-                            ExpressionFormatter.addRemainder(start, number, list);
+                            FragmentViewUtils.addSubstring(start, number, list);
                             splitParts = list;
                         }
                         List lastDecimalSplit = emptyList;
@@ -274,21 +277,21 @@ public final class InputFormatWatcher implements TextWatcher
                         }
                         String[] parts = (String[]) ((Collection) lastDecimalSplit).toArray(new String[0]);
                         if (parts.length > 1 && parts[1].length() > 10) {
-                            int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                            int indexOf = StringsKt.indexOf(result, number, 0, false);
                             int offset = number.length() + indexOf;
                             String limitedDecimal = parts[1].substring(0, 10);
                             String limitedNumber = StringConcat.concat(parts[0], ".", limitedDecimal);
                             String before = result.substring(0, indexOf);
-                            result = StringConcat.concat(before, limitedNumber, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                            result = StringConcat.concat(before, limitedNumber, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                             maxDecimalPlacesExceeded = true;
                             break;
                         }
                     } else if (number.length() > 15) {
-                        int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                        int indexOf = StringsKt.indexOf(result, number, 0, false);
                         int offset = number.length() + indexOf;
                         String limitedPart = number.substring(0, 15);
                         String before = result.substring(0, indexOf);
-                        result = StringConcat.concat(before, limitedPart, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                        result = StringConcat.concat(before, limitedPart, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                         maxInputLengthExceeded = true;
                         break;
                     }
@@ -301,18 +304,18 @@ public final class InputFormatWatcher implements TextWatcher
                 if (maxDecimalPlacesExceeded) {
                     CurrencyCrtActivity.showMessage(currencyCrtActivity, currencyCrtActivity, 2131952141);
                 }
-                if (!D5.h_2.a(result, editable.toString())) {
+                if (!Intrinsics.areEqual(result, editable.toString())) {
                     TextView textView2 = iconGridBinding.textView1;
                     textView2.removeTextChangedListener(this);
-                    if (D5.h_2.a(currencyCrtActivity.numberSeparator, "1,234")) {
+                    if (Intrinsics.areEqual(currencyCrtActivity.numberSeparator, "1,234")) {
                         result = currencyCrtActivity.formatWithComma(result);
-                    } else if (D5.h_2.a(currencyCrtActivity.numberSeparator, "1'234")) {
+                    } else if (Intrinsics.areEqual(currencyCrtActivity.numberSeparator, "1'234")) {
                         result = currencyCrtActivity.formatWithApostrophe(result);
                     }
                     currencyCrtActivity.updateDisplay(result);
                     SpannableString spannableString2 = currencyCrtActivity.spannableString;
                     if (spannableString2 == null) {
-                        D5.h_2.h("spannableString");
+                        Intrinsics.throwUninitializedPropertyAccessException("spannableString");
                         throw null;
                     }
                     textView2.setText(spannableString2);
@@ -326,18 +329,17 @@ public final class InputFormatWatcher implements TextWatcher
                 Pattern separatorPattern = Pattern.compile("[,'\\s]");
                 String result = separatorPattern.matcher(input).replaceAll("");
                 Pattern pattern = Pattern.compile("[^0-9.]");
-                L5.h_2.p0(0);
                 Matcher matcher = pattern.matcher(result);
                 List split;
                 if (!matcher.find()) {
-                    split = Y5.b_2.G(result.toString());
+                    split = CollectionsKt.listOf(result.toString());
                 } else {
                     ArrayList list = new ArrayList<>(10);
                     int start = 0;
                     do {
                         start = TextHelper.addSegmentBefore(matcher, result, start, list);
                     } while (matcher.find());
-                    ExpressionFormatter.addRemainder(start, result, list);
+                    FragmentViewUtils.addSubstring(start, result, list);
                     split = list;
                 }
                 List numberList = emptyList;
@@ -354,18 +356,18 @@ public final class InputFormatWatcher implements TextWatcher
                 boolean maxInputLengthExceeded = false;
                 boolean maxDecimalPlacesExceeded = false;
                 for (String number : numbers) {
-                    if (L5.h_2.e0(number, ".", false)) {
-                        Matcher dotMatcher = ExpressionFormatter.compileMatcher(0, "\\.", "compile(...)", number);
+                    if (StringsKt.contains(number, ".", false)) {
+                        Matcher dotMatcher = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", number);
                         List splitParts;
                         if (!dotMatcher.find()) {
-                            splitParts = Y5.b_2.G(number.toString());
+                            splitParts = CollectionsKt.listOf(number.toString());
                         } else {
                             ArrayList list = new ArrayList<>(10);
                             int start = 0;
                             do {
                                 start = TextHelper.addSegmentBefore(dotMatcher, number, start, list);
                             } while (dotMatcher.find());
-                            ExpressionFormatter.addRemainder(start, number, list);
+                            FragmentViewUtils.addSubstring(start, number, list);
                             splitParts = list;
                         }
                         List lastDecimalSplit = emptyList;
@@ -380,21 +382,21 @@ public final class InputFormatWatcher implements TextWatcher
                         }
                         String[] parts = (String[]) ((Collection) lastDecimalSplit).toArray(new String[0]);
                         if (parts.length > 1 && parts[1].length() > 10) {
-                            int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                            int indexOf = StringsKt.indexOf(result, number, 0, false);
                             int offset = number.length() + indexOf;
                             String limitedDecimal = parts[1].substring(0, 10);
                             String limitedNumber = StringConcat.concat(parts[0], ".", limitedDecimal);
                             String before = result.substring(0, indexOf);
-                            result = StringConcat.concat(before, limitedNumber, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                            result = StringConcat.concat(before, limitedNumber, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                             maxDecimalPlacesExceeded = true;
                             break;
                         }
                     } else if (number.length() > 15) {
-                        int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                        int indexOf = StringsKt.indexOf(result, number, 0, false);
                         int offset = number.length() + indexOf;
                         String limitedPart = number.substring(0, 15);
                         String before = result.substring(0, indexOf);
-                        result = StringConcat.concat(before, limitedPart, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                        result = StringConcat.concat(before, limitedPart, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                         maxInputLengthExceeded = true;
                         break;
                     }
@@ -407,18 +409,18 @@ public final class InputFormatWatcher implements TextWatcher
                 if (maxDecimalPlacesExceeded) {
                     DataCrtActivity.showMessage(dataCrtActivity, dataCrtActivity, 2131952141);
                 }
-                if (!D5.h_2.a(result, editable.toString())) {
+                if (!Intrinsics.areEqual(result, editable.toString())) {
                     TextView textView3 = iconGridBinding.textView1;
                     textView3.removeTextChangedListener(this);
-                    if (D5.h_2.a(dataCrtActivity.numberSeparator, "1,234")) {
+                    if (Intrinsics.areEqual(dataCrtActivity.numberSeparator, "1,234")) {
                         result = dataCrtActivity.formatWithComma(result);
-                    } else if (D5.h_2.a(dataCrtActivity.numberSeparator, "1'234")) {
+                    } else if (Intrinsics.areEqual(dataCrtActivity.numberSeparator, "1'234")) {
                         result = dataCrtActivity.formatWithApostrophe(result);
                     }
                     dataCrtActivity.updateDisplay(result);
                     SpannableString spannableString3 = dataCrtActivity.spannableString;
                     if (spannableString3 == null) {
-                        D5.h_2.h("spannableString");
+                        Intrinsics.throwUninitializedPropertyAccessException("spannableString");
                         throw null;
                     }
                     textView3.setText(spannableString3);
@@ -432,18 +434,18 @@ public final class InputFormatWatcher implements TextWatcher
                 Pattern separatorPattern = Pattern.compile("[,'\\s]");
                 String result = separatorPattern.matcher(input).replaceAll("");
                 Pattern pattern = Pattern.compile("[^0-9.]");
-                L5.h_2.p0(0);
+                kotlin.text.StringsKt.requireNonNegativeLimit(0);
                 Matcher matcher = pattern.matcher(result);
                 List split;
                 if (!matcher.find()) {
-                    split = Y5.b_2.G(result.toString());
+                    split = java.util.Collections.singletonList(result.toString());
                 } else {
                     ArrayList list = new ArrayList<>(10);
                     int start = 0;
                     do {
                         start = TextHelper.addSegmentBefore(matcher, result, start, list);
                     } while (matcher.find());
-                    ExpressionFormatter.addRemainder(start, result, list);
+                    FragmentViewUtils.addSubstring(start, result, list);
                     split = list;
                 }
                 List numberList = emptyList;
@@ -460,18 +462,18 @@ public final class InputFormatWatcher implements TextWatcher
                 boolean maxInputLengthExceeded = false;
                 boolean maxDecimalPlacesExceeded = false;
                 for (String number : numbers) {
-                    if (L5.h_2.e0(number, ".", false)) {
-                        Matcher dotMatcher = ExpressionFormatter.compileMatcher(0, "\\.", "compile(...)", number);
+                    if (number.contains(".")) {
+                        Matcher dotMatcher = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", number);
                         List splitParts;
                         if (!dotMatcher.find()) {
-                            splitParts = Y5.b_2.G(number.toString());
+                            splitParts = java.util.Collections.singletonList(number.toString());
                         } else {
                             ArrayList list = new ArrayList<>(10);
                             int start = 0;
                             do {
                                 start = TextHelper.addSegmentBefore(dotMatcher, number, start, list);
                             } while (dotMatcher.find());
-                            ExpressionFormatter.addRemainder(start, number, list);
+                            FragmentViewUtils.addSubstring(start, number, list);
                             splitParts = list;
                         }
                         List lastDecimalSplit = emptyList;
@@ -486,21 +488,21 @@ public final class InputFormatWatcher implements TextWatcher
                         }
                         String[] parts = (String[]) ((Collection) lastDecimalSplit).toArray(new String[0]);
                         if (parts.length > 1 && parts[1].length() > 10) {
-                            int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                            int indexOf = result.indexOf(number);
                             int offset = number.length() + indexOf;
                             String limitedDecimal = parts[1].substring(0, 10);
                             String limitedNumber = StringConcat.concat(parts[0], ".", limitedDecimal);
                             String before = result.substring(0, indexOf);
-                            result = StringConcat.concat(before, limitedNumber, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                            result = StringConcat.concat(before, limitedNumber, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                             maxDecimalPlacesExceeded = true;
                             break;
                         }
                     } else if (number.length() > 15) {
-                        int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                        int indexOf = result.indexOf(number);
                         int offset = number.length() + indexOf;
                         String limitedPart = number.substring(0, 15);
                         String before = result.substring(0, indexOf);
-                        result = StringConcat.concat(before, limitedPart, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                        result = StringConcat.concat(before, limitedPart, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                         maxInputLengthExceeded = true;
                         break;
                     }
@@ -509,23 +511,23 @@ public final class InputFormatWatcher implements TextWatcher
                 // once.
                 DiscountCalActivity discountCalActivity = (DiscountCalActivity) baseActivity;
                 if (maxInputLengthExceeded) {
-                    DiscountCalActivity.showMessage(discountCalActivity, 2131952143);
+                    DiscountCalActivity.showToast(discountCalActivity, 2131952143);
                 }
                 if (maxDecimalPlacesExceeded) {
-                    DiscountCalActivity.showMessage(discountCalActivity, 2131952141);
+                    DiscountCalActivity.showToast(discountCalActivity, 2131952141);
                 }
-                if (!D5.h_2.a(result, editable.toString())) {
+                if (!java.util.Objects.equals(result, editable.toString())) {
                     TextView textView4 = iconGridBinding.textView1;
                     textView4.removeTextChangedListener(this);
-                    if (D5.h_2.a(discountCalActivity.numberSeparator, "1,234")) {
-                        result = discountCalActivity.formatWithComma(result);
-                    } else if (D5.h_2.a(discountCalActivity.numberSeparator, "1'234")) {
-                        result = discountCalActivity.formatWithApostrophe(result);
+                    if (java.util.Objects.equals(discountCalActivity.numberSeparator, "1,234")) {
+                        result = discountCalActivity.formatCommas(result);
+                    } else if (java.util.Objects.equals(discountCalActivity.numberSeparator, "1'234")) {
+                        result = discountCalActivity.formatApostrophes(result);
                     }
-                    discountCalActivity.updateDisplay(result);
+                    discountCalActivity.highlightOperators(result);
                     SpannableString spannableString4 = discountCalActivity.spannableString;
                     if (spannableString4 == null) {
-                        D5.h_2.h("spannableString");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("spannableString");
                         throw null;
                     }
                     textView4.setText(spannableString4);
@@ -539,18 +541,17 @@ public final class InputFormatWatcher implements TextWatcher
                 Pattern separatorPattern = Pattern.compile("[,'\\s]");
                 String result = separatorPattern.matcher(input).replaceAll("");
                 Pattern pattern = Pattern.compile("[^0-9.]");
-                L5.h_2.p0(0);
                 Matcher matcher = pattern.matcher(result);
                 List split;
                 if (!matcher.find()) {
-                    split = Y5.b_2.G(result.toString());
+                    split = CollectionsKt.listOf(result.toString());
                 } else {
                     ArrayList list = new ArrayList<>(10);
                     int start = 0;
                     do {
                         start = TextHelper.addSegmentBefore(matcher, result, start, list);
                     } while (matcher.find());
-                    ExpressionFormatter.addRemainder(start, result, list);
+                    FragmentViewUtils.addSubstring(start, result, list);
                     split = list;
                 }
                 List numberList = emptyList;
@@ -567,18 +568,18 @@ public final class InputFormatWatcher implements TextWatcher
                 boolean maxInputLengthExceeded = false;
                 boolean maxDecimalPlacesExceeded = false;
                 for (String number : numbers) {
-                    if (L5.h_2.e0(number, ".", false)) {
-                        Matcher dotMatcher = ExpressionFormatter.compileMatcher(0, "\\.", "compile(...)", number);
+                    if (StringsKt.contains(number, ".", false)) {
+                        Matcher dotMatcher = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", number);
                         List splitParts;
                         if (!dotMatcher.find()) {
-                            splitParts = Y5.b_2.G(number.toString());
+                            splitParts = CollectionsKt.listOf(number.toString());
                         } else {
                             ArrayList list = new ArrayList<>(10);
                             int start = 0;
                             do {
                                 start = TextHelper.addSegmentBefore(dotMatcher, number, start, list);
                             } while (dotMatcher.find());
-                            ExpressionFormatter.addRemainder(start, number, list);
+                            FragmentViewUtils.addSubstring(start, number, list);
                             splitParts = list;
                         }
                         List lastDecimalSplit = emptyList;
@@ -593,21 +594,21 @@ public final class InputFormatWatcher implements TextWatcher
                         }
                         String[] parts = (String[]) ((Collection) lastDecimalSplit).toArray(new String[0]);
                         if (parts.length > 1 && parts[1].length() > 10) {
-                            int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                            int indexOf = StringsKt.indexOf(result, number, 0, false);
                             int offset = number.length() + indexOf;
                             String limitedDecimal = parts[1].substring(0, 10);
                             String limitedNumber = StringConcat.concat(parts[0], ".", limitedDecimal);
                             String before = result.substring(0, indexOf);
-                            result = StringConcat.concat(before, limitedNumber, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                            result = StringConcat.concat(before, limitedNumber, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                             maxDecimalPlacesExceeded = true;
                             break;
                         }
                     } else if (number.length() > 15) {
-                        int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                        int indexOf = StringsKt.indexOf(result, number, 0, false);
                         int offset = number.length() + indexOf;
                         String limitedPart = number.substring(0, 15);
                         String before = result.substring(0, indexOf);
-                        result = StringConcat.concat(before, limitedPart, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                        result = StringConcat.concat(before, limitedPart, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                         maxInputLengthExceeded = true;
                         break;
                     }
@@ -621,18 +622,18 @@ public final class InputFormatWatcher implements TextWatcher
                 if (maxDecimalPlacesExceeded) {
                     LengthCrtActivity.showMessage(lengthCrtActivity, lengthCrtActivity, 2131952141);
                 }
-                if (!D5.h_2.a(result, editable.toString())) {
+                if (!Intrinsics.areEqual(result, editable.toString())) {
                     TextView textView5 = iconGridBinding.textView1;
                     textView5.removeTextChangedListener(this);
-                    if (D5.h_2.a(lengthCrtActivity.numberSeparator, "1,234")) {
+                    if (Intrinsics.areEqual(lengthCrtActivity.numberSeparator, "1,234")) {
                         result = LengthCrtActivity.formatWithComma(result);
-                    } else if (D5.h_2.a(lengthCrtActivity.numberSeparator, "1'234")) {
+                    } else if (Intrinsics.areEqual(lengthCrtActivity.numberSeparator, "1'234")) {
                         result = LengthCrtActivity.formatWithApostrophe(result);
                     }
                     lengthCrtActivity.updateDisplay(result);
                     SpannableString spannableString5 = lengthCrtActivity.spannableString;
                     if (spannableString5 == null) {
-                        D5.h_2.h("spannableString");
+                        Intrinsics.throwUninitializedPropertyAccessException("spannableString");
                         throw null;
                     }
                     textView5.setText(spannableString5);
@@ -646,18 +647,18 @@ public final class InputFormatWatcher implements TextWatcher
                 Pattern separatorPattern = Pattern.compile("[,'\\s]");
                 String result = separatorPattern.matcher(input).replaceAll("");
                 Pattern pattern = Pattern.compile("[^0-9.]");
-                L5.h_2.p0(0);
+                kotlin.text.StringsKt.requireNonNegativeLimit(0);
                 Matcher matcher = pattern.matcher(result);
                 List split;
                 if (!matcher.find()) {
-                    split = Y5.b_2.G(result.toString());
+                    split = java.util.Collections.singletonList(result.toString());
                 } else {
                     ArrayList list = new ArrayList<>(10);
                     int start = 0;
                     do {
                         start = TextHelper.addSegmentBefore(matcher, result, start, list);
                     } while (matcher.find());
-                    ExpressionFormatter.addRemainder(start, result, list);
+                    FragmentViewUtils.addSubstring(start, result, list);
                     split = list;
                 }
                 List numberList = emptyList;
@@ -674,18 +675,18 @@ public final class InputFormatWatcher implements TextWatcher
                 boolean maxInputLengthExceeded = false;
                 boolean maxDecimalPlacesExceeded = false;
                 for (String number : numbers) {
-                    if (L5.h_2.e0(number, ".", false)) {
-                        Matcher dotMatcher = ExpressionFormatter.compileMatcher(0, "\\.", "compile(...)", number);
+                    if (number.contains(".")) {
+                        Matcher dotMatcher = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", number);
                         List splitParts;
                         if (!dotMatcher.find()) {
-                            splitParts = Y5.b_2.G(number.toString());
+                            splitParts = java.util.Collections.singletonList(number.toString());
                         } else {
                             ArrayList list = new ArrayList<>(10);
                             int start = 0;
                             do {
                                 start = TextHelper.addSegmentBefore(dotMatcher, number, start, list);
                             } while (dotMatcher.find());
-                            ExpressionFormatter.addRemainder(start, number, list);
+                            FragmentViewUtils.addSubstring(start, number, list);
                             splitParts = list;
                         }
                         List lastDecimalSplit = emptyList;
@@ -700,21 +701,21 @@ public final class InputFormatWatcher implements TextWatcher
                         }
                         String[] parts = (String[]) ((Collection) lastDecimalSplit).toArray(new String[0]);
                         if (parts.length > 1 && parts[1].length() > 10) {
-                            int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                            int indexOf = result.indexOf(number);
                             int offset = number.length() + indexOf;
                             String limitedDecimal = parts[1].substring(0, 10);
                             String limitedNumber = StringConcat.concat(parts[0], ".", limitedDecimal);
                             String before = result.substring(0, indexOf);
-                            result = StringConcat.concat(before, limitedNumber, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                            result = StringConcat.concat(before, limitedNumber, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                             maxDecimalPlacesExceeded = true;
                             break;
                         }
                     } else if (number.length() > 15) {
-                        int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                        int indexOf = result.indexOf(number);
                         int offset = number.length() + indexOf;
                         String limitedPart = number.substring(0, 15);
                         String before = result.substring(0, indexOf);
-                        result = StringConcat.concat(before, limitedPart, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                        result = StringConcat.concat(before, limitedPart, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                         maxInputLengthExceeded = true;
                         break;
                     }
@@ -722,23 +723,23 @@ public final class InputFormatWatcher implements TextWatcher
                 // Same steps, for the loan activity, whose showMessage takes the activity once.
                 LoanCalActivity loanCalActivity = (LoanCalActivity) baseActivity;
                 if (maxInputLengthExceeded) {
-                    LoanCalActivity.showMessage(loanCalActivity, 2131952143);
+                    LoanCalActivity.showToast(loanCalActivity, 2131952143);
                 }
                 if (maxDecimalPlacesExceeded) {
-                    LoanCalActivity.showMessage(loanCalActivity, 2131952141);
+                    LoanCalActivity.showToast(loanCalActivity, 2131952141);
                 }
-                if (!D5.h_2.a(result, editable.toString())) {
+                if (!java.util.Objects.equals(result, editable.toString())) {
                     TextView textView6 = iconGridBinding.textView1;
                     textView6.removeTextChangedListener(this);
-                    if (D5.h_2.a(loanCalActivity.numberSeparator, "1,234")) {
-                        result = loanCalActivity.formatWithComma(result);
-                    } else if (D5.h_2.a(loanCalActivity.numberSeparator, "1'234")) {
-                        result = loanCalActivity.formatWithApostrophe(result);
+                    if (java.util.Objects.equals(loanCalActivity.separator, "1,234")) {
+                        result = loanCalActivity.formatCommas(result);
+                    } else if (java.util.Objects.equals(loanCalActivity.separator, "1'234")) {
+                        result = loanCalActivity.formatApostrophes(result);
                     }
-                    loanCalActivity.updateDisplay(result);
+                    loanCalActivity.colorOperators(result);
                     SpannableString spannableString6 = loanCalActivity.spannableString;
                     if (spannableString6 == null) {
-                        D5.h_2.h("spannableString");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("spannableString");
                         throw null;
                     }
                     textView6.setText(spannableString6);
@@ -752,18 +753,17 @@ public final class InputFormatWatcher implements TextWatcher
                 Pattern separatorPattern = Pattern.compile("[,'\\s]");
                 String result = separatorPattern.matcher(input).replaceAll("");
                 Pattern pattern = Pattern.compile("[^0-9.]");
-                L5.h_2.p0(0);
                 Matcher matcher = pattern.matcher(result);
                 List split;
                 if (!matcher.find()) {
-                    split = Y5.b_2.G(result.toString());
+                    split = CollectionsKt.listOf(result.toString());
                 } else {
                     ArrayList list = new ArrayList<>(10);
                     int start = 0;
                     do {
                         start = TextHelper.addSegmentBefore(matcher, result, start, list);
                     } while (matcher.find());
-                    ExpressionFormatter.addRemainder(start, result, list);
+                    FragmentViewUtils.addSubstring(start, result, list);
                     split = list;
                 }
                 List numberList = emptyList;
@@ -780,18 +780,18 @@ public final class InputFormatWatcher implements TextWatcher
                 boolean maxInputLengthExceeded = false;
                 boolean maxDecimalPlacesExceeded = false;
                 for (String number : numbers) {
-                    if (L5.h_2.e0(number, ".", false)) {
-                        Matcher dotMatcher = ExpressionFormatter.compileMatcher(0, "\\.", "compile(...)", number);
+                    if (StringsKt.contains(number, ".", false)) {
+                        Matcher dotMatcher = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", number);
                         List splitParts;
                         if (!dotMatcher.find()) {
-                            splitParts = Y5.b_2.G(number.toString());
+                            splitParts = CollectionsKt.listOf(number.toString());
                         } else {
                             ArrayList list = new ArrayList<>(10);
                             int start = 0;
                             do {
                                 start = TextHelper.addSegmentBefore(dotMatcher, number, start, list);
                             } while (dotMatcher.find());
-                            ExpressionFormatter.addRemainder(start, number, list);
+                            FragmentViewUtils.addSubstring(start, number, list);
                             splitParts = list;
                         }
                         List lastDecimalSplit = emptyList;
@@ -806,21 +806,21 @@ public final class InputFormatWatcher implements TextWatcher
                         }
                         String[] parts = (String[]) ((Collection) lastDecimalSplit).toArray(new String[0]);
                         if (parts.length > 1 && parts[1].length() > 10) {
-                            int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                            int indexOf = StringsKt.indexOf(result, number, 0, false);
                             int offset = number.length() + indexOf;
                             String limitedDecimal = parts[1].substring(0, 10);
                             String limitedNumber = StringConcat.concat(parts[0], ".", limitedDecimal);
                             String before = result.substring(0, indexOf);
-                            result = StringConcat.concat(before, limitedNumber, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                            result = StringConcat.concat(before, limitedNumber, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                             maxDecimalPlacesExceeded = true;
                             break;
                         }
                     } else if (number.length() > 15) {
-                        int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                        int indexOf = StringsKt.indexOf(result, number, 0, false);
                         int offset = number.length() + indexOf;
                         String limitedPart = number.substring(0, 15);
                         String before = result.substring(0, indexOf);
-                        result = StringConcat.concat(before, limitedPart, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                        result = StringConcat.concat(before, limitedPart, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                         maxInputLengthExceeded = true;
                         break;
                     }
@@ -833,18 +833,18 @@ public final class InputFormatWatcher implements TextWatcher
                 if (maxDecimalPlacesExceeded) {
                     MassCrtActivity.showMessage(massCrtActivity, massCrtActivity, 2131952141);
                 }
-                if (!D5.h_2.a(result, editable.toString())) {
+                if (!Intrinsics.areEqual(result, editable.toString())) {
                     TextView textView7 = iconGridBinding.textView1;
                     textView7.removeTextChangedListener(this);
-                    if (D5.h_2.a(massCrtActivity.numberSeparator, "1,234")) {
+                    if (Intrinsics.areEqual(massCrtActivity.numberFormat, "1,234")) {
                         result = massCrtActivity.formatWithComma(result);
-                    } else if (D5.h_2.a(massCrtActivity.numberSeparator, "1'234")) {
+                    } else if (Intrinsics.areEqual(massCrtActivity.numberFormat, "1'234")) {
                         result = massCrtActivity.formatWithApostrophe(result);
                     }
                     massCrtActivity.updateDisplay(result);
                     SpannableString spannableString7 = massCrtActivity.spannableString;
                     if (spannableString7 == null) {
-                        D5.h_2.h("spannableString");
+                        Intrinsics.throwUninitializedPropertyAccessException("spannableString");
                         throw null;
                     }
                     textView7.setText(spannableString7);
@@ -862,18 +862,17 @@ public final class InputFormatWatcher implements TextWatcher
                 Pattern separatorPattern = Pattern.compile("[,'\\s]");
                 String result = separatorPattern.matcher(input).replaceAll("");
                 Pattern pattern = Pattern.compile("[^0-9.]");
-                L5.h_2.p0(0);
                 Matcher matcher = pattern.matcher(result);
                 List split;
                 if (!matcher.find()) {
-                    split = Y5.b_2.G(result.toString());
+                    split = CollectionsKt.listOf(result.toString());
                 } else {
                     ArrayList list = new ArrayList<>(10);
                     int start = 0;
                     do {
                         start = TextHelper.addSegmentBefore(matcher, result, start, list);
                     } while (matcher.find());
-                    ExpressionFormatter.addRemainder(start, result, list);
+                    FragmentViewUtils.addSubstring(start, result, list);
                     split = list;
                 }
                 List numberList = emptyList;
@@ -890,18 +889,18 @@ public final class InputFormatWatcher implements TextWatcher
                 boolean maxInputLengthExceeded = false;
                 boolean maxDecimalPlacesExceeded = false;
                 for (String number : numbers) {
-                    if (L5.h_2.e0(number, ".", false)) {
-                        Matcher dotMatcher = ExpressionFormatter.compileMatcher(0, "\\.", "compile(...)", number);
+                    if (StringsKt.contains(number, ".", false)) {
+                        Matcher dotMatcher = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", number);
                         List splitParts;
                         if (!dotMatcher.find()) {
-                            splitParts = Y5.b_2.G(number.toString());
+                            splitParts = CollectionsKt.listOf(number.toString());
                         } else {
                             ArrayList list = new ArrayList<>(10);
                             int start = 0;
                             do {
                                 start = TextHelper.addSegmentBefore(dotMatcher, number, start, list);
                             } while (dotMatcher.find());
-                            ExpressionFormatter.addRemainder(start, number, list);
+                            FragmentViewUtils.addSubstring(start, number, list);
                             splitParts = list;
                         }
                         List lastDecimalSplit = emptyList;
@@ -916,21 +915,21 @@ public final class InputFormatWatcher implements TextWatcher
                         }
                         String[] parts = (String[]) ((Collection) lastDecimalSplit).toArray(new String[0]);
                         if (parts.length > 1 && parts[1].length() > 10) {
-                            int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                            int indexOf = StringsKt.indexOf(result, number, 0, false);
                             int offset = number.length() + indexOf;
                             String limitedDecimal = parts[1].substring(0, 10);
                             String limitedNumber = StringConcat.concat(parts[0], ".", limitedDecimal);
                             String before = result.substring(0, indexOf);
-                            result = StringConcat.concat(before, limitedNumber, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                            result = StringConcat.concat(before, limitedNumber, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                             maxDecimalPlacesExceeded = true;
                             break;
                         }
                     } else if (number.length() > 15) {
-                        int indexOf = L5.h_2.j0(result, number, 0, false, 6);
+                        int indexOf = StringsKt.indexOf(result, number, 0, false);
                         int offset = number.length() + indexOf;
                         String limitedPart = number.substring(0, 15);
                         String before = result.substring(0, indexOf);
-                        result = StringConcat.concat(before, limitedPart, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                        result = StringConcat.concat(before, limitedPart, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                         maxInputLengthExceeded = true;
                         break;
                     }
@@ -943,18 +942,18 @@ public final class InputFormatWatcher implements TextWatcher
                 if (maxDecimalPlacesExceeded) {
                     UnitVolumeCrtActivity.showMessage(unitVolumeCrtActivity, unitVolumeCrtActivity, 2131952141);
                 }
-                if (!D5.h_2.a(result, editable.toString())) {
+                if (!Intrinsics.areEqual(result, editable.toString())) {
                     TextView textView9 = iconGridBinding.textView1;
                     textView9.removeTextChangedListener(this);
-                    if (D5.h_2.a(unitVolumeCrtActivity.numberSeparator, "1,234")) {
+                    if (Intrinsics.areEqual(unitVolumeCrtActivity.numberSeparator, "1,234")) {
                         result = unitVolumeCrtActivity.formatWithComma(result);
-                    } else if (D5.h_2.a(unitVolumeCrtActivity.numberSeparator, "1'234")) {
+                    } else if (Intrinsics.areEqual(unitVolumeCrtActivity.numberSeparator, "1'234")) {
                         result = unitVolumeCrtActivity.formatWithApostrophe(result);
                     }
                     unitVolumeCrtActivity.updateDisplay(result);
                     SpannableString spannableString9 = unitVolumeCrtActivity.spannableString;
                     if (spannableString9 == null) {
-                        D5.h_2.h("spannableString");
+                        Intrinsics.throwUninitializedPropertyAccessException("spannableString");
                         throw null;
                     }
                     textView9.setText(spannableString9);
@@ -987,21 +986,20 @@ public final class InputFormatWatcher implements TextWatcher
         Pattern separatorPattern = Pattern.compile("[,'\\s]");
         String result = separatorPattern.matcher(str).replaceAll("");
         Pattern pattern = Pattern.compile("[^0-9.]");
-        L5.h_2.p0(0);
         Matcher numberMatcher = pattern.matcher(result);
         List split;
         if (!numberMatcher.find()) {
-            split = Y5.b_2.G(result.toString());
+            split = CollectionsKt.listOf(result.toString());
         } else {
             ArrayList list = new ArrayList<>(10);
             int start = 0;
             do {
                 start = TextHelper.addSegmentBefore(numberMatcher, result, start, list);
             } while (numberMatcher.find());
-            ExpressionFormatter.addRemainder(start, result, list);
+            FragmentViewUtils.addSubstring(start, result, list);
             split = list;
         }
-        q5.q_2 emptyList = q5.q_2.f;
+        List emptyList = Collections.emptyList();
         boolean maxInputLengthExceeded = false;
         boolean maxDecimalPlacesExceeded = false;
         // Holds the numbers found in the whole expression, with empty entries at the end dropped.
@@ -1018,18 +1016,18 @@ public final class InputFormatWatcher implements TextWatcher
         }
         String[] toArray = (String[]) ((Collection) lastDecimalSplit).toArray(new String[0]);
         for (String str3 : toArray) {
-            if (L5.h_2.e0(str3, ".", false)) {
-                Matcher matcher = ExpressionFormatter.compileMatcher(0, "\\.", "compile(...)", str3);
+            if (StringsKt.contains(str3, ".", false)) {
+                Matcher matcher = FragmentViewUtils.compileMatcher(0, "\\.", "compile(...)", str3);
                 List splitParts;
                 if (!matcher.find()) {
-                    splitParts = Y5.b_2.G(str3.toString());
+                    splitParts = CollectionsKt.listOf(str3.toString());
                 } else {
                     ArrayList list = new ArrayList<>(10);
                     int start = 0;
                     do {
                         start = TextHelper.addSegmentBefore(matcher, str3, start, list);
                     } while (matcher.find());
-                    ExpressionFormatter.addRemainder(start, str3, list);
+                    FragmentViewUtils.addSubstring(start, str3, list);
                     splitParts = list;
                 }
                 List decimalSplit = emptyList;
@@ -1047,21 +1045,21 @@ public final class InputFormatWatcher implements TextWatcher
                     // The flag is set before the cut, while afterTextChanged sets it after. The
                     // outcome is the same, because the loop breaks right after.
                     maxDecimalPlacesExceeded = true;
-                    int indexOf = L5.h_2.j0(result, str3, 0, false, 6);
+                    int indexOf = StringsKt.indexOf(result, str3, 0, false);
                     int offset = str3.length() + indexOf;
                     String limitedDecimal = toArray2[1].substring(0, 10);
                     String number = StringConcat.concat(toArray2[0], ".", limitedDecimal);
                     String before = result.substring(0, indexOf);
-                    result = StringConcat.concat(before, number, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                    result = StringConcat.concat(before, number, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                     break;
                 }
             } else if (str3.length() > 15) {
                 maxInputLengthExceeded = true;
-                int indexOf = L5.h_2.j0(result, str3, 0, false, 6);
+                int indexOf = StringsKt.indexOf(result, str3, 0, false);
                 int offset = str3.length() + indexOf;
                 String limitedPart = str3.substring(0, 15);
                 String before = result.substring(0, indexOf);
-                result = StringConcat.concat(before, limitedPart, ExpressionFormatter.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
+                result = StringConcat.concat(before, limitedPart, FragmentViewUtils.substringFrom(before, "substring(...)", result, offset, "substring(...)"));
                 break;
             }
         }
@@ -1073,12 +1071,12 @@ public final class InputFormatWatcher implements TextWatcher
             UnitTimeCrtActivity.showMessage(unitTimeCrtActivity, unitTimeCrtActivity, 2131952141);
         }
         // Rewrites only on a change, with the watcher detached so setText does not call it again.
-        if (!D5.h_2.a(result, s.toString())) {
+        if (!Intrinsics.areEqual(result, s.toString())) {
             TextView textView1 = binding.textView1;
             textView1.removeTextChangedListener(this);
-            if (D5.h_2.a(unitTimeCrtActivity.numberSeparator, "1,234")) {
+            if (Intrinsics.areEqual(unitTimeCrtActivity.numberSeparator, "1,234")) {
                 result = unitTimeCrtActivity.formatWithComma(result);
-            } else if (D5.h_2.a(unitTimeCrtActivity.numberSeparator, "1'234")) {
+            } else if (Intrinsics.areEqual(unitTimeCrtActivity.numberSeparator, "1'234")) {
                 result = unitTimeCrtActivity.formatWithApostrophe(result);
             }
             unitTimeCrtActivity.updateDisplay(result);

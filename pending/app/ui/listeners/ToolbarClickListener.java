@@ -1,5 +1,9 @@
 package app.ui.listeners;
 
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.ViewCompat;
+
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -22,7 +26,7 @@ import java.util.WeakHashMap;
 import action.ActivityAction;
 import colors.ColorPickListener;
 import menu.AreaMenuListener;
-import handlers.HistoryItemHolder;
+import app.network.HistoryItemHolder;
 import app.calendar.DialogDismissListener;
 
 /**
@@ -51,11 +55,11 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 // treated as a fatal state.
                 DataCrtBinding binding = activity.binding;
                 if (binding == null) {
-                    D5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LinearLayout keyboard = binding.llBottomKeyboard;
-                D5.h_2.d(keyboard, "llBottomKeyboard");
+                Intrinsics.checkNotNullExpressionValue(keyboard, "llBottomKeyboard");
                 activity.animateLinearLayout(keyboard);
                 return;
             }
@@ -82,17 +86,16 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 int selectedColor = sharedPreferences.getInt("selected_color", -1);
                 int selectedPosition = sharedPreferences.getInt("POSITION", -1);
                 activity.selectedColor = selectedColor;
-                activity.selectedPosition = selectedPosition;
+                activity.iconSet = selectedPosition;
                 View applyButton = (TextView) binding.applyButton;
                 // Tints the apply button only when a theme colour has been saved; -1 means none.
                 if (selectedColor != -1) {
-                    ColorStateList list = ColorStateList.valueOf(H.d_2.getColor(activity, selectedColor));
-                    WeakHashMap viewMap = S.I.a;
-                    S.A_2.i(applyButton, list);
+                    ColorStateList list = ColorStateList.valueOf(ContextCompat.getColor(activity, selectedColor));
+                    ViewCompat.setBackgroundTintList(applyButton, list);
                 }
                 // Defaults to one unit when nothing was saved; applying from this dialog is
                 // expected to write this key back.
-                activity.selectedUnitCount = activity.getSharedPreferences("UnitDataConverterPrefs", 0).getInt("selected_unit_data_count", 1);
+                activity.unitCount = activity.getSharedPreferences("UnitDataConverterPrefs", 0).getInt("selected_unit_data_count", 1);
                 // Marks the restored selection before listeners are attached so the dialog opens
                 // showing the saved state.
                 DataCrtActivity.updateSelection(activity, binding);
@@ -110,28 +113,28 @@ public final class ToolbarClickListener implements View.OnClickListener {
             // back.
             case 3: {
                 int mode = DataCrtActivity.MODE;
-                AdHelper.show(activity, new DataCrtNavigator(activity, 0));
+                AdHelper.showInterstitial(activity, new DataCrtNavigator(activity, 0));
                 return;
             }
             case 4: {
                 int mode = DataCrtActivity.MODE;
-                AdHelper.show(activity, new ColorPickListener((Object) activity, 15));
+                AdHelper.showInterstitial(activity, new ColorPickListener((Object) activity, 15));
                 return;
             }
             case 5: {
                 int mode = DataCrtActivity.MODE;
-                AdHelper.show(activity, new HistoryItemHolder(activity, 14));
+                AdHelper.showInterstitial(activity, new HistoryItemHolder(activity, 14));
                 return;
             }
             case 6: {
                 int mode = DataCrtActivity.MODE;
-                AdHelper.show(activity, new AreaMenuListener(activity, 16));
+                AdHelper.showInterstitial(activity, new AreaMenuListener(activity, 16));
                 return;
             }
             // Any kind above 6 falls into this case.
             default: {
                 int mode = DataCrtActivity.MODE;
-                AdHelper.show(activity, new ActivityAction(activity, 17));
+                AdHelper.showInterstitial(activity, new ActivityAction(activity, 17));
                 return;
             }
         }

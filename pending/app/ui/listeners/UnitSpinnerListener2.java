@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import kotlin.text.StringsKt;
+
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -7,8 +9,7 @@ import android.widget.TextView;
 import com.simple.easycalc.decimal.calculator.activity.LengthCrtActivity;
 
 import ui.spinner.ColorSpinnerAdapter;
-import runtime.Intrinsics;
-import text.StringExt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Spinner listener for the length converter; action 0 sets the source unit, 1 the target, 2 the
@@ -48,11 +49,11 @@ implements AdapterView.OnItemSelectedListener {
                 String unit = items[position];
                 Intrinsics.checkNotNull(unit);
                 // Use only the abbreviation between the parentheses, if there is one
-                int start = StringExt.indexOf(unit, "(", 0, false, 6) + 1;
-                int end = StringExt.indexOf(unit, ")", 0, false, 6);
+                int start = StringsKt.indexOf(unit, "(", 0, false) + 1;
+                int end = StringsKt.indexOf(unit, ")", 0, false);
                 // Without a "(" before a ")" the full label is kept.
                 if (1 <= start && start < end) {
-                    unit = ExpressionFormatter.substringInRange(start, end, unit, "substring(...)");
+                    unit = unit.substring(start, end);
                 }
                 LengthCrtActivity activity = this.activity;
                 activity.sourceUnit = unit;
@@ -70,13 +71,13 @@ implements AdapterView.OnItemSelectedListener {
                 adapter.notifyDataSetChanged();
                 String unit = items[position];
                 Intrinsics.checkNotNull(unit);
-                int start = StringExt.indexOf(unit, "(", 0, false, 6) + 1;
-                int end = StringExt.indexOf(unit, ")", 0, false, 6);
+                int start = StringsKt.indexOf(unit, "(", 0, false) + 1;
+                int end = StringsKt.indexOf(unit, ")", 0, false);
                 if (1 <= start && start < end) {
-                    unit = ExpressionFormatter.substringInRange(start, end, unit, "substring(...)");
+                    unit = unit.substring(start, end);
                 }
                 LengthCrtActivity activity = this.activity;
-                activity.targetUnit = unit;
+                activity.firstUnit = unit;
                 if (selectedView instanceof TextView) {
                     ((TextView) selectedView).setText(unit);
                 }
@@ -89,13 +90,13 @@ implements AdapterView.OnItemSelectedListener {
                 adapter.notifyDataSetChanged();
                 String unit = items[position];
                 Intrinsics.checkNotNull(unit);
-                int start = StringExt.indexOf(unit, "(", 0, false, 6) + 1;
-                int end = StringExt.indexOf(unit, ")", 0, false, 6);
+                int start = StringsKt.indexOf(unit, "(", 0, false) + 1;
+                int end = StringsKt.indexOf(unit, ")", 0, false);
                 if (1 <= start && start < end) {
-                    unit = ExpressionFormatter.substringInRange(start, end, unit, "substring(...)");
+                    unit = unit.substring(start, end);
                 }
                 LengthCrtActivity activity = this.activity;
-                activity.secondTargetUnit = unit;
+                activity.secondUnit = unit;
                 if (selectedView instanceof TextView) {
                     ((TextView) selectedView).setText(unit);
                 }
@@ -108,13 +109,13 @@ implements AdapterView.OnItemSelectedListener {
                 adapter.notifyDataSetChanged();
                 String unit = items[position];
                 Intrinsics.checkNotNull(unit);
-                int start = StringExt.indexOf(unit, "(", 0, false, 6) + 1;
-                int end = StringExt.indexOf(unit, ")", 0, false, 6);
+                int start = StringsKt.indexOf(unit, "(", 0, false) + 1;
+                int end = StringsKt.indexOf(unit, ")", 0, false);
                 if (1 <= start && start < end) {
-                    unit = ExpressionFormatter.substringInRange(start, end, unit, "substring(...)");
+                    unit = unit.substring(start, end);
                 }
                 LengthCrtActivity activity = this.activity;
-                activity.thirdTargetUnit = unit;
+                activity.thirdUnit = unit;
                 if (selectedView instanceof TextView) {
                     ((TextView) selectedView).setText(unit);
                 }

@@ -1,10 +1,11 @@
 package app.ui.listeners;
 
+import kotlin.text.StringsKt;
+
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import app.util.StringExt;
 import ui.spinner.ColorSpinnerAdapter;
 
 import com.simple.easycalc.decimal.calculator.activity.MassCrtActivity;
@@ -56,10 +57,10 @@ public final class UnitSpinnerListener3 implements AdapterView.OnItemSelectedLis
          unit = this.units[position];
          Intrinsics.checkNotNull(unit);
          // Show only the abbreviation inside the brackets
-         start = StringExt.indexOf(unit, "(", 0, false, 6) + 1;
-         end = StringExt.indexOf(unit, ")", 0, false, 6);
+         start = StringsKt.indexOf(unit, "(", 0, false) + 1;
+         end = StringsKt.indexOf(unit, ")", 0, false);
          if(1 <= start && start < end) {
-            unit = ExpressionFormatter.substring(start, end, unit, "substring(...)");
+            unit = unit.substring(start, end);
          }
 
          activity = this.activity;
@@ -79,10 +80,10 @@ public final class UnitSpinnerListener3 implements AdapterView.OnItemSelectedLis
          adapter.notifyDataSetChanged();
          unit = this.units[position];
          Intrinsics.checkNotNull(unit);
-         start = StringExt.indexOf(unit, "(", 0, false, 6) + 1;
-         end = StringExt.indexOf(unit, ")", 0, false, 6);
+         start = StringsKt.indexOf(unit, "(", 0, false) + 1;
+         end = StringsKt.indexOf(unit, ")", 0, false);
          if(1 <= start && start < end) {
-            unit = ExpressionFormatter.substring(start, end, unit, "substring(...)");
+            unit = unit.substring(start, end);
          }
 
          activity = this.activity;
@@ -99,10 +100,10 @@ public final class UnitSpinnerListener3 implements AdapterView.OnItemSelectedLis
          adapter.notifyDataSetChanged();
          unit = this.units[position];
          Intrinsics.checkNotNull(unit);
-         start = StringExt.indexOf(unit, "(", 0, false, 6) + 1;
-         end = StringExt.indexOf(unit, ")", 0, false, 6);
+         start = StringsKt.indexOf(unit, "(", 0, false) + 1;
+         end = StringsKt.indexOf(unit, ")", 0, false);
          if(1 <= start && start < end) {
-            unit = ExpressionFormatter.substring(start, end, unit, "substring(...)");
+            unit = unit.substring(start, end);
          }
 
          activity = this.activity;
@@ -119,10 +120,10 @@ public final class UnitSpinnerListener3 implements AdapterView.OnItemSelectedLis
          adapter.notifyDataSetChanged();
          unit = this.units[position];
          Intrinsics.checkNotNull(unit);
-         start = StringExt.indexOf(unit, "(", 0, false, 6) + 1;
-         end = StringExt.indexOf(unit, ")", 0, false, 6);
+         start = StringsKt.indexOf(unit, "(", 0, false) + 1;
+         end = StringsKt.indexOf(unit, ")", 0, false);
          if(1 <= start && start < end) {
-            unit = ExpressionFormatter.substring(start, end, unit, "substring(...)");
+            unit = unit.substring(start, end);
          }
 
          activity = this.activity;

@@ -1,5 +1,9 @@
 package app.ui.listeners;
 
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.ViewCompat;
+
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -23,7 +27,7 @@ import action.ActivityAction;
 import colors.ColorPickListener;
 import menu.AreaMenuListener;
 import app.calendar.DialogDismissListener;
-import navigation.BackPressAction;
+import app.core2.BackPressAction;
 
 /**
  * Toolbar and menu handler for the time converter screen, selected by kind.
@@ -51,11 +55,11 @@ public final class UnitTimeClickListener implements View.OnClickListener {
                 // treated as a fatal state.
                 UnitTimeCrtBinding binding = activity.binding;
                 if (binding == null) {
-                    D5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LinearLayout keyboard = binding.llBottomKeyboard;
-                D5.h_2.d(keyboard, "llBottomKeyboard");
+                Intrinsics.checkNotNullExpressionValue(keyboard, "llBottomKeyboard");
                 activity.animateLinearLayout(keyboard);
                 return;
             }
@@ -82,17 +86,16 @@ public final class UnitTimeClickListener implements View.OnClickListener {
                 int selectedColor = sharedPreferences.getInt("selected_color", -1);
                 int selectedPosition = sharedPreferences.getInt("POSITION", -1);
                 activity.selectedColor = selectedColor;
-                activity.selectedPosition = selectedPosition;
+                activity.themePosition = selectedPosition;
                 View applyButton = (TextView) binding.applyButton;
                 // Tints the apply button only when a theme colour has been saved; -1 means none.
                 if (selectedColor != -1) {
-                    ColorStateList list = ColorStateList.valueOf(H.d_2.getColor(activity, selectedColor));
-                    WeakHashMap viewMap = S.I.a;
-                    S.A_2.i(applyButton, list);
+                    ColorStateList list = ColorStateList.valueOf(ContextCompat.getColor(activity, selectedColor));
+                    ViewCompat.setBackgroundTintList(applyButton, list);
                 }
                 // Must use the same file and key that DialogClickListener case 0 writes, or the
                 // saved choice will not be restored.
-                activity.selectedUnitCount = activity.getSharedPreferences("UnitTimeConverterPrefs", 0).getInt("selected_unit_time_count", 1);
+                activity.unitCount = activity.getSharedPreferences("UnitTimeConverterPrefs", 0).getInt("selected_unit_time_count", 1);
                 // Marks the restored selection before listeners are attached so the dialog opens
                 // showing the saved state.
                 UnitTimeCrtActivity.updateSelection(activity, binding);
@@ -112,28 +115,28 @@ public final class UnitTimeClickListener implements View.OnClickListener {
             // back.
             case 3: {
                 int mode = UnitTimeCrtActivity.MODE;
-                AdHelper.show(activity, new UnitTimeNavigator(activity, 0));
+                AdHelper.showInterstitial(activity, new UnitTimeNavigator(activity, 0));
                 return;
             }
             case 4: {
                 int mode = UnitTimeCrtActivity.MODE;
-                AdHelper.show(activity, new AreaMenuListener(activity, 20));
+                AdHelper.showInterstitial(activity, new AreaMenuListener(activity, 20));
                 return;
             }
             case 5: {
                 int mode = UnitTimeCrtActivity.MODE;
-                AdHelper.show(activity, new ActivityAction(activity, 23));
+                AdHelper.showInterstitial(activity, new ActivityAction(activity, 23));
                 return;
             }
             case 6: {
                 int mode = UnitTimeCrtActivity.MODE;
-                AdHelper.show(activity, new BackPressAction(activity, 21));
+                AdHelper.showInterstitial(activity, new BackPressAction(activity, 21));
                 return;
             }
             // Any kind above 6 falls into this case.
             default: {
                 int mode = UnitTimeCrtActivity.MODE;
-                AdHelper.show(activity, new ColorPickListener((Object) activity, 22));
+                AdHelper.showInterstitial(activity, new ColorPickListener((Object) activity, 22));
                 return;
             }
         }

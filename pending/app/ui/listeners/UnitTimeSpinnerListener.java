@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import kotlin.text.StringsKt;
+
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -8,7 +10,6 @@ import com.simple.easycalc.decimal.calculator.activity.UnitTimeCrtActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text.StringExt;
 import ui.spinner.ColorSpinnerAdapter;
 
 /**
@@ -55,13 +56,13 @@ public final class UnitTimeSpinnerListener implements AdapterView.OnItemSelected
                 // The closed spinner shows only the part inside the first brackets, e.g. "Second
                 // (s)" shows "s"; indexOf giving -1 makes the start 0, which the next check
                 // rejects.
-                int timeStart = StringExt.indexOf(timeOption, "(", 0, false, 6) + 1;
-                int timeEnd = StringExt.indexOf(timeOption, ")", 0, false, 6);
+                int timeStart = StringsKt.indexOf(timeOption, "(", 0, false) + 1;
+                int timeEnd = StringsKt.indexOf(timeOption, ")", 0, false);
 
                 // The option is kept whole when there is no "(", no ")" after it, or nothing
                 // between them.
                 if (timeStart >= 1 && timeStart < timeEnd) {
-                    timeOption = ExpressionFormatter.trimSubstring(timeStart, timeEnd, timeOption,
+                    timeOption = FragmentViewUtils.trimSubstring(timeStart, timeEnd, timeOption,
                             "substring(...)");
                 }
 
@@ -79,11 +80,11 @@ public final class UnitTimeSpinnerListener implements AdapterView.OnItemSelected
 
                 String cpuTimeOption = options[selectedPosition];
                 Intrinsics.checkNotNull(cpuTimeOption);
-                int cpuTimeStart = StringExt.indexOf(cpuTimeOption, "(", 0, false, 6) + 1;
-                int cpuTimeEnd = StringExt.indexOf(cpuTimeOption, ")", 0, false, 6);
+                int cpuTimeStart = StringsKt.indexOf(cpuTimeOption, "(", 0, false) + 1;
+                int cpuTimeEnd = StringsKt.indexOf(cpuTimeOption, ")", 0, false);
 
                 if (cpuTimeStart >= 1 && cpuTimeStart < cpuTimeEnd) {
-                    cpuTimeOption = ExpressionFormatter.trimSubstring(cpuTimeStart, cpuTimeEnd, cpuTimeOption,
+                    cpuTimeOption = FragmentViewUtils.trimSubstring(cpuTimeStart, cpuTimeEnd, cpuTimeOption,
                             "substring(...)");
                 }
 
@@ -99,11 +100,11 @@ public final class UnitTimeSpinnerListener implements AdapterView.OnItemSelected
 
                 String songOption = options[selectedPosition];
                 Intrinsics.checkNotNull(songOption);
-                int songStart = StringExt.indexOf(songOption, "(", 0, false, 6) + 1;
-                int songEnd = StringExt.indexOf(songOption, ")", 0, false, 6);
+                int songStart = StringsKt.indexOf(songOption, "(", 0, false) + 1;
+                int songEnd = StringsKt.indexOf(songOption, ")", 0, false);
 
                 if (songStart >= 1 && songStart < songEnd) {
-                    songOption = ExpressionFormatter.trimSubstring(songStart, songEnd, songOption,
+                    songOption = FragmentViewUtils.trimSubstring(songStart, songEnd, songOption,
                             "substring(...)");
                 }
 
@@ -119,11 +120,11 @@ public final class UnitTimeSpinnerListener implements AdapterView.OnItemSelected
 
                 String movieOption = options[selectedPosition];
                 Intrinsics.checkNotNull(movieOption);
-                int movieStart = StringExt.indexOf(movieOption, "(", 0, false, 6) + 1;
-                int movieEnd = StringExt.indexOf(movieOption, ")", 0, false, 6);
+                int movieStart = StringsKt.indexOf(movieOption, "(", 0, false) + 1;
+                int movieEnd = StringsKt.indexOf(movieOption, ")", 0, false);
 
                 if (movieStart >= 1 && movieStart < movieEnd) {
-                    movieOption = ExpressionFormatter.trimSubstring(movieStart, movieEnd, movieOption,
+                    movieOption = FragmentViewUtils.trimSubstring(movieStart, movieEnd, movieOption,
                             "substring(...)");
                 }
 

@@ -33,16 +33,16 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.simple.easycalc.decimal.calculator.R
 import app.binding.CurrencyCrtBinding
 import app.binding.IconGridBinding
-import dialogs.AppDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.listeners.BottomSheetHeightTask
 import app.ui.listeners.CurrencyClickListener
 import app.ui.listeners.CurrencyRatesCallback
-import helpers.DialogDismissListener
+import app.ui.listeners.DialogDismissListener2 as DialogDismissListener
 import app.ui.listeners.DigitGroupingFilter
 import app.ui.listeners.EditorDoneListener
 import app.ui.listeners.ExpressionParser
 import app.ui.listeners.InputFormatWatcher
-import helpers.KeypadClickListener
+import app.ui.listeners.KeypadClickListener5 as KeypadClickListener
 import helpers.LiveDataObserver
 import app.ui.listeners.NotificationUtils
 import java.text.DecimalFormat
@@ -54,7 +54,7 @@ import io.AppPrefs
 import adapter.ClickDispatcher
 import adapter.ItemListAdapter
 import viewmodels.AgeDateHelper
-import watchers.ExpressionWatcher
+import ui.ExpressionWatcher
 
 /**
  * Currency converter screen. One amount is entered in the first currency and converted into up to
@@ -63,40 +63,40 @@ import watchers.ExpressionWatcher
  */
 class CurrencyCrtActivity : BaseActivity() {
     lateinit var binding: CurrencyCrtBinding
-    var isEnglishLocale1 = false
-    var isEnglishLocale2 = false
-    var isEnglishLocale3 = false
-    var freshInput = true
+    @JvmField var isEnglishLocale1 = false
+    @JvmField var isEnglishLocale2 = false
+    @JvmField var isEnglishLocale3 = false
+    @JvmField var freshInput = true
 
-    val flagOne = true
-    val flagTwo = true
+    @JvmField val flagOne = true
+    @JvmField val flagTwo = true
 
 
-    var currentInput = ""
-    var dialog: ItemListAdapter? = null
-    var firstCurrencyCode: String = ""
-    var secondCurrencyCode: String = ""
-    var thirdCurrencyCode: String = ""
-    var fourthCurrencyCode: String = ""
-    var currencyMode = 1
-    val prefsName = "UnitCurrencyConverterPrefs"
-    val selectedCountKey = "selected_unit_currency_count"
-    var flagImage1: ShapeableImageView? = null
-    var flagImage2: ShapeableImageView? = null
-    var flagImage3: ShapeableImageView? = null
-    var flagImage4: ShapeableImageView? = null
+    @JvmField var currentInput = ""
+    @JvmField var dialog: ItemListAdapter? = null
+    @JvmField var firstCurrencyCode: String = ""
+    @JvmField var secondCurrencyCode: String = ""
+    @JvmField var thirdCurrencyCode: String = ""
+    @JvmField var fourthCurrencyCode: String = ""
+    @JvmField var currencyMode = 1
+    @JvmField val prefsName = "UnitCurrencyConverterPrefs"
+    @JvmField val selectedCountKey = "selected_unit_currency_count"
+    @JvmField var flagImage1: ShapeableImageView? = null
+    @JvmField var flagImage2: ShapeableImageView? = null
+    @JvmField var flagImage3: ShapeableImageView? = null
+    @JvmField var flagImage4: ShapeableImageView? = null
     lateinit var currencyViewModel: AgeDateHelper
 
     lateinit var sharedPrefs: SharedPreferences
-    var numberSeparator = ""
+    @JvmField var numberSeparator = ""
 
     lateinit var spannableString: SpannableString
     var inputLength = 0
 
     var decimalPlaces: String? = ""
 
-    var selectedColor: Int = 0
-    var selectedPosition: Int = 0
+    @JvmField var selectedColor: Int = 0
+    @JvmField var selectedPosition: Int = 0
 
     var switchButton: Int = 0
 
@@ -105,7 +105,7 @@ class CurrencyCrtActivity : BaseActivity() {
      * is the key looked up in the rates map, so a currency missing from that map shows no
      * converted amount.
      */
-    val currencyList = listOf(
+    @JvmField val currencyList = listOf(
         CurrencyItem(R.drawable.ic_aus, "AUD", "澳大利亚元", "Australian Dollar"),
         CurrencyItem(R.drawable.ic_bgr, "BGN", "保加利亚列弗", "Bulgarian Lev"),
         CurrencyItem(R.drawable.ic_bra, "BRL", "巴西雷亚尔", "Brazilian Real"),
@@ -196,7 +196,7 @@ class CurrencyCrtActivity : BaseActivity() {
 
         // The toast is cancelled after 1000 ms, so it disappears sooner than LENGTH_SHORT would
         // hide it. The activity parameter is not used.
-        fun showToast(activity: CurrencyCrtActivity, context: Context, message: Int) {
+        @JvmStatic fun showToast(activity: CurrencyCrtActivity, context: Context, message: Int) {
             val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
             toast.show()
             // Handler() binds to the calling thread's Looper, so this must be called from a thread
@@ -208,7 +208,7 @@ class CurrencyCrtActivity : BaseActivity() {
         // A selectedColor of -1 means no colour has been saved, in which case the default theme
         // colour is used. Only the tab matching currencyMode (1 to 3) gets the filled background
         // and the visible stroke.
-        fun updateTabBackgrounds(activity: CurrencyCrtActivity, binding: UnitCountBinding) {
+        @JvmStatic fun updateTabBackgrounds(activity: CurrencyCrtActivity, binding: UnitCountBinding) {
             val variableValue = activity.selectedColor
             val colorResId =
                 if (variableValue != -1) ContextCompat.getColor(activity, variableValue) else ContextCompat.getColor(
@@ -255,7 +255,7 @@ class CurrencyCrtActivity : BaseActivity() {
         // Fills the three output views from the current input and the latest rates. It does
         // nothing until rates have arrived, so it is safe to call from both the text watcher and
         // the rates observer.
-        fun updateConversionOutputs(activity: CurrencyCrtActivity) {
+        @JvmStatic fun updateConversionOutputs(activity: CurrencyCrtActivity) {
             val rates = activity.currencyViewModel.getRates().value
             if (rates.isNullOrEmpty()) return
 
@@ -375,6 +375,9 @@ class CurrencyCrtActivity : BaseActivity() {
                 activity.binding.summaryText.text = ""
             }
         }
+
+        // The name under which the Java watchers call showToast.
+        @JvmStatic fun showMessage(activity: CurrencyCrtActivity, context: Context, message: Int) = showToast(activity, context, message)
     }
 
     /**
@@ -900,13 +903,13 @@ class CurrencyCrtActivity : BaseActivity() {
         }
         // A percentage after + or - is taken relative to the left operand, so "50+10%" becomes
         // "50+(50*10/100)", which is 55.
-        val percentageRegex = "(\\d+)(\\s*-\\s*|\\s*\\+\\s*)(\\d+)%".toRegex()
+        val percentageRegex = "(\\d+(?:\\.\\d+)?)(\\s*-\\s*|\\s*\\+\\s*)(\\d+)%".toRegex()
         expression = percentageRegex.replace(expression, "$1$2($1*$3/100)")
         // Any other percentage is a plain fraction, so "20%" becomes "(20 / 100)".
         expression = expression.replace("(\\d+)%".toRegex(), "($1 / 100)")
         // Leading zeros of each number are stripped, so "007+08" becomes "7+8". This runs before
         // the implicit-multiplication rewrites.
-        expression = expression.replace("(^|\\D)0+(\\d)".toRegex(), "$1$2")
+        expression = expression.replace("(^|[^\\d.])0+(\\d)".toRegex(), "$1$2")
         // Implicit multiplication is made explicit: "2(3)" becomes "2*(3)", ")(" becomes ")*(",
         // and ")4" becomes ")*4".
         expression = expression.replace("(\\d)\\(".toRegex(), "$1*(")
@@ -960,7 +963,7 @@ class CurrencyCrtActivity : BaseActivity() {
      */
     fun calculateBottom(view: View?) {
         val binding = IconGridBinding.inflate(LayoutInflater.from(this))
-        val dialog = AppDialog(this)
+        val dialog = BottomSheetDialog(this)
         dialog.setContentView(binding.root)
 
         binding.root.post(
@@ -1113,7 +1116,7 @@ class CurrencyCrtActivity : BaseActivity() {
         }
 
         binding.closeButton.setOnClickListener(DialogDismissListener(dialog, 0))
-        binding.closeButton.setOnClickListener(KeypadClickListener(this@CurrencyCrtActivity, binding, 3))
+        binding.bracketKey.setOnClickListener(KeypadClickListener(this@CurrencyCrtActivity, binding, 3))
         binding.equalsKey.setOnClickListener(ClickDispatcher(this@CurrencyCrtActivity, binding, dialog, 3))
         binding.clearKey.setOnClickListener(KeypadClickListener(this@CurrencyCrtActivity, binding, 4))
         binding.percentKey.setOnClickListener(KeypadClickListener(this@CurrencyCrtActivity, binding, 5))
@@ -1337,4 +1340,11 @@ class CurrencyCrtActivity : BaseActivity() {
         vibrate()
         binding.keypadLayout.visibility = View.GONE
     }
+
+    // The names under which the Java listeners and watchers call these.
+    fun formatWithComma(input: String) = formatCommas(input)
+    fun formatWithApostrophe(input: String) = formatApostrophes(input)
+    fun beforeEvaluate() = vibrate()
+    fun evaluate(binding: IconGridBinding) = updateResult(binding)
+    fun updateDisplay(expression: String) = highlightOperators(expression)
 }

@@ -1,14 +1,14 @@
 package com.simple.easycalc.decimal.calculator.activity
 
-import tasks.DownloadRunnable
+import app.core.DownloadRunnable
 
 import adapter.ClickDispatcher
 
 import androidx.core.content.ContextCompat
 
-import watchers.ExpressionWatcher
+import ui.ExpressionWatcher
 
-import dialogs.AppDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import app.ads.AdHelper
 
@@ -28,7 +28,7 @@ import app.ui.listeners.InputFormatWatcher
 import app.ui.listeners.KeypadClickListener
 import app.ui.listeners.ToastCancelRunnable
 import app.ui.listeners.ToolbarClickListener
-import listeners.VibrationHelper
+import app.ui.listeners.NotificationUtils
 
 import io.AppPrefs
 
@@ -75,9 +75,9 @@ class DataCrtActivity : BaseActivity() {
     lateinit var sharedSwitch: SharedPreferences
     var decimalPlaces: String? = null
 
-    var selectedColor = 0
+    @JvmField var selectedColor = 0
 
-    var iconSet = 0
+    @JvmField var iconSet = 0
 
     var vibrationSwitch: Int = 0
 
@@ -95,8 +95,8 @@ class DataCrtActivity : BaseActivity() {
             1e9, 1e6, 1.0, 1e3, 1e12,
             0.125, 125.0, 125000.0, 1.25E8, 1.25E11
         )
-    var currentInput = ""
-    var unitCount = 1
+    @JvmField var currentInput = ""
+    @JvmField var unitCount = 1
     var conversionInput = ""
 
 
@@ -106,7 +106,7 @@ class DataCrtActivity : BaseActivity() {
         AdHelper.showInterstitial(this, DataCrtNavigator(this, 1))
     }
 
-    var numberSeparator: String = ""
+    @JvmField var numberSeparator: String = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -409,11 +409,11 @@ class DataCrtActivity : BaseActivity() {
         // becomes "2*(3)".
         val adjustedExpression: String =
             cleanedExpression.replace(
-                "(\\d+)(\\s*-\\s*|\\s*\\+\\s*)(\\d+)%".toRegex(),
+                "(\\d+(?:\\.\\d+)?)(\\s*-\\s*|\\s*\\+\\s*)(\\d+)%".toRegex(),
                 "$1$2($1*$3/100)"
             )
                 .replace("(\\d+)%".toRegex(), "($1 / 100)")
-                .replace("(^|\\D)0+(\\d)".toRegex(), "$1$2")
+                .replace("(^|[^\\d.])0+(\\d)".toRegex(), "$1$2")
                 .replace("(\\d)\\(".toRegex(), "$1*(")
                 .replace("\\)(\\()".toRegex(), ")*(")
                 .replace("\\)(\\d)".toRegex(), ")*$1")
@@ -495,7 +495,7 @@ class DataCrtActivity : BaseActivity() {
             val vibrator = this.getSystemService(VIBRATOR_SERVICE) as Vibrator
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val vibrationEffect: VibrationEffect =
-                    VibrationHelper.createShortVibration()
+                    NotificationUtils.createShortVibration()
                 // Cancelling first keeps fast key presses from queuing overlapping buzzes.
                 vibrator.cancel() // Cancel the previous vibration effect
                 vibrator.vibrate(vibrationEffect)
@@ -649,7 +649,7 @@ class DataCrtActivity : BaseActivity() {
         val dialogBinding = IconGridBinding.inflate(
             LayoutInflater.from(this)
         )
-        val bottomSheetDialog = AppDialog(this)
+        val bottomSheetDialog = BottomSheetDialog(this)
         val rootView = dialogBinding.root
         bottomSheetDialog.setContentView(rootView)
 
@@ -1316,4 +1316,26 @@ class DataCrtActivity : BaseActivity() {
     }
 
 
+
+    // The names under which the Java listeners and watchers call these.
+    fun beforeEdit() = vibrateOnKeyPress()
+    fun beforeEvaluate() = vibrateOnKeyPress()
+    fun buildSpannable(input: String) = colorOperators(input)
+    fun evaluate(binding: IconGridBinding) = computeResult(binding)
+    fun formatWithCommas(input: String) = applyCommaFormat(input)
+    fun formatWithApostrophes(input: String) = applyApostropheFormat(input)
+    fun formatWithComma(input: String) = applyCommaFormat(input)
+    fun formatWithApostrophe(input: String) = applyApostropheFormat(input)
+
+    fun updateDisplay(expression: String) = colorOperators(expression)
+    fun appendInput(binding: IconGridBinding, value: String) = handleInput(binding, value)
+
+    companion object {
+        const val MODE = 0
+        const val defaultIndex = 0
+        @JvmStatic fun updateConversionResults(activity: DataCrtActivity) = activity.updateConversions()
+        @JvmStatic fun updateSelection(activity: DataCrtActivity, binding: UnitCountBinding) = activity.updateUnitCountSelection(binding)
+        @JvmStatic fun showToastBriefly(activity: DataCrtActivity, context: Context, messageRes: Int) = activity.showToast(context, messageRes)
+        @JvmStatic fun showMessage(activity: DataCrtActivity, context: Context, messageRes: Int) = activity.showToast(context, messageRes)
+    }
 }

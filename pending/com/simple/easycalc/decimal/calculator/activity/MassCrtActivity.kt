@@ -1,23 +1,23 @@
 package com.simple.easycalc.decimal.calculator.activity
 
-import D4.ClickDispatcher
+import adapter.ClickDispatcher
 import dialogbinding.UnitCountBinding
-import J4.ExpressionWatcher
-import N4.DialogDismissListener2
-import N4.BottomSheetHeightTask
-import N4.DigitGroupingFilter
-import N4.ExpressionParser
-import N4.InputFormatWatcher
-import N4.MassConverterClickListener
-import N4.MassCrtExitListener
-import N4.MassKeypadListener
-import N4.NotificationUtils
-import N4.UnitSpinnerListener3
-import P2.AppDialog
+import ui.ExpressionWatcher
+import app.ui.listeners.DialogDismissListener2
+import app.ui.listeners.BottomSheetHeightTask
+import app.ui.listeners.DigitGroupingFilter
+import app.ui.listeners.ExpressionParser
+import app.ui.listeners.InputFormatWatcher
+import app.ui.listeners.MassConverterClickListener
+import app.ui.listeners.MassCrtExitListener
+import app.ui.listeners.MassKeypadListener
+import app.ui.listeners.NotificationUtils
+import app.ui.listeners.UnitSpinnerListener3
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import ui.spinner.ColorSpinnerAdapter
 import app.binding.ActivityBinding3
 import app.binding.IconGridBinding
-import X4.AdHelper
+import app.ads.AdHelper
 import io.AppPrefs
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -60,19 +60,19 @@ class MassCrtActivity : BaseActivity() {
     var lastLength: Int = 0
     lateinit var spannableString: SpannableString
 
-    var selectedColor = 0
-    var selectedPosition = 0
+    @JvmField var selectedColor = 0
+    @JvmField var selectedPosition = 0
     var switchButton = 0
     var result: String? = null
-    var currentInput: String = ""
-    var unitCount: Int = 1
+    @JvmField var currentInput: String = ""
+    @JvmField var unitCount: Int = 1
 
-    var firstUnit: String = ""
-    var secondUnit: String = ""
-    var thirdUnit: String = ""
+    @JvmField var firstUnit: String = ""
+    @JvmField var secondUnit: String = ""
+    @JvmField var thirdUnit: String = ""
 
-    var inputUnit: String = ""
-    var numberFormat: String = ""
+    @JvmField var inputUnit: String = ""
+    @JvmField var numberFormat: String = ""
     var decimalPlaces: String? = null
 
     var cleanedInput = ""
@@ -303,6 +303,10 @@ class MassCrtActivity : BaseActivity() {
         }
 
 
+
+        const val NO_SELECTION = 0
+        // The names under which the Java watchers call these.
+        @JvmStatic fun showMessage(activity: MassCrtActivity, context: Context, messageResId: Int) = showToastBriefly(activity, context, messageResId)
     }
 
     fun evaluate(expression: String): String {
@@ -627,12 +631,12 @@ class MassCrtActivity : BaseActivity() {
 
             // Handle percentage operations
             expression =
-                expression.replace("(\\d+)(\\s*-\\s*|\\s*\\+\\s*)(\\d+)%".toRegex(), "$1$2($1*$3/100)")
+                expression.replace("(\\d+(?:\\.\\d+)?)(\\s*-\\s*|\\s*\\+\\s*)(\\d+)%".toRegex(), "$1$2($1*$3/100)")
             // Any remaining percent is divided by 100. This covers "50*5%" and a lone "5%".
             expression = expression.replace("(\\d+)%".toRegex(), "($1 / 100)") // 5% -> (5 / 100)
 
             // Clean extra parentheses and patterns like 00123
-            expression = expression.replace("(^|\\D)0+(\\d)".toRegex(), "$1$2") // 00123 -> 123
+            expression = expression.replace("(^|[^\\d.])0+(\\d)".toRegex(), "$1$2") // 00123 -> 123
             expression = expression.replace("(\\d)\\(".toRegex(), "$1*(") // 5( -> 5*(
             expression = expression.replace("\\)(\\()".toRegex(), ")*(") // )( -> )*(
             expression = expression.replace("\\)(\\d)".toRegex(), ")*$1") // )5 -> )*5
@@ -978,7 +982,7 @@ class MassCrtActivity : BaseActivity() {
     fun calculateBottom(value14Icon: View?) {
         val keypadBinding = IconGridBinding.inflate(LayoutInflater.from(this))
 
-        val bottomSheetDialog = AppDialog(this)
+        val bottomSheetDialog = BottomSheetDialog(this)
 
         val view = keypadBinding.root
         bottomSheetDialog.setContentView(view)
@@ -1428,4 +1432,11 @@ class MassCrtActivity : BaseActivity() {
     }
 
 
+
+    // The names under which the Java listeners and watchers call these.
+    fun formatWithComma(input: String) = applyCommaGrouping(input)
+    fun formatWithApostrophe(input: String) = applyApostropheGrouping(input)
+    fun beforeEvaluate() = vibrateIfEnabled()
+    fun evaluate(binding: IconGridBinding) = updateResult(binding)
+    fun updateDisplay(expression: String) = highlightOperators(expression)
 }

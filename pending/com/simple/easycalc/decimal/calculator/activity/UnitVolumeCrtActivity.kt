@@ -1,24 +1,24 @@
 package com.simple.easycalc.decimal.calculator.activity
 
-import B0.DownloadRunnable
+import app.core.DownloadRunnable
 import dialogbinding.UnitCountBinding
-import J4.ExpressionWatcher
-import N4.BottomSheetHeightTask
-import N4.CalcClickListener
-import N4.DialogCancelClickListener
-import N4.DigitGroupingFilter
-import N4.ExpressionParser
-import N4.InputFormatWatcher
-import N4.NotificationUtils
-import N4.ToastCancelRunnable
-import N4.UnitSpinnerListener
-import N4.UnitVolumeActionListener
-import N4.UnitVolumeClickListener
-import P2.AppDialog
+import ui.ExpressionWatcher
+import app.ui.listeners.BottomSheetHeightTask
+import app.ui.listeners.CalcClickListener
+import app.ui.listeners.DialogCancelClickListener
+import app.ui.listeners.DigitGroupingFilter
+import app.ui.listeners.ExpressionParser
+import app.ui.listeners.InputFormatWatcher
+import app.ui.listeners.NotificationUtils
+import app.ui.listeners.ToastCancelRunnable
+import app.ui.listeners.UnitSpinnerListener
+import app.ui.listeners.UnitVolumeClickListener as UnitVolumeActionListener
+import app.ui.listeners.UnitVolumeKeyListener as UnitVolumeClickListener
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import ui.spinner.ColorSpinnerAdapter
 import app.binding.UnitVolumeCrtBinding
 import app.binding.IconGridBinding
-import X4.AdHelper
+import app.ads.AdHelper
 import io.AppPrefs
 import android.annotation.SuppressLint
 import android.animation.AnimatorSet
@@ -56,21 +56,29 @@ class UnitVolumeCrtActivity : BaseActivity() {
     // Define default value as a constant
     companion object {
         const val defaultIndex = 0
+        const val MODE = 0
+        // The names under which the Java listeners and watchers call these.
+        @JvmStatic fun updateSelection(activity: UnitVolumeCrtActivity, binding: UnitCountBinding) = activity.updateUnitBackgrounds(binding)
+        @JvmStatic fun showMessage(activity: UnitVolumeCrtActivity, context: Context, messageResId: Int) = activity.showToast(context, messageResId)
+        @JvmStatic fun showToast(activity: UnitVolumeCrtActivity, context: Context, messageResId: Int) = activity.showToast(context, messageResId)
+        @JvmStatic fun updateConversions(activity: UnitVolumeCrtActivity) = activity.updateConversions()
+        @JvmStatic fun updateUnitBackgrounds(activity: UnitVolumeCrtActivity, binding: UnitCountBinding) = activity.updateUnitBackgrounds(binding)
+        @JvmStatic fun appendDigitOrOperator(activity: UnitVolumeCrtActivity, binding: IconGridBinding, operator: String) = activity.appendDigitOrOperator(binding, operator)
     }
 
 
-    var unitCount: Int = 1
+    @JvmField var unitCount: Int = 1
 
-    var firstUnitValue: String = ""
-    var secondUnitValue: String = ""
-    var thirdUnitValue: String = ""
-    var sourceUnit: String = ""
-    var numberSeparator: String = ""
+    @JvmField var firstUnitValue: String = ""
+    @JvmField var secondUnitValue: String = ""
+    @JvmField var thirdUnitValue: String = ""
+    @JvmField var sourceUnit: String = ""
+    @JvmField var numberSeparator: String = ""
     var parsedInput: String = ""
 
 
     override fun onBackPressed() {
-        AdHelper.handleBackPressed(this) { finish() }
+        AdHelper.showInterstitial(this) { finish() }
     }
 
 
@@ -79,7 +87,7 @@ class UnitVolumeCrtActivity : BaseActivity() {
         binding = UnitVolumeCrtBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        AdHelper.loadBanner(this, binding.adContainer)
+        AdHelper.loadBannerAd(this, binding.adContainer)
 
 
         val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
@@ -259,15 +267,15 @@ class UnitVolumeCrtActivity : BaseActivity() {
     lateinit var spannableString: SpannableString
     var lastInputLength = 0
     var decimalPlaces: String? = null
-    var selectedColor: Int = 0
-    var selectedPosition: Int = 0
+    @JvmField var selectedColor: Int = 0
+    @JvmField var selectedPosition: Int = 0
     var vibrationSwitch: Int = 0
 
     @SuppressLint("SetTextI18n")
     fun calculateBottom(view: View) {
 
         val calculatorBinding = IconGridBinding.inflate(LayoutInflater.from(this))
-        val alertDialog = AppDialog(this)
+        val alertDialog = BottomSheetDialog(this)
         alertDialog.setContentView(calculatorBinding.root)
 
         calculatorBinding.root.post(BottomSheetHeightTask(calculatorBinding, 9))
@@ -485,7 +493,7 @@ class UnitVolumeCrtActivity : BaseActivity() {
                 getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val vibrationEffect =
-                    NotificationUtils.createVibrationEffect()
+                    NotificationUtils.createShortVibration()
                 // Cancelling first stops any vibration still running, so rapid taps do not queue
                 // up.
                 vibrator.cancel()
@@ -504,7 +512,7 @@ class UnitVolumeCrtActivity : BaseActivity() {
     }
 
 
-    var currentInput: String = ""
+    @JvmField var currentInput: String = ""
 
     fun appendDigitOrOperator(calculatorBinding: IconGridBinding, operator: String) {
         vibrate()
@@ -775,8 +783,8 @@ class UnitVolumeCrtActivity : BaseActivity() {
 
         // If the parser stops before the end of the text, trailing characters were not consumed,
         // so this treats the whole expression as invalid rather than returning a partial result.
-        if (parser.pos < expression.length) {
-            throw RuntimeException("Unexpected character: " + parser.ch.toChar())
+        if (parser.position < expression.length) {
+            throw RuntimeException("Unexpected character: " + parser.currentChar.toChar())
         }
 
         return result.toPlainString()
@@ -793,9 +801,9 @@ class UnitVolumeCrtActivity : BaseActivity() {
         }
 
         // Process percentage logic (e.g., 50+50%)
-        return removeTrailingOperator.replace("(\\d+)(\\s*-\\s*|\\s*\\+\\s*)(\\d+)%".toRegex(), "$1$2($1*$3/100)")
+        return removeTrailingOperator.replace("(\\d+(?:\\.\\d+)?)(\\s*-\\s*|\\s*\\+\\s*)(\\d+)%".toRegex(), "$1$2($1*$3/100)")
             .replace("(\\d+)%".toRegex(), "($1 / 100)")// Handle percentages
-            .replace("(^|\\D)0+(\\d)".toRegex(), "$1$2") // Remove leading zeros
+            .replace("(^|[^\\d.])0+(\\d)".toRegex(), "$1$2") // Remove leading zeros
             .replace("(\\d)\\(".toRegex(), "$1*(") // Add * between digit and (
             .replace("\\)\\(".toRegex(), ")*(") // Add * between ) and (
             .replace("\\)(\\d)".toRegex(), ")*$1") // Add * between ) and digit
@@ -1313,4 +1321,10 @@ class UnitVolumeCrtActivity : BaseActivity() {
             currentInput = newText
         }
     }
+
+    // The names under which the Java listeners and watchers call these.
+    fun formatWithComma(input: String) = groupComma(input)
+    fun formatWithApostrophe(input: String) = groupApostrophe(input)
+    fun applyUnitCount(count: Int) = showUnitCount(count)
+    fun updateDisplay(expression: String) = highlightOperators(expression)
 }
