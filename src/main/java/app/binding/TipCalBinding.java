@@ -13,7 +13,8 @@ import android.widget.TextView;
 import com.simple.easycalc.decimal.calculator.R;
 
 /**
- * View binding of R.layout.activity_tip_cal: the tip calculator (bill, people, tip and tax fields, results, three keypads; tip and tax share one keypad)
+ * View binding of R.layout.activity_tip_cal: the tip calculator (bill, people, tip and tax fields, results, three keypads; tip and tax share one keypad).
+ * messageText is tvTaxMode: the tax-mode dialog writes the chosen mode through it, and the calculation reads it
  */
 public final class TipCalBinding {
     public final LinearLayout root;
@@ -478,11 +479,6 @@ public final class TipCalBinding {
             if (btnShare == null) {
                 break missing;
             }
-            id = R.id.messageText;
-            TextView messageText = view.findViewById(id);
-            if (messageText == null) {
-                break missing;
-            }
             id = R.id.billKeyRow1Col1;
             View billKeyRow1Col1 = view.findViewById(id);
             if (billKeyRow1Col1 == null) {
@@ -648,7 +644,7 @@ public final class TipCalBinding {
             if (sideBox == null) {
                 break missing;
             }
-            return new TipCalBinding((LinearLayout) view, bannerLayout, sharedButton, keypadToggle, modeButton1, modeButton2, modeButton4, optionLayout, billInput, peopleInput, tipInput, taxInput, spinner, spinner1, colorText1, colorText2, colorText3, colorText4, icon1, icon2, icon3, icon4, icon5, icon6, icon7, icon8, icon9, icon10, view1, view2, view3, view4, view5, view6, view7, view8, view9, view10, view11, view12, billResultLayer, peopleResultLayer, tipResultLayer, llResults, tvTaxMode, tvTotalAmount, tvTotalPerPerson, tvTipAmount, tvTipPerPerson, btnShare, messageText, billKeyRow1Col1, billKeyRow1Col2, billKeyRow1Col3, billKeyRow1Col4, billKeyRow2Col1, billKeyRow2Col2, billKeyRow2Col3, billKeyRow2Col4, billKeyRow3Col2, billKeyRow3Col3, billKeyRow3Col4, billKeyRow4Col1, billKeyRow4Col2, billKeyRow4Col3, billKeyRow4Col4, billKeyRow5Col1, peopleKeyRow1Col1, peopleKeyRow1Col2, peopleKeyRow1Col3, peopleKeyRow1Col4, peopleKeyRow2Col1, peopleKeyRow2Col2, peopleKeyRow2Col3, peopleKeyRow2Col4, peopleKeyRow3Col2, peopleKeyRow3Col3, peopleKeyRow3Col4, peopleKeyRow4Col1, sizeAnchor, tallBox, cellAnchor, wideBox, sideBox);
+            return new TipCalBinding((LinearLayout) view, bannerLayout, sharedButton, keypadToggle, modeButton1, modeButton2, modeButton4, optionLayout, billInput, peopleInput, tipInput, taxInput, spinner, spinner1, colorText1, colorText2, colorText3, colorText4, icon1, icon2, icon3, icon4, icon5, icon6, icon7, icon8, icon9, icon10, view1, view2, view3, view4, view5, view6, view7, view8, view9, view10, view11, view12, billResultLayer, peopleResultLayer, tipResultLayer, llResults, tvTaxMode, tvTotalAmount, tvTotalPerPerson, tvTipAmount, tvTipPerPerson, btnShare, tvTaxMode, billKeyRow1Col1, billKeyRow1Col2, billKeyRow1Col3, billKeyRow1Col4, billKeyRow2Col1, billKeyRow2Col2, billKeyRow2Col3, billKeyRow2Col4, billKeyRow3Col2, billKeyRow3Col3, billKeyRow3Col4, billKeyRow4Col1, billKeyRow4Col2, billKeyRow4Col3, billKeyRow4Col4, billKeyRow5Col1, peopleKeyRow1Col1, peopleKeyRow1Col2, peopleKeyRow1Col3, peopleKeyRow1Col4, peopleKeyRow2Col1, peopleKeyRow2Col2, peopleKeyRow2Col3, peopleKeyRow2Col4, peopleKeyRow3Col2, peopleKeyRow3Col3, peopleKeyRow3Col4, peopleKeyRow4Col1, sizeAnchor, tallBox, cellAnchor, wideBox, sideBox);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

@@ -12,8 +12,8 @@ import androidx.appcompat.app.AppCompatDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Handles a dialog button on the tip calculator: puts a message into the result area and closes
- * the dialog.
+ * Handles a button of the tip calculator's tax-mode dialog: puts the chosen mode into the screen,
+ * where the calculation reads it, and closes the dialog.
  */
 public final class TipCalMessageClickListener implements View.OnClickListener {
     public final TipCalActivity activity;
@@ -33,7 +33,7 @@ public final class TipCalMessageClickListener implements View.OnClickListener {
         AppCompatDialog dialog = this.dialog;
 
         switch (variant) {
-            // Variant 0 asks the user to fill the third or fourth field.
+            // Variant 0 chooses the tip on the bill before tax.
             case 0: {
                 int position = TipCalActivity.INITIAL_VALUE;
                 TipCalBinding binding = activity.binding;
@@ -49,7 +49,7 @@ public final class TipCalMessageClickListener implements View.OnClickListener {
                 return;
             }
 
-            // Any other variant reports a negative result.
+            // Any other variant chooses the tip on the bill plus tax.
             default: {
                 int i = TipCalActivity.INITIAL_VALUE;
                 TipCalBinding binding = activity.binding;
