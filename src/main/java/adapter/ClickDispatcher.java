@@ -251,7 +251,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 activity.binding.inputValue.setText("");
                 activity.binding.inputValue.setText(((IconGridBinding) this.second).result.getText().toString());
 
-                activity.taxText = ((IconGridBinding) this.second).result.getText().toString();
+                activity.setPriceText(((IconGridBinding) this.second).result.getText().toString());
                 dialog.dismiss();
                 return;
             }

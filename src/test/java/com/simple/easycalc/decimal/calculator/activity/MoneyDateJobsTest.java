@@ -155,6 +155,8 @@ public class MoneyDateJobsTest {
         tap(discount.binding.topIcon12);
         sheet(R.id.sheet_1, R.id.sheet_5, R.id.sheet_0, R.id.sheet_plus, R.id.sheet_5, R.id.sheet_0, R.id.sheet_equals);
         assertEquals("200", text(discount.binding.priceField));
+        type(discount.binding.pricePanel, "5");
+        assertEquals("2005", text(discount.binding.priceField));
 
         LoanCalActivity loan = Robolectric.buildActivity(LoanCalActivity.class).setup().get();
         tap(loan.binding.loanEdit);
