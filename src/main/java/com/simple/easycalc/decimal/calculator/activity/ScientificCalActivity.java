@@ -215,9 +215,12 @@ public final class ScientificCalActivity extends BaseActivity {
         helper.close();
     }
 
-    /** Turns the display syntax into ExpressionParser's default rules and evaluates it. */
+    /**
+     * Turns the display syntax into ExpressionParser's default rules and evaluates it. The
+     * backspace keys leave the display grouping in currentExpression: it is dropped here.
+     */
     public static BigDecimal calculate(String expression) {
-        String parsed = expression.replace("×", "*").replace("÷", "/").replace("−", "-")
+        String parsed = expression.replace(",", "").replace("'", "").replace("×", "*").replace("÷", "/").replace("−", "-")
                 .replace("√", "sqrt").replace("∛", "cbrt").replace("lg", "log")
                 .replace("π", "(" + Math.PI + ")").replace("e", "(" + Math.E + ")")
                 .replace("φ", "(" + (1 + Math.sqrt(5)) / 2 + ")");
