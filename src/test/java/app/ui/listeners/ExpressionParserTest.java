@@ -28,4 +28,16 @@ public class ExpressionParserTest {
         assertThrows(RuntimeException.class, () -> eval("(1+2", 7));
         assertThrows(ArithmeticException.class, () -> eval("1/0", 4));
     }
+
+    @Test
+    public void calculatorRulesTakeImplicitProductsPercentAndFunctionNames() {
+        assertEquals(0, new BigDecimal("8").compareTo(eval("2(3+1)", 0)));
+        assertEquals(0, new BigDecimal("18").compareTo(eval("(2)3^2", 0)));
+        assertEquals(0, new BigDecimal("0.125").compareTo(eval("12.5%", 0)));
+        assertEquals(0, new BigDecimal("7").compareTo(eval("sqrt 4+5", 0)));
+        assertThrows("Unknown function: sinh", RuntimeException.class, () -> eval("sinh(1)", 0));
+        // A NaN result (root of a negative) is reported as a bad number, not returned.
+        RuntimeException nan = assertThrows(RuntimeException.class, () -> eval("sqrt(0-1)", 0));
+        assertEquals("Invalid number format", nan.getMessage());
+    }
 }
