@@ -209,10 +209,11 @@ class DownloadRunnable(val target: Any, val kind: Int) : Runnable {
                     // Create a stringbuilder to hold the data coming back from Zone API
                     val result = StringBuilder()
 
-                    // Build the Rest API Url and store it to a string variable
+                    // Build the Rest API Url and store it to a string variable: the app preference
+                    // TimeZoneDLService.API_URL_KEY, by default
                     // https://api.timezonedb.com/v2.1/list-time-zone?key=YOUR_API_KEY&format=json
-                    val baseUrl =
-                        "https://api.timezonedb.com/v2.1/list-time-zone?key=YOUR_API_KEY&format=json"
+                    val baseUrl = service.getSharedPreferences("SharedPref", 0).getString(TimeZoneDLService.API_URL_KEY,
+                        "https://api.timezonedb.com/v2.1/list-time-zone?key=YOUR_API_KEY&format=json")
 
                     // Create a URL object holding our Url
                     val url = URL(baseUrl)

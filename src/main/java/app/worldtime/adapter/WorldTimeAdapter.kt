@@ -112,10 +112,10 @@ class WorldTimeAdapter(
         calendar.setTimeZone(timeZone)
 
         val capitalCityTimeWithGmt: String = capitalCityTime + " GMT +"
-        // The minute is not zero-padded, so 9:05 shows as "9:5". The hour uses the 24-hour field
-        // but still gets an AM/PM suffix, e.g. "Europe GMT +14:30 PM".
+        // A 12-hour clock with an AM/PM suffix, e.g. "Europe GMT +2:05 PM" (hour 0 shows as 12).
         val selectedTime: String =
-            calendar.get(Calendar.HOUR_OF_DAY).toString() + ":" + calendar.get(Calendar.MINUTE)
+            (if (calendar.get(Calendar.HOUR) == 0) 12 else calendar.get(Calendar.HOUR)).toString() + ":" +
+                calendar.get(Calendar.MINUTE).toString().padStart(2, '0')
 
         var finalTimeString: String
 

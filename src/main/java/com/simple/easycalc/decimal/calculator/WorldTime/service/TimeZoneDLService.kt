@@ -80,4 +80,9 @@ class TimeZoneDLService : Service() {
         // thread can start again.
         return START_REDELIVER_INTENT
     }
+
+    companion object {
+        /** The app preference holding the time-zone API's list address (DownloadRunnable kind 3). */
+        const val API_URL_KEY = "time_zone_api_url"
+    }
 }
