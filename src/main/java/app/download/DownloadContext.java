@@ -28,9 +28,13 @@ public final class DownloadContext {
         this.kind = kind;
     }
 
-    /** Every downloaded zone, in name order. */
+    /**
+     * Every downloaded zone, in name order, selected while it is in "my cities" (a city deleted
+     * there is no longer selected here, so saving the picker does not add it back).
+     */
     public ArrayList<TimeZoneItem> getAllCities() {
-        return read("SELECT CITY_NAME, SELECTED_CITY FROM CITY_TIMEZONE_TABLE ORDER BY CITY_NAME", true);
+        return read("SELECT CITY_NAME, CITY_NAME IN (SELECT CITY_NAME FROM SELECTED_CITY_TIMEZONE_TABLE)"
+                + " FROM CITY_TIMEZONE_TABLE ORDER BY CITY_NAME", true);
     }
 
     /** The cities saved to "my cities". */

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.simple.easycalc.decimal.calculator.WorldTime.service.TimeZoneDLService;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +21,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import timezoneapi.TimeZoneApiServer;
 
 /**
  * The host's part of the start, under Robolectric: starts the application and the manifest's launcher activity,
@@ -40,6 +42,9 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
+        // The time-zone API's list call is answered by its local replacement.
+        application.getSharedPreferences("SharedPref", 0).edit()
+                .putString(TimeZoneDLService.API_URL_KEY, new TimeZoneApiServer().start().url()).commit();
         Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         for (int screen = 0; intent != null && screen < 4; screen++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
