@@ -67,7 +67,7 @@ public final class ActivityAction implements CompletionListener {
         }
     }
 
-    static void switchTab(Activity activity, Class<?> screen) {
+    public static void switchTab(Activity activity, Class<?> screen) {
         activity.startActivity(new Intent(activity, screen));
         activity.overridePendingTransition(0, 0);
         activity.finish();

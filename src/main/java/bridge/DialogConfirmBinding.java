@@ -9,7 +9,8 @@ import android.widget.TextView;
 import com.simple.easycalc.decimal.calculator.R;
 
 /**
- * View binding of R.layout.dialog_confirm: the confirm/reset dialog (message, OK button, cancel area) of the history and tip screens
+ * View binding of R.layout.dialog_confirm: the confirm/reset dialog (message, OK button, cancel area) of the history,
+ * tip, age, discount, duration, loan and time-zone screens, whose listeners name its three views in their own words.
  */
 public final class DialogConfirmBinding {
     public final LinearLayout root;
@@ -18,6 +19,12 @@ public final class DialogConfirmBinding {
     public final LinearLayout content;
     public final TextView actionButton;
     public final LinearLayout rootLayout;
+    public final LinearLayout rootView;
+    public final TextView okButton;
+    public final LinearLayout cancelArea;
+    public final TextView colorView;
+    public final LinearLayout dismissButton;
+    public final LinearLayout closeButton;
 
     public DialogConfirmBinding(LinearLayout root, TextView confirmButton, LinearLayout cancelButton) {
         this.root = root;
@@ -26,6 +33,12 @@ public final class DialogConfirmBinding {
         this.content = root;
         this.actionButton = confirmButton;
         this.rootLayout = cancelButton;
+        this.rootView = root;
+        this.okButton = confirmButton;
+        this.cancelArea = cancelButton;
+        this.colorView = confirmButton;
+        this.dismissButton = cancelButton;
+        this.closeButton = cancelButton;
     }
 
     public LinearLayout getRoot() {

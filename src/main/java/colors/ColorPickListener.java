@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import action.ActivityAction;
 import app.ads.CompletionListener;
 import app.consent.PrivacyOptionsRequirementStatus;
 
@@ -63,7 +64,7 @@ public final class ColorPickListener implements CompletionListener, Consumer {
         switch (this.kind) {
             case 14:
             case 15:
-                switchTab(activity, MassCrtActivity.class);
+                ActivityAction.switchTab(activity, MassCrtActivity.class);
                 return;
             case 17:
                 activity.startActivity(new Intent(activity, SettingActivity.class));
@@ -71,7 +72,7 @@ public final class ColorPickListener implements CompletionListener, Consumer {
                 return;
             case 18:
             case 23:
-                switchTab(activity, UnitTimeCrtActivity.class);
+                ActivityAction.switchTab(activity, UnitTimeCrtActivity.class);
                 return;
             case 19:
                 activity.startActivity(new Intent(activity, SettingActivity.class));
@@ -81,16 +82,11 @@ public final class ColorPickListener implements CompletionListener, Consumer {
                 activity.startActivity(new Intent(activity, CalSettingActivity.class));
                 return;
             case 22:
-                switchTab(activity, AreaCrtActivity.class);
+                ActivityAction.switchTab(activity, AreaCrtActivity.class);
                 return;
             default:
                 activity.finish();
         }
     }
 
-    static void switchTab(Activity activity, Class<?> screen) {
-        activity.startActivity(new Intent(activity, screen));
-        activity.overridePendingTransition(0, 0);
-        activity.finish();
-    }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import adapter.MainListAdapter;
+import action.ActivityAction;
 import app.ads.CompletionListener;
 import clicks.LanguageClickListener;
 
@@ -41,26 +42,21 @@ public final class AreaMenuListener implements CompletionListener, Consumer {
         Activity activity = (Activity) this.target;
         switch (this.kind) {
             case 14:
-                switchTab(activity, DataCrtActivity.class);
+                ActivityAction.switchTab(activity, DataCrtActivity.class);
                 return;
             case 16:
-                switchTab(activity, UnitVolumeCrtActivity.class);
+                ActivityAction.switchTab(activity, UnitVolumeCrtActivity.class);
                 return;
             case 18:
                 activity.startActivity(new Intent(activity, ScientificCalActivity.class));
                 activity.finish();
                 return;
             case 20:
-                switchTab(activity, MassCrtActivity.class);
+                ActivityAction.switchTab(activity, MassCrtActivity.class);
                 return;
             default:
                 activity.finish();
         }
     }
 
-    static void switchTab(Activity activity, Class<?> screen) {
-        activity.startActivity(new Intent(activity, screen));
-        activity.overridePendingTransition(0, 0);
-        activity.finish();
-    }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.view.ViewCompat;
 
-import layout.BridgeWrapper;
+import bridge.DialogConfirmBinding;
 
 import adapter.OptionClickListener;
 
@@ -35,7 +35,7 @@ public final class TimezonePickerItemClickListener implements AdapterView.OnItem
         activity.getClass();
         // A new confirmation dialog is built on every tap. The clicked position i is handed to the
         // confirm button's listener.
-        BridgeWrapper binding = BridgeWrapper.inflate(LayoutInflater.from(activity));
+        DialogConfirmBinding binding = DialogConfirmBinding.inflate(LayoutInflater.from(activity));
         Dialog dialog = new Dialog(activity);
         dialog.setContentView((LinearLayout) binding.root);
         Window window = dialog.getWindow();

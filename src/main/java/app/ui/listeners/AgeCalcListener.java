@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat;
 
 import adapter.DispatchingClickListener;
 import app.binding.AgeCalcBinding;
-import app.bridge.BridgeWrapper;
+import bridge.DialogConfirmBinding;
 import app.calendar.DialogDismissListener;
 import app.util.DateFormats;
 
@@ -48,7 +48,7 @@ public final class AgeCalcListener implements android.view.View.OnClickListener 
          activity.onBackPressed();
          return;
       case 1: {
-         BridgeWrapper dialogBinding = BridgeWrapper.inflate(LayoutInflater.from(activity));
+         DialogConfirmBinding dialogBinding = DialogConfirmBinding.inflate(LayoutInflater.from(activity));
          Dialog dialog = new Dialog(activity);
          dialog.setContentView((LinearLayout)dialogBinding.rootView);
          Window window = dialog.getWindow();

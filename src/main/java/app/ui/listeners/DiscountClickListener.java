@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat;
 import app.binding.DiscountCalBinding;
 import app.calendar.DialogDismissListener;
 import adapter.DispatchingClickListener;
-import app.wrappers.BridgeWrapper;
+import bridge.DialogConfirmBinding;
 import com.simple.easycalc.decimal.calculator.activity.DiscountCalActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -193,7 +193,7 @@ public final class DiscountClickListener implements View.OnClickListener {
                 return;
             case 7:
                 int i2 = DiscountCalActivity.NO_VALUE;
-                BridgeWrapper inflate = BridgeWrapper.inflate(LayoutInflater.from(discountCalActivity));
+                DialogConfirmBinding inflate = DialogConfirmBinding.inflate(LayoutInflater.from(discountCalActivity));
                 Dialog dialog = new Dialog(discountCalActivity);
                 dialog.setContentView((LinearLayout) inflate.root);
                 Window window = dialog.getWindow();

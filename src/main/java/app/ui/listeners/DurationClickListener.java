@@ -20,7 +20,7 @@ import androidx.core.view.ViewCompat;
 import adapter.DispatchingClickListener;
 import app.calendar.DialogDismissListener;
 import dates.DateFormats;
-import dialogs.BridgeWrapper;
+import bridge.DialogConfirmBinding;
 import json.model.BillDialogViews;
 
 /**
@@ -55,7 +55,7 @@ public final class DurationClickListener implements View.OnClickListener {
             case 1: { // Dialog
                 int i = DurationCalActivity.DEFAULT_FLAG;
                 Dialog dialog = new Dialog(activity);
-                BridgeWrapper bridgeWrapperInflate = BridgeWrapper.inflate(activity.getLayoutInflater());
+                DialogConfirmBinding bridgeWrapperInflate = DialogConfirmBinding.inflate(activity.getLayoutInflater());
                 dialog.setContentView((LinearLayout) bridgeWrapperInflate.root);
 
                 Window window = dialog.getWindow();

@@ -29,7 +29,7 @@ import com.simple.easycalc.decimal.calculator.utils.CustomNumberPicker;
 
 import adapter.ClickDispatcher;
 import adapter.DispatchingClickListener;
-import details.BridgeWrapper;
+import bridge.DialogConfirmBinding;
 import app.calendar.DialogDismissListener;
 import json.model.LoanTypeViews;
 import picker.DialogLoanDateBinding;
@@ -433,7 +433,7 @@ public final class LoanCalClickListener implements View.OnClickListener {
             }
             case ACTION_DIALOG_INFO:
                 Dialog dialog2 = new Dialog(activity);
-                BridgeWrapper bridgeWrapper = BridgeWrapper.inflate(activity.getLayoutInflater());
+                DialogConfirmBinding bridgeWrapper = DialogConfirmBinding.inflate(activity.getLayoutInflater());
                 dialog2.setContentView((LinearLayout) bridgeWrapper.root);
                 Window window3 = dialog2.getWindow();
                 if (window3 != null) {
