@@ -108,18 +108,16 @@ public class ToolsSettingsJobsTest {
 
     @Test
     public void eachToolTileOpensItsScreenAfterTheAd() {
-        ToolsActivity tools = Robolectric.buildActivity(ToolsActivity.class).setup().get();
-        View[] tiles = {tools.binding.toolItem0, tools.binding.toolItem1, tools.binding.toolItem2, tools.binding.toolItem3,
-                tools.binding.toolItem4, tools.binding.toolItem5, tools.binding.toolItem6, tools.binding.toolItem7,
-                tools.binding.toolItem8, tools.binding.toolItem9, tools.binding.toolItem10, tools.binding.toolItem11,
-                tools.binding.toolItem12};
+        View menu = Robolectric.buildActivity(ToolsActivity.class).setup().get().binding.getRoot();
+        String[] labels = {"Calculator", "Duration", "Loan", "Age", "Converters", "To-do", "Notes", "History",
+                "Settings", "Currency", "Discount", "World time", "Tip"};
         Class<?>[] screens = {ScientificCalActivity.class, DurationCalActivity.class, LoanCalActivity.class,
                 AgeCalculatorActivity.class, LengthCrtActivity.class, MainTodoListActivity.class,
                 NotesListMainActivity.class, HistoryCalActivity.class, SettingActivity.class, CurrencyCrtActivity.class,
                 DiscountCalActivity.class, WorldTimeAddedListActivity.class, TipCalActivity.class};
-        for (int i = 0; i < tiles.length; i++) {
-            tiles[i].performClick();
-            assertEquals("tile " + i, screens[i].getName(), screen(next()));
+        for (int i = 0; i < labels.length; i++) {
+            tapText(menu, labels[i]);
+            assertEquals(labels[i], screens[i].getName(), screen(next()));
         }
     }
 
@@ -299,7 +297,12 @@ public class ToolsSettingsJobsTest {
 
     @Test
     public void firstRunLanguagePickAppliesTheLocaleAndGoesToTheCalculator() {
-        LangActivity lang = Robolectric.buildActivity(LangActivity.class).setup().get();
+        Intent fromSplash = new Intent(app, LangActivity.class).putExtra("from", "intro");
+        LangActivity lang = Robolectric.buildActivity(LangActivity.class, fromSplash).setup().get();
+        // On the first run there is no screen to go back to.
+        lang.onBackPressed();
+        assertNull(next());
+        assertFalse(lang.isFinishing());
         RecyclerView list = laidOut(LangActivity.binding.recyclerView);
         assertEquals(15, list.getAdapter().getItemCount());
         list.getChildAt(1).performClick();
