@@ -139,16 +139,13 @@ public class ToolsSettingsJobsTest {
 
     @Test
     public void settingsRowsOpenTheirScreens() {
+        String[] labels = {"Calculator", "History", "Tools", "General settings", "Calculator settings", "Theme", "Language"};
         Class<?>[] screens = {ScientificCalActivity.class, HistoryCalActivity.class, ToolsActivity.class,
                 GenSettingActivity.class, CalSettingActivity.class, ThemeActivity.class, LangActivity.class};
-        for (int i = 0; i < screens.length; i++) {
-            SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-            View[] rows = {settings.binding.liAccordian, settings.binding.liDisclaimer, settings.binding.privacyPolicy,
-                    settings.binding.shareApp, settings.binding.rateApp, settings.binding.privacyThatHelp,
-                    settings.binding.liDiagnostic};
-            rows[i].performClick();
+        for (int i = 0; i < labels.length; i++) {
+            tapText(Robolectric.buildActivity(SettingActivity.class).setup().get().binding.root, labels[i]);
             Intent intent = next();
-            assertEquals("row " + i, screens[i].getName(), screen(intent));
+            assertEquals(labels[i], screens[i].getName(), screen(intent));
             if (i == 6) {
                 assertEquals("Setting", intent.getStringExtra("from"));
             }
@@ -158,7 +155,7 @@ public class ToolsSettingsJobsTest {
     @Test
     public void shareSendsTheImageThroughTheFileProviderWithTheStoreLink() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.binding.privacy.performClick();
+        tapText(settings.binding.root, "Share app");
         Intent chooser = next();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -175,7 +172,7 @@ public class ToolsSettingsJobsTest {
     @Test
     public void rateShowsItsDialogThenTheStorePage() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.binding.linSetting.performClick();
+        tapText(settings.binding.root, "Rate us");
         Dialog dialog = latestDialog();
         assertNull(next());
         tapText(dialog.getWindow().getDecorView(), "OK");
@@ -189,7 +186,7 @@ public class ToolsSettingsJobsTest {
     public void privacyOpensTheFetchedPolicyLink() {
         AppPrefs.saveString("PolicyLink", "https://policy.example/app");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.binding.liNotification.performClick();
+        tapText(settings.binding.root, "Privacy policy");
         Intent link = next();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://policy.example/app", link.getDataString());
