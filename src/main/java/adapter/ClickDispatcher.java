@@ -387,8 +387,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Date date = picker.getDate();
                 ActivityBinding addBinding = activity.binding;
 
-                // "h:mm" is a 12-hour format without AM/PM, so 14:05 displays as "2:05".
-                SimpleDateFormat sdf = new SimpleDateFormat("h:mm", Locale.getDefault());
+                // 24-hour "HH:mm", as the picker is set: 14:05 displays as "14:05".
+                SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
                 String timeStr = sdf.format(date);
 
                 addBinding.timeText.setText(timeStr);
@@ -396,8 +396,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
 
-                // The 24-hour hour is stored, so the saved value keeps the afternoon that the
-                // display drops.
+                // The 24-hour hour is stored, as the display shows it.
                 AppPrefs.editor.putInt("selectedHour", calendar.get(Calendar.HOUR_OF_DAY));
                 // commit() writes synchronously; each key is committed on its own.
                 AppPrefs.editor.commit();
@@ -465,9 +464,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Date date = picker.getDate();
                 EditTodoBinding editBinding = activity.getBinding();
 
-                // Same 12-hour format with no AM/PM; unlike the add screen, no hour or minute is
-                // saved to preferences.
-                SimpleDateFormat sdf = new SimpleDateFormat("h:mm", Locale.getDefault());
+                // Same 24-hour format; unlike the add screen, no hour or minute is saved to
+                // preferences.
+                SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
                 String timeStr = sdf.format(date);
 
                 ((TextInputEditText) editBinding.timeInput).setText(timeStr);

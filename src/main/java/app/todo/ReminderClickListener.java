@@ -84,13 +84,12 @@ public final class ReminderClickListener implements View.OnClickListener {
                 // Action 1: Reset UI and internal state
                 // Reset UI text fields
                 ActivityBinding binding = activity.binding;
-                // The reset writes a single space rather than an empty string, so the save
-                // branch's emptiness check does not count these fields as empty.
-                binding.title.setText(" ");
+                // The reset empties the fields, so the save branch's checks refuse them again.
+                binding.title.setText("");
                 binding = activity.binding;
-                binding.description.setText(" ");
+                binding.description.setText("");
                 binding = activity.binding;
-                binding.time.setText(" ");
+                binding.time.setText("");
 
                 // Clear state and reset related UI components
                 activity.selectedDays.clear();
@@ -392,8 +391,6 @@ public final class ReminderClickListener implements View.OnClickListener {
                 // Check if title and time fields are empty
                 binding = activity.binding;
                 CharSequence titleText = binding.title.getText();
-                // A single space counts as non-empty, so text left by the reset action passes this
-                // check.
                 boolean isTitleEmpty = (titleText == null || titleText.length() == 0);
 
                 binding = activity.binding;

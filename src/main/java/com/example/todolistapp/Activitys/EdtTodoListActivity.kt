@@ -3,6 +3,8 @@ package com.example.todolistapp.Activitys
 import app.list.ListItemHolder
 import app.ads.AdHelper
 import com.simple.easycalc.decimal.calculator.activity.BaseActivity
+import app.todo.EdtTodoActionListener
+import app.todo.loadTodo
 import dao.BridgeWrapper
 import databinding.EditTodoBinding
 import io.AppPrefs
@@ -78,6 +80,9 @@ class EdtTodoListActivity : BaseActivity() {
         // stored.
         val savedState = sharedPref.getBoolean("is_show_reminder_notification", false)
         updateReminderState(savedState)  // Separate method to update the UI based on saved state
+        isEnabled = savedState
+        binding.reminderOn.setOnClickListener(EdtTodoActionListener(this, 2))
+        binding.reminderOff.setOnClickListener(EdtTodoActionListener(this, 2))
 
 
         val sharedPref1 = getSharedPreferences("SharedPref", Context.MODE_PRIVATE)
@@ -96,7 +101,7 @@ class EdtTodoListActivity : BaseActivity() {
         val editor = todoPrefs.edit()
         // Set click listener for saving
         binding.saveButton.setOnClickListener {
-            scheduleReminder()
+            EdtTodoActionListener(this, 3).onClick(it)
         }
         binding.backButton.setOnClickListener(View.OnClickListener { v: View? ->
             AdHelper.showInterstitial(this@EdtTodoListActivity) {
@@ -110,12 +115,7 @@ class EdtTodoListActivity : BaseActivity() {
             // The lookup runs on the IO dispatcher. The title is set back on Main because views
             // may only be touched on the UI thread.
             CoroutineScope(Dispatchers.IO).launch {
-                val todo = taskDao.getTodoById(todoId)
-                withContext(Dispatchers.Main) {
-                    if (todo != null) {
-                        binding.titleInput.setText(todo.title)
-                    }
-                }
+                loadTodo(this@EdtTodoListActivity, todoId)
             }
         }
         // Set click listener for the alarm button
@@ -317,14 +317,14 @@ class EdtTodoListActivity : BaseActivity() {
                     // handles.
                     reminderDate[Calendar.DAY_OF_WEEK] = dayCalendarConstant
 
+                    // Set the alarm time
+                    reminderDate[Calendar.HOUR_OF_DAY] = reminderCalendar!![Calendar.HOUR_OF_DAY]
+                    reminderDate[Calendar.MINUTE] = reminderCalendar!![Calendar.MINUTE]
+
                     // Ensure we schedule for the next occurrence of the day if the day has passed
                     if (reminderDate.before(currentDate)) {
                         reminderDate.add(Calendar.WEEK_OF_YEAR, 1)  // Schedule for the next week
                     }
-
-                    // Set the alarm time
-                    reminderDate[Calendar.HOUR_OF_DAY] = reminderCalendar!![Calendar.HOUR_OF_DAY]
-                    reminderDate[Calendar.MINUTE] = reminderCalendar!![Calendar.MINUTE]
 
                     val reminderTimeMillis = reminderDate.timeInMillis
 
