@@ -71,7 +71,7 @@ public final class ActivityMainTodoListBinding {
     this.recyclerView = recyclerView;
     this.emptyText = emptyText;
     this.todoRecyclerView = recyclerView;
-    this.emptyLayout = noteLayout;
+    this.emptyLayout = headerLayout;
   }
 
   @NonNull

@@ -137,12 +137,26 @@ public class TodoJobsTest {
         assertEquals(EdtTodoListActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(id, edit.getLongExtra("taskId", -1));
 
-        // Its delete row removes the to-do; the list follows the table.
+        // The add bar stays beside the list and opens the new to-do screen after its ad.
+        activity.findViewById(R.id.note_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AddTodoListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // Its delete row removes the to-do; the list follows the table, also on refresh.
+        long other = insert("Post letter", "6 Mar 2030", "10:00", "");
+        await(() -> list.getChildCount() == 2);
         row.findViewById(R.id.todo_menu).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_canDelete).performClick();
-        await(() -> empty.getVisibility() == View.VISIBLE);
-        assertTrue(rows().isEmpty());
+        await(() -> list.getChildCount() == 1);
+        assertEquals(other, rows().get(0).id);
+        activity.findViewById(R.id.settings_button).performClick();
+        await(() -> list.getChildCount() == rows().size());
+
+        // The back row leaves the list.
+        activity.findViewById(R.id.add_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 
     private AddTodoListActivity openAdd() {
