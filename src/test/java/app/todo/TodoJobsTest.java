@@ -253,7 +253,11 @@ public class TodoJobsTest {
         assertEquals("5 Mar 2030", activity.getBinding().dateInput.getText().toString());
 
         activity.getBinding().titleInput.setText("New title");
+        // The reminder shows off until it is turned on; the save then sets its alarm.
+        activity.getBinding().reminderOff.performClick();
+        assertEquals(View.VISIBLE, activity.getBinding().reminderOn.getVisibility());
         activity.getBinding().saveButton.performClick();
+        assertNotNull(shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm());
         await(activity::isFinishing);
         assertEquals("Task Updated", ShadowToast.getTextOfLatestToast());
         assertEquals("New title", offMain(() -> dao.getTodoById(id)).title);
