@@ -3,7 +3,6 @@ package app.todo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +14,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -34,8 +32,6 @@ import com.example.todolistapp.Activitys.TodoRemainderActivity;
 import com.example.todolistapp.DataBase.AppDatabase;
 import com.example.todolistapp.Models.TodoListModel;
 import com.example.todolistapp.R;
-import com.example.todolistapp.Utils.NotificationReceiver;
-import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
 
 import dao.BridgeWrapper;
 import io.AppPrefs;
@@ -55,7 +51,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -198,6 +193,13 @@ public class TodoJobsTest {
         when.set(Calendar.MINUTE, 5);
         when.set(Calendar.SECOND, 0);
         assertEquals(when.getTimeInMillis() / 1000, alarm.getTriggerAtMs() / 1000);
+
+        // When it fires, the receiver posts the to-do's title.
+        alarm.getOperation().send();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals("Dentist", shadowOf(posted.get(0)).getContentText().toString());
     }
 
     private static void setPickerTime(Dialog dialog, int hour, int minute) {
@@ -294,13 +296,5 @@ public class TodoJobsTest {
         ((ViewGroup) screen.findViewById(R.id.color_screen_list)).getChildAt(2).performClick();
         assertEquals(2, app.getSharedPreferences("SharedPref", Context.MODE_PRIVATE).getInt("POSITION", -1));
         assertTrue(screen.isFinishing());
-    }
-
-    @Test
-    public void firedReminderPostsTheTodoTitle() {
-        new NotificationReceiver().onReceive(app, new Intent(app, NotificationReceiver.class).putExtra("taskTitle", "Dentist"));
-        List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
-        assertEquals(1, posted.size());
-        assertEquals("Dentist", shadowOf(posted.get(0)).getContentText().toString());
     }
 }
