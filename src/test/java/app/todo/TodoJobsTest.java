@@ -195,7 +195,7 @@ public class TodoJobsTest {
         assertEquals(when.getTimeInMillis() / 1000, alarm.getTriggerAtMs() / 1000);
 
         // When it fires, the receiver posts the to-do's title.
-        alarm.getOperation().send();
+        alarm.operation.send();
         shadowOf(Looper.getMainLooper()).idle();
         List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
         assertEquals(1, posted.size());
