@@ -191,7 +191,7 @@ class EdtTodoListActivity : BaseActivity() {
                     selectedDays.add(day)
                     // A selected day is tinted with the colour in effect at tap time. Deselecting
                     // clears the tint and restores the default background and text colour.
-                    dayView.background.setTint(selectedColor)
+                    dayView.background.setTint(if (selectedColor != Color.WHITE) resources.getColor(selectedColor) else selectedColor)
                 }
             }
         }
