@@ -1,9 +1,11 @@
 // Stand-in for Firebase Analytics (firebase-analytics): there is no analytics service here, so
-// events are accepted and dropped.
+// each event is written to the log (tag "FA", as the real library's debug log does) and goes no
+// further.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
@@ -19,6 +21,7 @@ public final class FirebaseAnalytics {
     }
 
     public void logEvent(String name, Bundle params) {
+        Log.v("FA", "Logging event: " + name + ", " + params);
     }
 
     /**
