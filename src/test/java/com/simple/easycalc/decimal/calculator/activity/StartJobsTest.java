@@ -9,16 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import app.ads.AdHelper;
+import app.dialog.NoInternetDialog;
 import app.state.AdState;
 import com.simple.easycalc.decimal.calculator.R;
 import com.simple.easycalc.decimal.calculator.service.MyFirebaseMessagingService;
@@ -40,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /** The start (splash, consent, remote settings), the ads on the screens, analytics and push messages. */
@@ -218,5 +223,30 @@ public class StartJobsTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void theNoInternetDialogShowsWhileOfflineAndOpensTheSettingsOrLeaves() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NoInternetDialog.register(activity);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        dialog.show();
+        dialog.findViewById(R.id.no_internet_settings).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        dialog.show();
+        dialog.findViewById(R.id.no_internet_exit).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(activity.isFinishing());
     }
 }
