@@ -22,9 +22,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import app.ads.AdHelper;
-import app.dialog.NoInternetDialog;
 import app.state.AdState;
 import com.simple.easycalc.decimal.calculator.R;
+import com.simple.easycalc.decimal.calculator.WorldTime.activity.WorldTimeListActivity;
 import com.simple.easycalc.decimal.calculator.service.MyFirebaseMessagingService;
 import com.sun.net.httpserver.HttpServer;
 import com.type.easy.ETCAdsManager.ETCApplicationController;
@@ -226,12 +226,12 @@ public class StartJobsTest {
     }
 
     @Test
-    public void theNoInternetDialogShowsWhileOfflineAndOpensTheSettingsOrLeaves() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        NoInternetDialog.register(activity);
+    public void theWorldTimeDownloadShowsTheNoInternetDialogWhileOfflineWhichOpensTheSettingsOrLeaves() {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
+        AppPrefs.init(app);
+        Activity activity = Robolectric.buildActivity(WorldTimeListActivity.class).setup().get();
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();

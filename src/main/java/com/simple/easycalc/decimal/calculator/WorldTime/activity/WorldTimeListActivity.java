@@ -11,6 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.ads.AdHelper;
 import app.database.TimeZoneItem;
+import app.dialog.NoInternetDialog;
 import app.download.DownloadContext;
 import app.worldtime.adapter.WorldTimeAdapter;
 
@@ -36,6 +37,7 @@ public final class WorldTimeListActivity extends BaseActivity {
     public ArrayList<TimeZoneItem> worldTimeList = new ArrayList<>();
     private ListView listView;
     private AppReceiver downloadReceiver;
+    private AppReceiver networkReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,12 +55,17 @@ public final class WorldTimeListActivity extends BaseActivity {
         searchEditText.addTextChangedListener(new ExpressionWatcher(this, 0));
         if (this.worldTimeList.isEmpty()) {
             startService(new Intent(this, TimeZoneDLService.class));
+            // The zones come from the network: while offline the "no internet" dialog shows.
+            this.networkReceiver = NoInternetDialog.register(this);
         }
     }
 
     @Override
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(this.downloadReceiver);
+        if (this.networkReceiver != null) {
+            unregisterReceiver(this.networkReceiver);
+        }
         super.onDestroy();
     }
 
