@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import app.ads.AdHelper;
 import app.state.AdState;
+import app.ui.listeners.RemoteConfigHandler;
 import com.simple.easycalc.decimal.calculator.R;
 import com.simple.easycalc.decimal.calculator.WorldTime.activity.WorldTimeListActivity;
 import com.simple.easycalc.decimal.calculator.service.MyFirebaseMessagingService;
@@ -121,6 +122,8 @@ public class StartJobsTest {
         assertEquals("banner", prefs.getString("bannerId", null));
         assertEquals(3600L, app.getSharedPreferences("remote_config_metadata", Context.MODE_PRIVATE)
                 .getLong("minimum_fetch_interval_in_seconds", 0));
+        // Realtime updates go to the handler that copies them into the prefs.
+        assertTrue(splash.firebaseRemoteConfig.listenerRegistry.listeners.iterator().next() instanceof RemoteConfigHandler);
         // Past the interstitial step to the calculator; every ad answered "no fill".
         nextScreen(ScientificCalActivity.class);
         assertEquals("failed", AdState.interstitialState);
