@@ -397,25 +397,25 @@ public final class CurrencyCrtBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.currency_picker1;
+      id = R.id.currency_picker2;
       LinearLayout firstPickerLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstPickerLayout == null) {
         break missingId;
       }
 
-      id = R.id.currency_picker2;
+      id = R.id.currency_picker3;
       LinearLayout secondPickerLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondPickerLayout == null) {
         break missingId;
       }
 
-      id = R.id.currency_picker3;
+      id = R.id.currency_picker4;
       LinearLayout thirdPickerLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdPickerLayout == null) {
         break missingId;
       }
 
-      id = R.id.currency_picker4;
+      id = R.id.currency_picker1;
       LinearLayout fourthPickerLayout = ViewBindings.findChildViewById(rootView, id);
       if (fourthPickerLayout == null) {
         break missingId;
@@ -469,49 +469,49 @@ public final class CurrencyCrtBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.indian1;
+      id = R.id.currency_code1;
       TextView firstCodeText = ViewBindings.findChildViewById(rootView, id);
       if (firstCodeText == null) {
         break missingId;
       }
 
-      id = R.id.indian2;
+      id = R.id.currency_code2;
       TextView secondCodeText = ViewBindings.findChildViewById(rootView, id);
       if (secondCodeText == null) {
         break missingId;
       }
 
-      id = R.id.indian3;
+      id = R.id.currency_code3;
       TextView thirdCodeText = ViewBindings.findChildViewById(rootView, id);
       if (thirdCodeText == null) {
         break missingId;
       }
 
-      id = R.id.indian4;
+      id = R.id.currency_code4;
       TextView fourthCodeText = ViewBindings.findChildViewById(rootView, id);
       if (fourthCodeText == null) {
         break missingId;
       }
 
-      id = R.id.currency_name1;
+      id = R.id.indian1;
       TextView firstNameText = ViewBindings.findChildViewById(rootView, id);
       if (firstNameText == null) {
         break missingId;
       }
 
-      id = R.id.currency_name2;
+      id = R.id.indian2;
       TextView secondNameText = ViewBindings.findChildViewById(rootView, id);
       if (secondNameText == null) {
         break missingId;
       }
 
-      id = R.id.currency_name3;
+      id = R.id.indian3;
       TextView thirdNameText = ViewBindings.findChildViewById(rootView, id);
       if (thirdNameText == null) {
         break missingId;
       }
 
-      id = R.id.currency_name4;
+      id = R.id.indian4;
       TextView fourthNameText = ViewBindings.findChildViewById(rootView, id);
       if (fourthNameText == null) {
         break missingId;

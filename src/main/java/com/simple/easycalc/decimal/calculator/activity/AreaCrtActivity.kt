@@ -1,5 +1,6 @@
 package com.simple.easycalc.decimal.calculator.activity
 
+import com.simple.easycalc.decimal.calculator.R
 import app.core.DownloadRunnable
 import dialogbinding.UnitCountBinding
 import ui.ExpressionWatcher
@@ -382,7 +383,7 @@ class AreaCrtActivity : BaseActivity() {
         val animatorAlpha = ObjectAnimator.ofFloat(layout, "alpha", 0f, 1f).apply {
             duration = 300
         }
-        layout.startAnimation(AnimationUtils.loadAnimation(this, 2130772015))
+        layout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.fade_in))
         AnimatorSet().apply {
             playTogether(animatorTranslateY, animatorAlpha)
             start()
@@ -426,75 +427,75 @@ class AreaCrtActivity : BaseActivity() {
             gridBinding.resultText.setTextColor(line)
             if (themePosition == 0) {
                 gridBinding.clearKey.setImageResource(2131231119)
-                gridBinding.minusKey.setImageResource(2131231023)
-                gridBinding.plusKey.setImageResource(2131231337)
-                gridBinding.backspaceKey.setImageResource(2131231071)
+                gridBinding.row3Key1.setImageResource(2131231023)
+                gridBinding.row4Key1.setImageResource(2131231337)
+                gridBinding.row5Key1.setImageResource(2131231071)
                 gridBinding.doneKey.setImageResource(2131230977)
             } else if (themePosition == 1) {
                 gridBinding.clearKey.setImageResource(2131231127)
-                gridBinding.minusKey.setImageResource(2131231031)
-                gridBinding.plusKey.setImageResource(2131231339)
-                gridBinding.backspaceKey.setImageResource(2131231079)
+                gridBinding.row3Key1.setImageResource(2131231031)
+                gridBinding.row4Key1.setImageResource(2131231339)
+                gridBinding.row5Key1.setImageResource(2131231079)
                 gridBinding.doneKey.setImageResource(2131230985)
             } else if (themePosition == 2) {
                 gridBinding.clearKey.setImageResource(2131231129)
-                gridBinding.minusKey.setImageResource(2131231033)
-                gridBinding.plusKey.setImageResource(2131231341)
-                gridBinding.backspaceKey.setImageResource(2131231081)
+                gridBinding.row3Key1.setImageResource(2131231033)
+                gridBinding.row4Key1.setImageResource(2131231341)
+                gridBinding.row5Key1.setImageResource(2131231081)
                 gridBinding.doneKey.setImageResource(2131230987)
             } else if (themePosition == 3) {
                 gridBinding.clearKey.setImageResource(2131231131)
-                gridBinding.minusKey.setImageResource(2131231035)
-                gridBinding.plusKey.setImageResource(2131231343)
-                gridBinding.backspaceKey.setImageResource(2131231083)
+                gridBinding.row3Key1.setImageResource(2131231035)
+                gridBinding.row4Key1.setImageResource(2131231343)
+                gridBinding.row5Key1.setImageResource(2131231083)
                 gridBinding.doneKey.setImageResource(2131230989)
             } else if (themePosition == 4) {
                 gridBinding.clearKey.setImageResource(2131231133)
-                gridBinding.minusKey.setImageResource(2131231037)
-                gridBinding.plusKey.setImageResource(2131231345)
-                gridBinding.backspaceKey.setImageResource(2131231085)
+                gridBinding.row3Key1.setImageResource(2131231037)
+                gridBinding.row4Key1.setImageResource(2131231345)
+                gridBinding.row5Key1.setImageResource(2131231085)
                 gridBinding.doneKey.setImageResource(2131230991)
             } else if (themePosition == 5) {
                 gridBinding.clearKey.setImageResource(2131231135)
-                gridBinding.minusKey.setImageResource(2131231039)
-                gridBinding.plusKey.setImageResource(2131231347)
-                gridBinding.backspaceKey.setImageResource(2131231087)
+                gridBinding.row3Key1.setImageResource(2131231039)
+                gridBinding.row4Key1.setImageResource(2131231347)
+                gridBinding.row5Key1.setImageResource(2131231087)
                 gridBinding.doneKey.setImageResource(2131230993)
             } else if (themePosition == 6) {
                 gridBinding.clearKey.setImageResource(2131231137)
-                gridBinding.minusKey.setImageResource(2131231041)
-                gridBinding.plusKey.setImageResource(2131231349)
-                gridBinding.backspaceKey.setImageResource(2131231089)
+                gridBinding.row3Key1.setImageResource(2131231041)
+                gridBinding.row4Key1.setImageResource(2131231349)
+                gridBinding.row5Key1.setImageResource(2131231089)
                 gridBinding.doneKey.setImageResource(2131230995)
             } else if (themePosition == 7) {
                 gridBinding.clearKey.setImageResource(2131231139)
-                gridBinding.minusKey.setImageResource(2131231043)
-                gridBinding.plusKey.setImageResource(2131231351)
-                gridBinding.backspaceKey.setImageResource(2131231091)
+                gridBinding.row3Key1.setImageResource(2131231043)
+                gridBinding.row4Key1.setImageResource(2131231351)
+                gridBinding.row5Key1.setImageResource(2131231091)
                 gridBinding.doneKey.setImageResource(2131230997)
             } else if (themePosition == 8) {
                 gridBinding.clearKey.setImageResource(2131231141)
-                gridBinding.minusKey.setImageResource(2131231045)
-                gridBinding.plusKey.setImageResource(2131231353)
-                gridBinding.backspaceKey.setImageResource(2131231093)
+                gridBinding.row3Key1.setImageResource(2131231045)
+                gridBinding.row4Key1.setImageResource(2131231353)
+                gridBinding.row5Key1.setImageResource(2131231093)
                 gridBinding.doneKey.setImageResource(2131230999)
             } else if (themePosition == 9) {
                 gridBinding.clearKey.setImageResource(2131231120)
-                gridBinding.minusKey.setImageResource(2131231024)
-                gridBinding.plusKey.setImageResource(2131231331)
-                gridBinding.backspaceKey.setImageResource(2131231072)
+                gridBinding.row3Key1.setImageResource(2131231024)
+                gridBinding.row4Key1.setImageResource(2131231331)
+                gridBinding.row5Key1.setImageResource(2131231072)
                 gridBinding.doneKey.setImageResource(2131230978)
             } else if (themePosition == 10) {
                 gridBinding.clearKey.setImageResource(2131231122)
-                gridBinding.minusKey.setImageResource(2131231026)
-                gridBinding.plusKey.setImageResource(2131231333)
-                gridBinding.backspaceKey.setImageResource(2131231074)
+                gridBinding.row3Key1.setImageResource(2131231026)
+                gridBinding.row4Key1.setImageResource(2131231333)
+                gridBinding.row5Key1.setImageResource(2131231074)
                 gridBinding.doneKey.setImageResource(2131230980)
             } else if (themePosition == 11) {
                 gridBinding.clearKey.setImageResource(2131231124)
-                gridBinding.minusKey.setImageResource(2131231028)
-                gridBinding.plusKey.setImageResource(2131231335)
-                gridBinding.backspaceKey.setImageResource(2131231076)
+                gridBinding.row3Key1.setImageResource(2131231028)
+                gridBinding.row4Key1.setImageResource(2131231335)
+                gridBinding.row5Key1.setImageResource(2131231076)
                 gridBinding.doneKey.setImageResource(2131230982)
             }
         }
@@ -511,10 +512,10 @@ class AreaCrtActivity : BaseActivity() {
         val buttonWidth = (screenWidth - 70 - marginPx) / 4
 
         val buttons = arrayOf(
-            gridBinding.clearKey, gridBinding.parenthesesKey, gridBinding.percentKey, gridBinding.divideKey, gridBinding.multiplyKey,
-            gridBinding.sevenKey, gridBinding.eightKey, gridBinding.nineKey, gridBinding.minusKey, gridBinding.fourKey,
-            gridBinding.fiveKey, gridBinding.sixKey, gridBinding.plusKey, gridBinding.oneKey, gridBinding.twoKey,
-            gridBinding.threeKey, gridBinding.backspaceKey, gridBinding.zeroKey, gridBinding.decimalKey, gridBinding.doneKey
+            gridBinding.clearKey, gridBinding.parenthesesKey, gridBinding.percentKey, gridBinding.row1Key4, gridBinding.row2Key1,
+            gridBinding.sevenKey, gridBinding.eightKey, gridBinding.nineKey, gridBinding.row3Key1, gridBinding.fourKey,
+            gridBinding.fiveKey, gridBinding.sixKey, gridBinding.row4Key1, gridBinding.oneKey, gridBinding.twoKey,
+            gridBinding.threeKey, gridBinding.row5Key1, gridBinding.zeroKey, gridBinding.decimalKey, gridBinding.doneKey
         )
 
         for (button in buttons) {
@@ -594,23 +595,23 @@ class AreaCrtActivity : BaseActivity() {
 
         val backspaceListener = KeypadClickListener4(
             this, gridBinding, 9)
-        gridBinding.backspaceKey.setOnClickListener(backspaceListener as View.OnClickListener)
+        gridBinding.row5Key1.setOnClickListener(backspaceListener as View.OnClickListener)
 
         val plusListener = KeypadClickListener4(
             this, gridBinding, 10)
-        gridBinding.plusKey.setOnClickListener(plusListener as View.OnClickListener)
+        gridBinding.row4Key1.setOnClickListener(plusListener as View.OnClickListener)
 
         val minusListener = KeypadClickListener4(
             this, gridBinding, 11)
-        gridBinding.minusKey.setOnClickListener(minusListener as View.OnClickListener)
+        gridBinding.row3Key1.setOnClickListener(minusListener as View.OnClickListener)
 
         val multiplyListener = KeypadClickListener4(
             this, gridBinding, 12)
-        gridBinding.multiplyKey.setOnClickListener(multiplyListener as View.OnClickListener)
+        gridBinding.row2Key1.setOnClickListener(multiplyListener as View.OnClickListener)
 
         val divideListener = KeypadClickListener4(
             gridBinding, this, 13)
-        gridBinding.divideKey.setOnClickListener(divideListener as View.OnClickListener)
+        gridBinding.row1Key4.setOnClickListener(divideListener as View.OnClickListener)
 
         dialog.show()
     }

@@ -1,5 +1,6 @@
 package com.simple.easycalc.decimal.calculator.activity
 
+import com.simple.easycalc.decimal.calculator.R
 import app.core.DownloadRunnable
 import dialogbinding.UnitCountBinding
 import androidx.core.content.ContextCompat
@@ -324,7 +325,7 @@ class UnitTimeCrtActivity : BaseActivity() {
         slideAnimator.interpolator = AccelerateDecelerateInterpolator()
         val fadeAnimator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f)
         fadeAnimator.duration = 300L
-        view.startAnimation(AnimationUtils.loadAnimation(this, 2130772015))
+        view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.fade_in))
         val animatorSet = AnimatorSet()
         animatorSet.playTogether(slideAnimator, fadeAnimator)
         animatorSet.start()

@@ -1,5 +1,6 @@
 package com.simple.easycalc.decimal.calculator.activity
 
+import com.simple.easycalc.decimal.calculator.R
 import app.core.DownloadRunnable
 import dialogbinding.UnitCountBinding
 import ui.ExpressionWatcher
@@ -253,7 +254,7 @@ class UnitVolumeCrtActivity : BaseActivity() {
         val alphaAnimator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f)
         alphaAnimator.duration = 300
 
-        val animation = AnimationUtils.loadAnimation(this, 2130772015)
+        val animation = AnimationUtils.loadAnimation(this, R.anim.fade_in)
         view.startAnimation(animation)
 
         // Set up the animations to play together

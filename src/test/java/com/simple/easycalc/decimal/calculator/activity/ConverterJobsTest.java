@@ -1,0 +1,341 @@
+package com.simple.easycalc.decimal.calculator.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+import app.core.RateFetcher;
+import io.AppPrefs;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import ratesfeed.RatesFeedServer;
+
+/** The seven converters, run as a user runs them: keys tapped, units picked, results read. */
+@RunWith(RobolectricTestRunner.class)
+public class ConverterJobsTest {
+    /** A converter screen's views by id name: input, result rows, keys, unit-count button, tab row. */
+    private static final class Screen {
+        final Class<? extends Activity> type;
+        final String label, countPrefs, countKey, input, one, zero, clear, hide, sheet, erase, dialog, tabs;
+        final String[] results;
+
+        Screen(Class<? extends Activity> type, String label, String countPrefs, String countKey, String input,
+                String results, String keys, String dialog, String tabs) {
+            this.type = type;
+            this.label = label;
+            this.countPrefs = countPrefs;
+            this.countKey = countKey;
+            this.input = input;
+            this.results = results.split(" ");
+            String[] k = keys.split(" ");
+            one = k[0]; zero = k[1]; clear = k[2]; hide = k[3]; sheet = k[4]; erase = k[5];
+            this.dialog = dialog;
+            this.tabs = tabs;
+        }
+    }
+
+    private static final Screen LENGTH = new Screen(LengthCrtActivity.class, "Length", "UnitConverterPrefs",
+            "selected_unit_count", "mileEditText2", "resultInput_Length resultInput_Length2 resultInput_Length3",
+            "button1 button0 buttonClear buttonDecimal length_clear_all switchbtn5", "switchbtn1", "spinnerLengthMetric2");
+    private static final Screen MASS = new Screen(MassCrtActivity.class, "Mass", "UnitMassConverterPrefs",
+            "selected_unit_mass_count", "input", "value1 value2 value3",
+            "icon_wah icon_gram icon13_view search_view1 back_button label3_icon", "label1_icon", "selector_container");
+    private static final Screen DATA = new Screen(DataCrtActivity.class, "Data", "UnitDataConverterPrefs",
+            "selected_unit_data_count", "data_input", "data_result1 data_result2 data_result3",
+            "data_keypadButton3 data_keypadButton1 data_keypadButton13 data_multiplyButton data_equalsButton data_backspaceButton",
+            "data_unit_count", "data_tab_row");
+    private static final Screen AREA = new Screen(AreaCrtActivity.class, "Area", "UnitAreaConverterPrefs",
+            "selected_unit_area_count", "area_input", "area_result1 area_result2 area_result3",
+            "area_oneKey area_zeroKey area_clearKey area_eraserKey area_calculatorKey area_equalsKey", "area_unit_count", "area_tab_row");
+    private static final Screen TIME = new Screen(UnitTimeCrtActivity.class, "Time", "UnitTimeConverterPrefs",
+            "selected_unit_time_count", "time_input", "hour_input minutes_input seconds_input",
+            "pad_1 pad_0 pad_enter pad_clear decimal_icon pad_erase", "ivBack", "unit_count_layout");
+    private static final Screen VOLUME = new Screen(UnitVolumeCrtActivity.class, "Volume", "UnitVolumeConverterPrefs",
+            "selected_unit_volume_count", "volume_input", "volume_result1 volume_result2 volume_result3",
+            "volume_bOne volume_bZero volume_bDecimal volume_bClear volume_bDoubleZero volume_bEraser", "volume_unit_count",
+            "volume_tab_row");
+    private static final Screen CURRENCY = new Screen(CurrencyCrtActivity.class, "Currency", "UnitCurrencyConverterPrefs",
+            "selected_unit_currency_count", "amount_et", "menu2 menu3 menu4",
+            "currency_oneKey currency_zeroKey currency_calculatorKey currency_clearKey currency_hideKeypadKey currency_eraseKey",
+            "currency_mode", null);
+    private static final Screen[] ALL = {LENGTH, MASS, DATA, AREA, TIME, VOLUME, CURRENCY};
+
+    private Application app;
+    private RatesFeedServer feed;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // The splash screen initialises the app preferences before any converter opens.
+        AppPrefs.init(app);
+        feed = new RatesFeedServer(Paths.get("stubs/ratesfeed/rates.txt")).start();
+        prefs("SharedPref").edit().putString(RateFetcher.FEED_URL_KEY, feed.url()).commit();
+    }
+
+    @org.junit.After
+    public void tearDown() {
+        feed.stop();
+    }
+
+    @Test
+    public void eachConverterGivesRealValues() {
+        assertEquals("1000", convert(LENGTH, "1", 1, 0));   // km -> m
+        assertEquals("454", convert(MASS, "1000", 4, 0));   // lb -> kg: 453.592
+        assertEquals("1000", convert(DATA, "1", 0, 1));     // GB -> MB (decimal units)
+        assertEquals("4047", convert(AREA, "1", 6, 0));     // acre -> m²: 4046.86
+        assertEquals("3600", convert(TIME, "1", 0, 1));     // h -> s
+        assertEquals("379", convert(VOLUME, "100", 11, 0)); // US gallon -> l: 378.541
+    }
+
+    @Test
+    public void currencyConvertsWithTheFeedsRatesAndKeepsTheChosenCurrencies() {
+        Activity a = launch(CURRENCY);
+        awaitRates(a);
+        pick(a, "currency_picker1", "USD");
+        pick(a, "currency_picker2", "JPY");
+        type(a, CURRENCY, "100");
+        Map<String, Double> rates = rates();
+        String yen = new java.math.BigDecimal(100 / rates.get("USD") * rates.get("JPY"))
+                .setScale(2, java.math.RoundingMode.DOWN).toPlainString();
+        assertEquals(yen, text(a, "menu2"));
+        assertEquals("100 USD ~ " + yen + " JPY", text(a, "currency_summary"));
+
+        Activity again = launch(CURRENCY);
+        awaitRates(again);
+        assertEquals("USD", text(again, "currency_code1"));
+        assertEquals("JPY", text(again, "currency_code2"));
+    }
+
+    /** Opens a currency picker and taps the row of the given code. */
+    private void pick(Activity a, String picker, String code) {
+        tap(a, picker);
+        androidx.recyclerview.widget.RecyclerView list = ShadowDialog.getLatestDialog().findViewById(id("card_recycler"));
+        int position = 0;
+        while (!((CurrencyCrtActivity) a).currencyList.get(position).code.equals(code)) {
+            position++;
+        }
+        list.scrollToPosition(position);
+        idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    @Test
+    public void keypadCapsAtTwelveDigitsAndGroupsOnEveryScreen() {
+        prefs("SharedSetting").edit().putString("cal_numSep", "1,234").commit();
+        for (Screen s : ALL) {
+            Activity a = launch(s);
+            if (s == CURRENCY) {
+                awaitRates(a);
+            }
+            for (int i = 0; i < 13; i++) {
+                tap(a, s.one);
+            }
+            assertEquals(s.label, "111,111,111,111", text(a, s.input));
+            assertNotNull(s.label, ShadowToast.getLatestToast());
+            tap(a, s.erase);
+            assertEquals(s.label, "11,111,111,111", text(a, s.input));
+            tap(a, s.clear);
+            assertEquals(s.label, "", text(a, s.input));
+            tap(a, s.hide);
+            assertEquals(s.label, View.GONE, keypadOf(a, s).getVisibility());
+            tap(a, s.input);
+            assertEquals(s.label, View.VISIBLE, keypadOf(a, s).getVisibility());
+        }
+    }
+
+    @Test
+    public void resultRowCountIsChosenAndSavedPerConverter() {
+        for (Screen s : ALL) {
+            Activity a = launch(s);
+            tap(a, s.dialog);
+            Dialog d = ShadowDialog.getLatestDialog();
+            d.findViewById(id("unit_count3")).performClick();
+            d.findViewById(id("unit_count_apply")).performClick();
+            idle();
+            assertEquals(s.label, 3, prefs(s.countPrefs).getInt(s.countKey, 1));
+            Activity again = launch(s);
+            for (String r : s.results) {
+                assertEquals(s.label + " " + r, View.VISIBLE, rowOf(again.findViewById(id(r))).getVisibility());
+            }
+        }
+    }
+
+    @Test
+    public void calculatorSheetPutsItsResultIntoTheAmount() {
+        for (Screen s : ALL) {
+            Activity a = launch(s);
+            type(a, s, "12");
+            tap(a, s.sheet);
+            Dialog d = ShadowDialog.getLatestDialog();
+            for (String key : new String[] {"sheet_plus", "sheet_3", "sheet_multiply", "sheet_2"}) {
+                d.findViewById(id(key)).performClick();
+            }
+            assertEquals(s.label, "18", ((TextView) d.findViewById(id("sheet_result_text"))).getText().toString());
+            d.findViewById(id("sheet_equals")).performClick();
+            idle();
+            assertEquals(s.label, "18", text(a, s.input));
+        }
+    }
+
+    @Test
+    public void tabsOpenTheConverterTheyName() {
+        Map<String, String> screens = new LinkedHashMap<>();
+        for (Screen s : ALL) {
+            screens.put(s.type.getName(), s.label);
+        }
+        for (Screen s : ALL) {
+            if (s.tabs == null) {
+                continue;
+            }
+            Activity a = launch(s);
+            ViewGroup row = a.findViewById(id(s.tabs));
+            for (int i = 0; i < row.getChildCount(); i++) {
+                ViewGroup tab = (ViewGroup) row.getChildAt(i);
+                String name = ((TextView) tab.getChildAt(0)).getText().toString();
+                if (name.equals(s.label)) {
+                    continue;
+                }
+                tab.performClick();
+                idle();
+                Intent next = shadowOf(app).getNextStartedActivity();
+                assertNotNull(s.label + " tab " + name, next);
+                assertEquals(s.label + " tab", name, screens.getOrDefault(next.getComponent().getClassName(), "?"));
+            }
+        }
+    }
+
+    private String convert(Screen s, String amount, int from, int to) {
+        Activity a = launch(s);
+        type(a, s, amount);
+        Spinner[] spinners = spinners(a);
+        spinners[0].setSelection(from);
+        idle();
+        spinners[1].setSelection(to);
+        idle();
+        return text(a, s.results[0]);
+    }
+
+    /** The four unit spinners in screen order: source, then the three targets. */
+    private static Spinner[] spinners(Activity a) {
+        java.util.List<Spinner> out = new java.util.ArrayList<>();
+        collect(a.findViewById(android.R.id.content), out);
+        return out.toArray(new Spinner[0]);
+    }
+
+    private static void collect(View v, java.util.List<Spinner> out) {
+        if (v instanceof Spinner) {
+            out.add((Spinner) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private Activity launch(Screen s) {
+        Activity a = Robolectric.buildActivity(s.type).setup().get();
+        idle();
+        return a;
+    }
+
+    private void type(Activity a, Screen s, String digits) {
+        String[] names = {"zero", "one", "two", "three", "four", "five", "six", "seven", "eight", "nine"};
+        for (char c : digits.toCharArray()) {
+            String key = c == '1' ? s.one : c == '0' ? s.zero : null;
+            if (key != null) {
+                tap(a, key);
+            } else {
+                try {
+                    a.getClass().getMethod(names[c - '0'] + "OnClick", View.class).invoke(a, a.findViewById(id(s.one)));
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        idle();
+    }
+
+    private void awaitRates(Activity a) {
+        for (int i = 0; i < 100 && ((CurrencyCrtActivity) a).currencyViewModel.getRates().getValue() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+        assertNotNull("rates", ((CurrencyCrtActivity) a).currencyViewModel.getRates().getValue());
+    }
+
+    private static Map<String, Double> rates() {
+        Map<String, Double> rates = new java.util.HashMap<>();
+        rates.put("EUR", 1.0);
+        try {
+            for (String line : java.nio.file.Files.readAllLines(Paths.get("stubs/ratesfeed/rates.txt"))) {
+                String[] p = line.trim().split("\\s+");
+                if (p.length == 2 && !p[0].startsWith("#") && !p[0].equals("time")) {
+                    rates.put(p[0], Double.parseDouble(p[1]));
+                }
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return rates;
+    }
+
+    private View keypadOf(Activity a, Screen s) {
+        String[] keypads = {"linear_layout_length", "selector_btn4", "data_keypad", "area_keypad", "tools_layout",
+                "volume_keypad", "currency_keypad"};
+        return a.findViewById(id(keypads[java.util.Arrays.asList(ALL).indexOf(s)]));
+    }
+
+    private static View rowOf(View v) {
+        return (View) v.getParent();
+    }
+
+    private void tap(Activity a, String name) {
+        View v = a.findViewById(id(name));
+        assertNotNull(name, v);
+        assertTrue(name, v.performClick());
+        idle();
+    }
+
+    private String text(Activity a, String name) {
+        return ((TextView) a.findViewById(id(name))).getText().toString();
+    }
+
+    private int id(String name) {
+        return app.getResources().getIdentifier(name, "id", app.getPackageName());
+    }
+
+    private SharedPreferences prefs(String name) {
+        return app.getSharedPreferences(name, 0);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
