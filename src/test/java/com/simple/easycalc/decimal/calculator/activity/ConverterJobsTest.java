@@ -8,14 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import app.core.RateFetcher;
+import com.simple.easycalc.decimal.calculator.R;
 import io.AppPrefs;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -29,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVibrator;
 import ratesfeed.RatesFeedServer;
 
 /** The seven converters, run as a user runs them: keys tapped, units picked, results read. */
@@ -99,12 +104,13 @@ public class ConverterJobsTest {
     }
 
     @Test
-    public void eachConverterGivesRealValues() {
-        assertEquals("1000", convert(LENGTH, "1", 1, 0));   // km -> m
+    public void eachConverterGivesRealValuesGrouped() {
+        prefs("SharedSetting").edit().putString("cal_numSep", "1,234").commit();
+        assertEquals("1,000", convert(LENGTH, "1", 1, 0));  // km -> m
         assertEquals("454", convert(MASS, "1000", 4, 0));   // lb -> kg: 453.592
-        assertEquals("1000", convert(DATA, "1", 0, 1));     // GB -> MB (decimal units)
-        assertEquals("4047", convert(AREA, "1", 6, 0));     // acre -> m²: 4046.86
-        assertEquals("3600", convert(TIME, "1", 0, 1));     // h -> s
+        assertEquals("1,000", convert(DATA, "1", 0, 1));    // GB -> MB (decimal units)
+        assertEquals("4,047", convert(AREA, "1", 6, 0));    // acre -> m²: 4046.86
+        assertEquals("3,600", convert(TIME, "1", 0, 1));    // h -> s
         assertEquals("379", convert(VOLUME, "100", 11, 0)); // US gallon -> l: 378.541
     }
 
@@ -196,6 +202,47 @@ public class ConverterJobsTest {
             d.findViewById(id("sheet_equals")).performClick();
             idle();
             assertEquals(s.label, "18", text(a, s.input));
+        }
+    }
+
+    @Test
+    public void sheetTakesAPercentOfADecimalAndKeepsZerosAfterThePoint() {
+        for (Screen s : ALL) {
+            Activity a = launch(s);
+            tap(a, s.sheet);
+            Dialog d = ShadowDialog.getLatestDialog();
+            for (String key : "1 dot 5 plus 1 0 percent".split(" ")) {
+                d.findViewById(id("sheet_" + key)).performClick();
+            }
+            assertEquals(s.label, "1.65", ((TextView) d.findViewById(id("sheet_result_text"))).getText().toString());
+            d.findViewById(id("sheet_clear")).performClick();
+            for (String key : "1 dot 0 5 plus 1".split(" ")) {
+                d.findViewById(id("sheet_" + key)).performClick();
+            }
+            assertEquals(s.label, "2.05", ((TextView) d.findViewById(id("sheet_result_text"))).getText().toString());
+        }
+    }
+
+    @Test
+    public void themeColourKeyIconsAndVibrationFollowTheSettings() {
+        prefs("SharedSwitch").edit().putInt("switchbtn", 188).commit();
+        int[] colours = {R.color.Amethyst_Scheme_primary, R.color.ClassicOrange_Scheme_primary};
+        int[] positions = {2, 5};
+        for (Screen s : ALL) {
+            int[] icons = new int[2];
+            for (int i = 0; i < 2; i++) {
+                prefs("SharedPref").edit().putInt("selected_color", colours[i]).putInt("POSITION", positions[i]).commit();
+                Activity a = launch(s);
+                icons[i] = shadowOf(((ImageView) a.findViewById(id(s.clear))).getDrawable()).getCreatedFromResId();
+                ShadowVibrator.reset();
+                tap(a, s.one);
+                ShadowVibrator vibrator = shadowOf((Vibrator) a.getSystemService(Context.VIBRATOR_SERVICE));
+                assertTrue(s.label + " vibrates", vibrator.isVibrating() || vibrator.getMilliseconds() > 0);
+                tap(a, s.sheet);
+                TextView result = ShadowDialog.getLatestDialog().findViewById(id("sheet_result_text"));
+                assertEquals(s.label, a.getColor(colours[i]), result.getCurrentTextColor());
+            }
+            assertTrue(s.label + " icon " + icons[0], icons[0] > 0 && icons[0] != icons[1]);
         }
     }
 
