@@ -23,8 +23,11 @@ import com.simple.easycalc.decimal.calculator.R;
 import io.AppPrefs;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,7 +101,7 @@ public class ConverterJobsTest {
         prefs("SharedPref").edit().putString(RateFetcher.FEED_URL_KEY, feed.url()).commit();
     }
 
-    @org.junit.After
+    @After
     public void tearDown() {
         feed.stop();
     }
@@ -286,12 +289,12 @@ public class ConverterJobsTest {
 
     /** The four unit spinners in screen order: source, then the three targets. */
     private static Spinner[] spinners(Activity a) {
-        java.util.List<Spinner> out = new java.util.ArrayList<>();
+        List<Spinner> out = new ArrayList<>();
         collect(a.findViewById(android.R.id.content), out);
         return out.toArray(new Spinner[0]);
     }
 
-    private static void collect(View v, java.util.List<Spinner> out) {
+    private static void collect(View v, List<Spinner> out) {
         if (v instanceof Spinner) {
             out.add((Spinner) v);
         } else if (v instanceof ViewGroup) {
