@@ -9,7 +9,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import app.core.RateFetcher;
 import com.simple.easycalc.decimal.calculator.WorldTime.service.TimeZoneDLService;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +23,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import ratesfeed.RatesFeedServer;
 import timezoneapi.TimeZoneApiServer;
 
 /**
@@ -42,9 +45,10 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        // The time-zone API's list call is answered by its local replacement.
+        // The time-zone API's list call and the currency rates feed are answered by their local replacements.
         application.getSharedPreferences("SharedPref", 0).edit()
-                .putString(TimeZoneDLService.API_URL_KEY, new TimeZoneApiServer().start().url()).commit();
+                .putString(TimeZoneDLService.API_URL_KEY, new TimeZoneApiServer().start().url())
+                .putString(RateFetcher.FEED_URL_KEY, new RatesFeedServer(Paths.get("stubs/ratesfeed/rates.txt")).start().url()).commit();
         Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         for (int screen = 0; intent != null && screen < 4; screen++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
