@@ -74,7 +74,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.simple.easycalc.decimal.calculator.R;
-import com.simple.easycalc.decimal.calculator.Notes.activity.ImageActivity;
+import com.simple.easycalc.decimal.calculator.Notes.activity.NoteAlbumActivity;
 import com.simple.easycalc.decimal.calculator.database.NotesRoomDatabase;
 
 import java.text.SimpleDateFormat;
@@ -134,8 +134,8 @@ public final class CalendarFragment extends Fragment {
     }
 
     public final void openImageActivity() {
-        // Launch ImageActivity and wait for its result
-        Intent intent = new Intent(getActivity(), ImageActivity.class);
+        // Launch the gallery (albums first, its other tab is ImageActivity) and wait for its result
+        Intent intent = new Intent(getActivity(), NoteAlbumActivity.class);
         // The result arrives in onActivityResult under imageRequestCode and is handled there, not
         // by pickImageLauncher.
         startActivityForResult(intent, imageRequestCode);
