@@ -3,7 +3,6 @@ package com.simple.easycalc.decimal.calculator.Notes.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +21,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -178,6 +176,21 @@ public class NotesJobsTest {
     }
 
     @Test
+    public void themeColour_tintsTheHeaderEditorAndGallery() {
+        int colour = R.color.Crimson_Scheme_primary;
+        app.getSharedPreferences("SharedPref", 0).edit().putInt("selected_color", colour).putInt("POSITION", 1).commit();
+        int argb = app.getColor(colour);
+        MainActivity list = listFragment(Robolectric.buildActivity(NotesListMainActivity.class).setup().get());
+        await(() -> list.binding.linearLayout1.getVisibility() == View.VISIBLE);
+        assertEquals(argb, ((TextView) row(list.binding.recyclerView1, 0).findViewById(R.id.back_text)).getCurrentTextColor());
+        CalendarFragment editor = newEditor();
+        assertEquals(argb, editor.binding.textView1.getCurrentTextColor());
+        assertEquals(argb, editor.binding.imageView11.getBackgroundTintList().getDefaultColor());
+        NoteAlbumActivity albums = Robolectric.buildActivity(NoteAlbumActivity.class).setup().get();
+        assertEquals(argb, ((TextView) albums.binding.titleText).getCurrentTextColor());
+    }
+
+    @Test
     public void imagePicking_allImagesAndAlbumsReturnThePickToTheEditor() {
         Robolectric.setupContentProvider(MediaImages.class, MediaStore.AUTHORITY);
         image("/sdcard/DCIM/old.png", "Camera", "1", 100);
@@ -188,6 +201,7 @@ public class NotesJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         editor.binding.imageView10.performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(NoteAlbumActivity.class.getName(), gallery.intent.getComponent().getClassName());
 
         // Albums, newest first, each with its cover and count.
         NoteAlbumActivity albums = Robolectric.buildActivity(NoteAlbumActivity.class, gallery.intent).setup().get();
@@ -214,6 +228,7 @@ public class NotesJobsTest {
         albums.binding.contentLayout.performClick();
         idle();
         ShadowActivity.IntentForResult all = shadowOf(albums).getNextStartedActivityForResult();
+        assertEquals(ImageActivity.class.getName(), all.intent.getComponent().getClassName());
         ImageActivity images = Robolectric.buildActivity(ImageActivity.class, all.intent).setup().get();
         await(() -> images.imageAdapter.getItemCount() == 3);
         row(images.binding.recyclerView, 1).performClick();
