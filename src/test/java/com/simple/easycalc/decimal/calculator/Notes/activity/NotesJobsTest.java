@@ -3,6 +3,7 @@ package com.simple.easycalc.decimal.calculator.Notes.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Paint;
@@ -173,6 +175,15 @@ public class NotesJobsTest {
         assertEquals(2025, editor.calendar.get(Calendar.YEAR));
         editor.binding.imageView7.performClick();
         assertEquals("February 2025", editor.binding.textView1.getText().toString());
+        // Attaching asks for the images permission first; refused, the gallery stays closed.
+        Activity host = editor.requireActivity();
+        editor.binding.imageView10.performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(host).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_MEDIA_IMAGES, request.requestedPermissions[0]);
+        shadowOf(host).getNextStartedActivityForResult(); // the system's permission dialog
+        host.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        assertEquals("Permission denied", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(host).getNextStartedActivityForResult());
     }
 
     @Test
