@@ -222,6 +222,8 @@ public class NotesJobsTest {
         View camera = row(albumGrid, 0);
         assertEquals("Camera", ((TextView) camera.findViewById(R.id.album_name_text)).getText().toString());
         assertEquals("2 images", ((TextView) camera.findViewById(R.id.album_count_text)).getText().toString());
+        albums.binding.headerLayout.performClick();
+        assertEquals(app.getColor(R.color.accent_default), albums.binding.titleText.getCurrentTextColor());
 
         // An album's images, newest first.
         camera.performClick();
