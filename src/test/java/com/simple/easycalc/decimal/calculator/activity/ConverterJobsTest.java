@@ -227,6 +227,39 @@ public class ConverterJobsTest {
     }
 
     @Test
+    public void freshKeypadsShowEveryFaceInsideTheWindowInColumns() {
+        for (Screen s : ALL) {
+            Activity a = launch(s);
+            View window = a.getWindow().getDecorView();
+            ViewGroup pad = (ViewGroup) keypadOf(a, s);
+            while (pad.getChildCount() == 1) {
+                pad = (ViewGroup) pad.getChildAt(0);
+            }
+            for (int r = 0; r < pad.getChildCount(); r++) {
+                ViewGroup row = (ViewGroup) pad.getChildAt(r);
+                assertEquals(s.label + " row " + r, 4, row.getChildCount());
+                for (int c = 0; c < 4; c++) {
+                    ImageView key = (ImageView) row.getChildAt(c);
+                    int[] at = new int[2];
+                    key.getLocationInWindow(at);
+                    String name = s.label + " " + app.getResources().getResourceEntryName(key.getId());
+                    assertNotNull(name, key.getDrawable());
+                    assertTrue(name + " inside", key.getHeight() > 0 && at[1] + key.getHeight() <= window.getHeight());
+                    assertEquals(name + " column", ((ViewGroup) pad.getChildAt(0)).getChildAt(c).getLeft(), key.getLeft());
+                }
+            }
+            tap(a, s.sheet);
+            ViewGroup keys = ShadowDialog.getLatestDialog().findViewById(id("sheet_keys_layout"));
+            for (int r = 0; r < keys.getChildCount(); r++) {
+                ViewGroup row = (ViewGroup) keys.getChildAt(r);
+                for (int c = 0; c < row.getChildCount(); c++) {
+                    assertNotNull(s.label + " sheet " + r + "," + c, ((ImageView) row.getChildAt(c)).getDrawable());
+                }
+            }
+        }
+    }
+
+    @Test
     public void themeColourKeyIconsAndVibrationFollowTheSettings() {
         prefs("SharedSwitch").edit().putInt("switchbtn", 188).commit();
         int[] colours = {R.color.Amethyst_Scheme_primary, R.color.ClassicOrange_Scheme_primary};
