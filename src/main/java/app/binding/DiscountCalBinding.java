@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.simple.easycalc.decimal.calculator.R;
 
 /**
- * View binding of R.layout.activity_discount_cal: the discount calculator (price, discount and tax fields, results, two keypads).
+ * View binding of R.layout.activity_discount_cal: the discount calculator (price, discount and tax fields, results, two keypads). The discount watcher on taxField writes discountInput and the tax watcher on discountField writes taxInput, so those names stand for those fields
  */
 public final class DiscountCalBinding {
     public final LinearLayout root;
@@ -132,8 +132,8 @@ public final class DiscountCalBinding {
         this.bottomBillKeyboard = pricePanel;
         this.bottomTipKeyboard = taxDiscountPanel;
         this.priceInput = priceField;
-        this.discountInput = discountField;
-        this.taxInput = taxField;
+        this.discountInput = taxField;
+        this.taxInput = discountField;
         this.inputValue = priceField;
     }
 

@@ -125,9 +125,9 @@ class DiscountCalActivity : BaseActivity() {
         animateLinearLayout(binding.taxDiscountPanel)
 
         binding.taxTab.setOnClickListener(DiscountClickListener(this,0))
-        binding.taxField.addTextChangedListener(DiscountInputWatcher(this, 2))
+        binding.taxField.addTextChangedListener(DiscountInputWatcher(this, 0))
         binding.priceField.addTextChangedListener(DiscountInputWatcher(this, 1))
-        binding.discountField.addTextChangedListener(DiscountInputWatcher(this, 0))
+        binding.discountField.addTextChangedListener(DiscountInputWatcher(this, 2))
         binding.priceTab.setOnClickListener(DiscountClickListener(this,1))
         binding.discountTab.setOnClickListener(DiscountClickListener(this,2))
         binding.sideTab.setOnClickListener(DiscountClickListener(this,3))

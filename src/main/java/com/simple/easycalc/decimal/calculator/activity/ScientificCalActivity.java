@@ -57,6 +57,7 @@ public final class ScientificCalActivity extends BaseActivity {
     /** Decimal places of results ("SharedSetting" dec_num, 5 to 9; 10 when none was chosen). */
     public int decimalPlaces = 10;
     public int vibrationSwitch;
+    public int calVibrationSwitch;
     public int selectedColor = -1;
     public boolean showingResult;
     public SpannableString spannableString;
@@ -114,6 +115,7 @@ public final class ScientificCalActivity extends BaseActivity {
         String decimals = setting.getString("dec_num", "");
         decimalPlaces = decimals.isEmpty() ? 10 : Integer.parseInt(decimals);
         vibrationSwitch = getSharedPreferences("SharedSwitch", MODE_PRIVATE).getInt("switchbtn", 0);
+        calVibrationSwitch = getSharedPreferences("SharedSwitchCal", MODE_PRIVATE).getInt("switchbtncal", 0);
         selectedColor = getSharedPreferences("SharedPref", MODE_PRIVATE).getInt("selected_color", -1);
     }
 
@@ -316,9 +318,9 @@ public final class ScientificCalActivity extends BaseActivity {
         }
     }
 
-    /** Key feedback when the general setting's vibration switch is on (stored as 188). */
+    /** Key feedback when the general setting's vibration switch (188) or the calculator setting's (155) is on. */
     public void vibrateKey() {
-        if (vibrationSwitch == 188 && Build.VERSION.SDK_INT >= 26) {
+        if ((vibrationSwitch == 188 || calVibrationSwitch == 155) && Build.VERSION.SDK_INT >= 26) {
             Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
             vibrator.cancel();
             vibrator.vibrate(NotificationUtils.createShortVibration());
@@ -340,6 +342,9 @@ public final class ScientificCalActivity extends BaseActivity {
         }
         String input = data.getStringExtra("input");
         String result = data.getStringExtra("result");
+        if (showingResult) {
+            currentExpression = ""; // as a digit typed after "=" does, the added value starts anew
+        }
         showingResult = false;
         if (data.getBooleanExtra("isReplace", true)) {
             showExpression(input == null ? "" : input.replace("×", "*"));

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -222,6 +224,51 @@ public class CalculatorJobsTest {
         assertEquals(View.GONE, again.binding.hintLayout.getVisibility());
     }
 
+    /** The view lies whole inside the window, with some height. */
+    private static void assertWhollyShown(View view) {
+        Rect shown = new Rect();
+        assertTrue(view + " shows", view.getGlobalVisibleRect(shown) && view.getHeight() > 0);
+        assertEquals(view + " height", view.getHeight(), shown.height());
+        assertEquals(view + " width", view.getWidth(), shown.width());
+    }
+
+    /** Each key of the panel now shown and the expression line, whose text keeps its line's height. */
+    private void assertKeysAndExpressionShown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertWhollyShown(calc.binding.inputText);
+        assertTrue(calc.binding.inputText.getHeight() >= calc.binding.inputText.getPaddingTop()
+                + calc.binding.inputText.getPaddingBottom() + calc.binding.inputText.getLineHeight());
+        assertWhollyShown(calc.binding.resultText);
+        ViewGroup panel = calc.binding.scientificPanel.getVisibility() == View.VISIBLE
+                ? calc.binding.scientificPanel : calc.binding.basicPanel;
+        for (String tag : new String[] {"C", "7", "÷", "00", ".", "+", "=", "fn:16", "fn:18"}) {
+            View key = find(panel, tag);
+            assertWhollyShown(key != null ? key : find(calc.binding.root, tag));
+        }
+        if (panel == calc.binding.scientificPanel) {
+            assertWhollyShown(find(panel, "fn:8"));
+            assertWhollyShown(find(panel, "fn:1"));
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void keysAndExpressionShowAtTheDefaultScreenSize() {
+        // Robolectric's default screen, as the start command uses: 320x470 dp.
+        assertEquals(470, calc.getResources().getConfiguration().screenHeightDp);
+        tap("1", "2", "3", "+", "4", "5", "6");
+        assertKeysAndExpressionShown();
+        calc.binding.expandButton.performClick();
+        assertKeysAndExpressionShown();
+
+        // On the first use the tour's hint shows below the keys.
+        RuntimeEnvironment.getApplication().getSharedPreferences("SharedPref", Context.MODE_PRIVATE)
+                .edit().putBoolean("NewHintSet", true).commit();
+        calc = Robolectric.buildActivity(ScientificCalActivity.class).setup().get();
+        assertKeysAndExpressionShown();
+        assertWhollyShown(calc.binding.hintIntro);
+    }
+
     @Test
     public void eachCalculationIsListedInHistory() {
         tap("8", "0", "0", "+", "2", "0", "0", "=", "C", "2", "×", "3", "=");
@@ -271,6 +318,20 @@ public class CalculatorJobsTest {
         openEntry(history, 0).findViewById(R.id.history_option2).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok).performClick();
         assertEquals(View.VISIBLE, history.binding.emptyView.getVisibility());
+    }
+
+    @Test
+    public void historyValueAddedAfterEqualsStartsAnewFromIt() {
+        tap("3", "3", "=", "C", "1", "0", "+", "8", "1", "=");
+        assertEquals("91", result());
+        HistoryCalActivity history = openHistory();
+        openEntry(history, 0).findViewById(R.id.history_option3).performClick();
+        returnFrom(history);
+        assertEquals("33", input());
+        assertEquals("33", result());
+        tap("+", "1");
+        assertEquals("33+1", input());
+        assertEquals("34", result());
     }
 
     private void returnFrom(HistoryCalActivity history) {

@@ -2,15 +2,18 @@ package com.simple.easycalc.decimal.calculator.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 import app.binding.AgeCalcBinding;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,6 +83,25 @@ public class MoneyDateJobsTest {
         return null;
     }
 
+    /** The input box in the row of the label that names it, as a user finds it. */
+    private static View box(View view, String label) {
+        if (view instanceof TextView && !(view instanceof EditText) && ((TextView) view).getText().toString().equals(label)) {
+            ViewGroup row = (ViewGroup) view.getParent();
+            for (int i = 0; i < row.getChildCount(); i++) {
+                if (row.getChildAt(i) instanceof EditText) {
+                    return row.getChildAt(i);
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = box(((ViewGroup) view).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Taps the calculator sheet's keys by id. */
     private static void sheet(int... keys) {
         for (int id : keys) {
@@ -116,11 +139,11 @@ public class MoneyDateJobsTest {
     private DiscountCalActivity discount(String price, String discount, String tax) {
         DiscountCalActivity activity = Robolectric.buildActivity(DiscountCalActivity.class).setup().get();
         DiscountCalBinding b = activity.binding;
-        tap(b.priceField);
+        tap(box(b.root, "Price"));
         type(b.pricePanel, price);
-        tap(b.discountField);
+        tap(box(b.root, "Discount (%)"));
         type(b.taxDiscountPanel, discount);
-        tap(b.taxField);
+        tap(box(b.root, "Tax (%)"));
         type(b.taxDiscountPanel, tax);
         tap(b.equalsButton);
         return activity;
@@ -140,10 +163,18 @@ public class MoneyDateJobsTest {
     }
 
     @Test
+    public void discountTakesEachPercentFromTheBoxThatNamesIt() {
+        DiscountCalBinding b = discount("1250", "15", "12.5").binding;
+        assertTexts("1250/15/12.5", (TextView) box(b.root, "Price"), (TextView) box(b.root, "Discount (%)"),
+                (TextView) box(b.root, "Tax (%)"));
+        assertTexts("187.50/132.81/1195.31", b.discountResult, b.taxResult, b.totalResult);
+    }
+
+    @Test
     public void discountWantsEveryFieldAndCutsPercentsToTwoDigits() {
         DiscountCalActivity activity = discount("200", "123", "");
         DiscountCalBinding b = activity.binding;
-        assertEquals("12", text(b.discountField));
+        assertEquals("12", text(box(b.root, "Discount (%)")));
         assertEquals(activity.getString(R.string.fill_all_fields), ShadowToast.getTextOfLatestToast());
         assertEquals("0.00", text(b.totalResult));
     }
@@ -244,6 +275,33 @@ public class MoneyDateJobsTest {
         tap(b.modeButton1);
         tap(dialog().findViewById(R.id.confirm_ok));
         assertTexts("////0.00", b.billInput, b.peopleInput, b.tipInput, b.taxInput, b.totalResult);
+    }
+
+    /** The text view lies whole inside the window and its width holds the text. */
+    private static void assertHolds(TextView view, String text) {
+        Rect shown = new Rect();
+        assertTrue(view + " shows", view.getGlobalVisibleRect(shown) && view.getHeight() > 0);
+        assertEquals(view + " width", view.getWidth(), shown.width());
+        assertTrue(view + " holds " + text, view.getWidth() - view.getTotalPaddingLeft() - view.getTotalPaddingRight()
+                >= view.getPaint().measureText(text));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tipAndTaxBoxesKeepRoomBesideTheirDropdownsAtTheDefaultScreenSize() {
+        // Robolectric's default screen, as the start command uses: 320x470 dp.
+        TipCalActivity activity = Robolectric.buildActivity(TipCalActivity.class).setup().get();
+        assertEquals(320, activity.getResources().getConfiguration().screenWidthDp);
+        idle();
+        TipCalBinding b = activity.binding;
+        for (TextView box : new TextView[] {b.billInput, b.peopleInput, b.tipInput, b.taxInput}) {
+            assertHolds(box, "100.00");
+        }
+        assertHolds((TextView) b.spinner.getSelectedView(), "Percentage");
+        assertHolds((TextView) b.spinner1.getSelectedView(), "Percentage");
+        b.spinner.setSelection(1);
+        idle();
+        assertHolds((TextView) b.spinner.getSelectedView(), "Fixed amount");
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVibrator;
 
 /** Issue 10: the tools menu, settings, general and calculator settings, theme and language. */
 @RunWith(RobolectricTestRunner.class)
@@ -153,6 +154,14 @@ public class ToolsSettingsJobsTest {
     }
 
     @Test
+    public void soundAndVibrationRowsShowNoStateThatNothingSets() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertNull(find(settings.binding.root, "On"));
+        assertEquals("", settings.binding.swSound.getText().toString());
+        assertEquals("", settings.binding.swVibration.getText().toString());
+    }
+
+    @Test
     public void shareSendsTheImageThroughTheFileProviderWithTheStoreLink() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         tapText(settings.binding.root, "Share app");
@@ -254,10 +263,16 @@ public class ToolsSettingsJobsTest {
         Robolectric.buildActivity(CalSettingActivity.class).setup().get().binding.optionSecond.performClick();
         SharedPreferences switches = app.getSharedPreferences("SharedSwitchCal", 0);
         assertEquals(155, switches.getInt("switchbtncal", 0));
+        ShadowVibrator vibrator = shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE));
+        calculate("7");
+        assertTrue("the calculator's keys vibrate", vibrator.isVibrating());
 
         CalSettingActivity reopened = Robolectric.buildActivity(CalSettingActivity.class).setup().get();
         reopened.binding.optionSecond.performClick();
         assertEquals(0, switches.getInt("switchbtncal", 0));
+        ShadowVibrator.reset();
+        calculate("7");
+        assertFalse(vibrator.isVibrating());
     }
 
     // Theme
