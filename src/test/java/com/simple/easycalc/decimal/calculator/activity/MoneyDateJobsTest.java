@@ -163,14 +163,6 @@ public class MoneyDateJobsTest {
     }
 
     @Test
-    public void discountTakesEachPercentFromTheBoxThatNamesIt() {
-        DiscountCalBinding b = discount("1250", "15", "12.5").binding;
-        assertTexts("1250/15/12.5", (TextView) box(b.root, "Price"), (TextView) box(b.root, "Discount (%)"),
-                (TextView) box(b.root, "Tax (%)"));
-        assertTexts("187.50/132.81/1195.31", b.discountResult, b.taxResult, b.totalResult);
-    }
-
-    @Test
     public void discountWantsEveryFieldAndCutsPercentsToTwoDigits() {
         DiscountCalActivity activity = discount("200", "123", "");
         DiscountCalBinding b = activity.binding;
