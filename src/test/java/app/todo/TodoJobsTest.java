@@ -202,6 +202,53 @@ public class TodoJobsTest {
         assertEquals("Dentist", shadowOf(posted.get(0)).getContentText().toString());
     }
 
+    @Test
+    public void timeDialogShowsItsOkButtonAndAReadableTime() throws Exception {
+        AddTodoListActivity activity = openAdd();
+        activity.binding.title.setText("Dentist");
+        activity.binding.timeText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog timeDialog = ShadowDialog.getLatestDialog();
+        View root = timeDialog.getWindow().getDecorView();
+        View ok = timeDialog.findViewById(R.id.time_confirm);
+        View cancel = timeDialog.findViewById(R.id.time_cancel);
+        // On the default screen (320x470 dp) both buttons have room, side by side inside the dialog.
+        assertOnScreen(root, ok);
+        assertOnScreen(root, cancel);
+        assertTrue(cancel.getRight() <= ok.getLeft());
+
+        // The chosen time's digits stand out from the band drawn behind them.
+        ViewGroup picker = (ViewGroup) timeDialog.findViewById(R.id.time_picker);
+        java.lang.reflect.Field selector = picker.getClass().getDeclaredField("selectorPaint");
+        selector.setAccessible(true);
+        int band = ((android.graphics.Paint) selector.get(picker)).getColor();
+        int digits = ((NumberPicker) picker.getChildAt(0)).getTextColor();
+        int dialogBackground = android.graphics.Color.WHITE;
+        int behind = androidx.core.graphics.ColorUtils.compositeColors(band, dialogBackground);
+        assertTrue(Integer.toHexString(digits) + " on " + Integer.toHexString(behind),
+                androidx.core.graphics.ColorUtils.calculateContrast(digits, behind) >= 3);
+
+        setPickerTime(timeDialog, 9, 30);
+        ok.performClick();
+        assertEquals("09:30", activity.binding.timeText.getText().toString());
+        activity.binding.saveButton.performClick();
+        await(activity::isFinishing);
+        assertEquals("09:30", rows().get(0).time);
+    }
+
+    /** The view has a size and lies wholly inside the root (the dialog's window). */
+    private static void assertOnScreen(View root, View view) {
+        int[] at = new int[2];
+        int[] rootAt = new int[2];
+        view.getLocationOnScreen(at);
+        root.getLocationOnScreen(rootAt);
+        String where = view + " at " + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight();
+        assertEquals(where, View.VISIBLE, view.getVisibility());
+        assertTrue(where, view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(where, at[0] >= rootAt[0] && at[0] + view.getWidth() <= rootAt[0] + root.getWidth());
+        assertTrue(where, at[1] >= rootAt[1] && at[1] + view.getHeight() <= rootAt[1] + root.getHeight());
+    }
+
     private static void setPickerTime(Dialog dialog, int hour, int minute) {
         ViewGroup picker = (ViewGroup) dialog.findViewById(R.id.time_picker);
         ((NumberPicker) picker.getChildAt(0)).setValue(hour);

@@ -17,12 +17,17 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -33,6 +38,11 @@ import com.simple.easycalc.decimal.calculator.R;
 import com.simple.easycalc.decimal.calculator.database.NotesRoomDatabase;
 import data.notes.NoteEntity;
 import io.AppPrefs;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -264,6 +274,167 @@ public class NotesJobsTest {
         await(() -> savedNotes().get(0).imgpath == null);
     }
 
+    @Test
+    public void noteEditor_theBoxHintedTitleIsTheTitle() {
+        // Typed as a user would: into the box labelled Title, and the one below it.
+        CalendarFragment editor = newEditor();
+        EditText titleBox = byHint(editor.requireView(), "Title");
+        EditText textBox = byHint(editor.requireView(), "Write your note");
+        assertTrue(titleBox.getTop() < textBox.getTop());
+        titleBox.setText("Groceries");
+        textBox.setText("milk and eggs");
+        editor.binding.imageView11.performClick();
+        assertEquals("Note Saved!!", ShadowToast.getTextOfLatestToast());
+        await(() -> savedNotes().size() == 1);
+        NoteEntity note = savedNotes().get(0);
+        assertEquals("Groceries", note.title);
+        assertEquals("milk and eggs", note.description);
+
+        // The list's row shows the title as its title and the text as its text.
+        MainActivity list = listFragment(Robolectric.buildActivity(NotesListMainActivity.class).setup().get());
+        await(() -> list.binding.recyclerView1.getAdapter().getItemCount() == 2);
+        View row = row(list.binding.recyclerView1, 1);
+        assertEquals("Groceries", ((TextView) row.findViewById(R.id.note_title_text)).getText().toString());
+        assertEquals("milk and eggs", ((TextView) row.findViewById(R.id.note_content_text)).getText().toString());
+
+        // Opened again, each text is back in its own box.
+        CalendarFragment reopened = openEditor(note);
+        assertEquals("Groceries", byHint(reopened.requireView(), "Title").getText().toString());
+        assertEquals("milk and eggs", byHint(reopened.requireView(), "Write your note").getText().toString());
+    }
+
+    @Test
+    public void images_showInTheGalleryInTheNoteAndWhenTheNoteIsOpenedAgain() throws IOException {
+        Robolectric.setupContentProvider(MediaImages.class, MediaStore.AUTHORITY);
+        File picture = png("red.png");
+        Uri stored = image(picture.getPath(), "Camera", "1", 100);
+        // The MediaStore hands out the picture's bytes under its uri.
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(stored, () -> {
+            try {
+                return new FileInputStream(picture);
+            } catch (FileNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        });
+        CalendarFragment editor = newEditor();
+        Activity host = editor.requireActivity();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        editor.binding.imageView10.performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(host).getNextStartedActivityForResult();
+
+        // The album's cover (a MediaStore uri).
+        NoteAlbumActivity albums = Robolectric.buildActivity(NoteAlbumActivity.class, gallery.intent).setup().get();
+        RecyclerView albumGrid = albums.binding.recyclerView;
+        await(() -> albumGrid.getAdapter() != null && albumGrid.getAdapter().getItemCount() == 1);
+        await(() -> shown(row(albumGrid, 0).findViewById(R.id.album_image)));
+
+        // The album's images (MediaStore uris).
+        row(albumGrid, 0).performClick();
+        ShadowActivity.IntentForResult album = shadowOf(albums).getNextStartedActivityForResult();
+        SelImageActivity pick = Robolectric.buildActivity(SelImageActivity.class, album.intent).setup().get();
+        RecyclerView pickGrid = pick.findViewById(R.id.image_recycler);
+        await(() -> pickGrid.getAdapter() != null && pickGrid.getAdapter().getItemCount() == 1);
+        await(() -> shown(row(pickGrid, 0).findViewById(R.id.row_image)));
+
+        // All images (file paths); the pick goes back through the albums to the editor.
+        albums.binding.contentLayout.performClick();
+        idle();
+        ShadowActivity.IntentForResult all = shadowOf(albums).getNextStartedActivityForResult();
+        ImageActivity images = Robolectric.buildActivity(ImageActivity.class, all.intent).setup().get();
+        await(() -> images.imageAdapter != null && images.imageAdapter.getItemCount() == 1);
+        await(() -> shown(row(images.binding.recyclerView, 0).findViewById(R.id.row_image)));
+        row(images.binding.recyclerView, 0).performClick();
+        assertEquals(picture.getPath(), CalendarFragment.currentImageUrl);
+        shadowOf(albums).receiveResult(all.intent, Activity.RESULT_OK, null);
+        shadowOf(host).receiveResult(gallery.intent, Activity.RESULT_OK, null);
+        await(() -> shown(editor.binding.imageView4));
+
+        save(editor, "Photo", "");
+        CalendarFragment reopened = openEditor(savedNotes().get(0));
+        await(() -> shown(reopened.binding.imageView4));
+    }
+
+    @Test
+    public void openNoteOptions_showTheirDeleteButtonAndSayWhatItDoes() {
+        CalendarFragment editor = newEditor();
+        save(editor, "Old", "text");
+        CalendarFragment open = openEditor(savedNotes().get(0));
+        open.binding.imageView9.performClick();
+        idle();
+        Dialog options = ShadowDialog.getLatestDialog();
+        View dialogRoot = options.getWindow().getDecorView();
+        TextView delete = options.findViewById(R.id.color_text);
+        View cancel = options.findViewById(R.id.cancel_layout);
+        assertEquals("Delete", delete.getText().toString());
+        assertTrue(texts(dialogRoot).contains("Delete this note?"));
+        assertFalse(texts(dialogRoot).toString().toLowerCase(Locale.ROOT).contains("colour"));
+        // On the default screen both buttons have room, side by side inside the dialog.
+        assertOnScreen(dialogRoot, delete);
+        assertOnScreen(dialogRoot, cancel);
+        assertTrue(cancel.getRight() <= delete.getLeft());
+
+        delete.performClick();
+        assertTrue(open.requireActivity().isFinishing());
+        await(() -> savedNotes().isEmpty());
+    }
+
+    /** The view has a size and lies wholly inside the root (the dialog's window). */
+    private static void assertOnScreen(View root, View view) {
+        int[] at = new int[2];
+        int[] rootAt = new int[2];
+        view.getLocationOnScreen(at);
+        root.getLocationOnScreen(rootAt);
+        String where = view + " at " + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight();
+        assertEquals(where, View.VISIBLE, view.getVisibility());
+        assertTrue(where, view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(where, at[0] >= rootAt[0] && at[0] + view.getWidth() <= rootAt[0] + root.getWidth());
+        assertTrue(where, at[1] >= rootAt[1] && at[1] + view.getHeight() <= rootAt[1] + root.getHeight());
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    private static EditText byHint(View view, String hint) {
+        if (view instanceof EditText && ((EditText) view).getHint() != null && hint.contentEquals(((EditText) view).getHint())) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = byHint(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Glide has put a picture into the view. */
+    private static boolean shown(ImageView view) {
+        return view.getDrawable() != null && view.getDrawable().getIntrinsicWidth() > 0;
+    }
+
+    /** A real PNG in the app's files, as a picture on the device would be. */
+    private File png(String name) throws IOException {
+        File file = new File(app.getFilesDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFFFF0000);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
     /** The MediaStore images table, as the pickers query it. */
     public static class MediaImages extends ContentProvider {
         private SQLiteDatabase db;
@@ -277,6 +448,10 @@ public class NotesJobsTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            // No image has a stored thumbnail (Glide asks for one for small targets).
+            if (uri.getPathSegments().contains("thumbnails")) {
+                return new MatrixCursor(projection);
+            }
             return db.query("images", projection, selection, args, null, null, sortOrder);
         }
 
@@ -301,14 +476,14 @@ public class NotesJobsTest {
         }
     }
 
-    private void image(String path, String album, String bucketId, long time) {
+    private Uri image(String path, String album, String bucketId, long time) {
         ContentValues values = new ContentValues();
         values.put("_data", path);
         values.put("bucket_display_name", album);
         values.put("bucket_id", bucketId);
         values.put("datetaken", time);
         values.put("date_added", time);
-        app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        return app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
     // ---- helpers ----
