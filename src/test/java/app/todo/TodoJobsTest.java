@@ -46,6 +46,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
 import org.junit.After;
+import com.simple.easycalc.decimal.calculator.Notes.activity.NotesJobsTest;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -213,8 +214,8 @@ public class TodoJobsTest {
         View ok = timeDialog.findViewById(R.id.time_confirm);
         View cancel = timeDialog.findViewById(R.id.time_cancel);
         // On the default screen (320x470 dp) both buttons have room, side by side inside the dialog.
-        assertOnScreen(root, ok);
-        assertOnScreen(root, cancel);
+        NotesJobsTest.assertOnScreen(root, ok);
+        NotesJobsTest.assertOnScreen(root, cancel);
         assertTrue(cancel.getRight() <= ok.getLeft());
 
         // The chosen time's digits stand out from the band drawn behind them.
@@ -234,19 +235,6 @@ public class TodoJobsTest {
         activity.binding.saveButton.performClick();
         await(activity::isFinishing);
         assertEquals("09:30", rows().get(0).time);
-    }
-
-    /** The view has a size and lies wholly inside the root (the dialog's window). */
-    private static void assertOnScreen(View root, View view) {
-        int[] at = new int[2];
-        int[] rootAt = new int[2];
-        view.getLocationOnScreen(at);
-        root.getLocationOnScreen(rootAt);
-        String where = view + " at " + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight();
-        assertEquals(where, View.VISIBLE, view.getVisibility());
-        assertTrue(where, view.getWidth() > 0 && view.getHeight() > 0);
-        assertTrue(where, at[0] >= rootAt[0] && at[0] + view.getWidth() <= rootAt[0] + root.getWidth());
-        assertTrue(where, at[1] >= rootAt[1] && at[1] + view.getHeight() <= rootAt[1] + root.getHeight());
     }
 
     private static void setPickerTime(Dialog dialog, int hour, int minute) {

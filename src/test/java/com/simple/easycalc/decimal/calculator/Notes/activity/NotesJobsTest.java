@@ -379,7 +379,7 @@ public class NotesJobsTest {
     }
 
     /** The view has a size and lies wholly inside the root (the dialog's window). */
-    private static void assertOnScreen(View root, View view) {
+    public static void assertOnScreen(View root, View view) {
         int[] at = new int[2];
         int[] rootAt = new int[2];
         view.getLocationOnScreen(at);
