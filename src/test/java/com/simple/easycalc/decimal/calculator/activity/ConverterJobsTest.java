@@ -228,6 +228,8 @@ public class ConverterJobsTest {
 
     @Test
     public void freshKeypadsShowEveryFaceInsideTheWindowInColumns() {
+        // Each side key's face, by the handler that its tap calls: one face per action in all seven converters.
+        Map<String, String> faces = new LinkedHashMap<>();
         for (Screen s : ALL) {
             Activity a = launch(s);
             View window = a.getWindow().getDecorView();
@@ -246,6 +248,12 @@ public class ConverterJobsTest {
                     assertNotNull(name, key.getDrawable());
                     assertTrue(name + " inside", key.getHeight() > 0 && at[1] + key.getHeight() <= window.getHeight());
                     assertEquals(name + " column", ((ViewGroup) pad.getChildAt(0)).getChildAt(c).getLeft(), key.getLeft());
+                    String action = handlerOf(key);
+                    if (SIDE_ACTIONS.contains(action)) {
+                        String drawn = pixels(key);
+                        assertTrue(name + " wears the " + action + " face", drawn.equals(faces.getOrDefault(action, drawn)));
+                        faces.put(action, drawn);
+                    }
                 }
             }
             tap(a, s.sheet);
@@ -257,6 +265,7 @@ public class ConverterJobsTest {
                 }
             }
         }
+        assertEquals(faces.keySet().toString(), 4, new java.util.HashSet<>(faces.values()).size());
     }
 
     @Test
@@ -393,6 +402,32 @@ public class ConverterJobsTest {
         String[] keypads = {"linear_layout_length", "selector_btn4", "data_keypad", "area_keypad", "tools_layout",
                 "volume_keypad", "currency_keypad"};
         return a.findViewById(id(keypads[java.util.Arrays.asList(ALL).indexOf(s)]));
+    }
+
+    private static final List<String> SIDE_ACTIONS =
+            java.util.Arrays.asList("clearOnClick", "ivequalsOnClick", "eraserOnClick", "calculateBottom");
+
+    /** The method that a layout's android:onClick names for this view, or "" when the code set the listener. */
+    private static String handlerOf(View v) {
+        View.OnClickListener listener = shadowOf(v).getOnClickListener();
+        try {
+            java.lang.reflect.Field name = listener.getClass().getDeclaredField("mMethodName");
+            name.setAccessible(true);
+            return (String) name.get(listener);
+        } catch (ReflectiveOperationException | NullPointerException e) {
+            return "";
+        }
+    }
+
+    /** The face's pixels as drawn from its image resource. */
+    private String pixels(ImageView key) {
+        int res = shadowOf(key.getDrawable()).getCreatedFromResId();
+        try (java.io.InputStream in = app.getResources().openRawResource(res)) {
+            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(in);
+            return java.util.Arrays.toString(image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth()));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static View rowOf(View v) {
