@@ -24,9 +24,8 @@ public final class FetchContinuation extends ContinuationCallback {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // Whatever awaitAvailable returns is ignored; this always reports suspension to the
+        // Whatever awaitAvailable returns, a value or suspension, is passed back to the
         // caller.
-        RingBuffer.awaitAvailable(this.this$0, null, this);
-        return CoroutineSuspendState.COROUTINE_SUSPENDED;
+        return RingBuffer.awaitAvailable(this.this$0, null, this);
     }
 }
