@@ -2,6 +2,7 @@ package adapter;
 
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
@@ -429,7 +430,28 @@ public final class MainListAdapter extends RecyclerView.Adapter {
     public MainListAdapter(FragmentActivity activity, MainActivity mainActivity) {
         this.type = 2;
         NoteItemCallback cache = new NoteItemCallback();
-        AdapterListUpdateCallback activityAction = new AdapterListUpdateCallback(this);
+        // Positions from the differ are shifted by one for the header at adapter position 0.
+        ListUpdateCallback activityAction = new ListUpdateCallback() {
+            @Override
+            public void onInserted(int position, int count) {
+                MainListAdapter.this.notifyItemRangeInserted(position + 1, count);
+            }
+
+            @Override
+            public void onRemoved(int position, int count) {
+                MainListAdapter.this.notifyItemRangeRemoved(position + 1, count);
+            }
+
+            @Override
+            public void onMoved(int fromPosition, int toPosition) {
+                MainListAdapter.this.notifyItemMoved(fromPosition + 1, toPosition + 1);
+            }
+
+            @Override
+            public void onChanged(int position, int count, Object payload) {
+                MainListAdapter.this.notifyItemRangeChanged(position + 1, count, payload);
+            }
+        };
         // The builder creates the two-thread diff pool once and shares it with every notes adapter.
         AsyncDifferConfig diffConfig = new AsyncDifferConfig.Builder(cache).build();
         this.items = new AsyncListDiffer(activityAction, diffConfig);
