@@ -98,6 +98,7 @@ object AdHelper {
                                 .forNativeAd { ad : NativeAd ->
                                     if (activity.isDestroyed || activity.isFinishing || activity.isChangingConfigurations) {
                                         ad.destroy()
+                                        AdState.nativeState = "failed"
                                         return@forNativeAd
                                     }
                                     // The ad is parked here until showNativeAd binds it to a view
@@ -109,7 +110,7 @@ object AdHelper {
                                         AdState.nativeState = "failed"
                                     }
                                     override fun onAdLoaded() {
-                                        AdState.nativeState = "loaded"
+                                        if (AdState.nativeState == "loading") AdState.nativeState = "loaded"
                                     }
 
                                 }).build()
