@@ -56,7 +56,10 @@ public final class ListResultObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // 0 is View.VISIBLE. An empty list keeps whatever the adapter last showed and
+                    if (adapter != null) {
+                        adapter.submitList(entries);
+                    }
+                    // 0 is View.VISIBLE. An empty list clears the adapter and
                     // displays the empty-state layout on top.
                     binding.linearLayout1.setVisibility(0);
                 }
@@ -76,6 +79,9 @@ public final class ListResultObserver implements Observer {
                     }
                     binding.linearLayout1.setVisibility(8);
                 } else {
+                    if (adapter != null) {
+                        adapter.submitList(entries);
+                    }
                     CardListBinding binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
