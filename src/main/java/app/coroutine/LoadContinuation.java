@@ -25,9 +25,8 @@ public final class LoadContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // Whatever receive returns is ignored; this always reports suspension, and the
-        // continuation is resumed later.
-        this.this$0.receive(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Whatever receive returns is passed back; suspension is reported only when receive
+        // suspends, and the continuation is then resumed later.
+        return this.this$0.receive(null, this);
     }
 }
