@@ -8,7 +8,7 @@ import slots.SlotOp;
 import kotlinx.coroutines.CancellableContinuation;
 
 public final class SlotReserveOp extends SlotOp {
-    public long index;
+    public long index = -1L;
     public CancellableContinuation waiter;
 
     @Override
