@@ -35,7 +35,7 @@ public final class DatedLabel {
       DatedLabel odl = (DatedLabel) obj;
       String olabel = odl.label;
       // @formatter:off
-      eq = label.equals(olabel)
+      eq = (label == null ? olabel == null : label.equals(olabel))
           && app.dates.DateNormalizer.normalize(date).compareTo(app.dates.DateNormalizer.normalize(odl.date)) == 0;
       // @formatter:on
     }
