@@ -92,6 +92,15 @@ public final class ReminderClickListener implements View.OnClickListener {
                 binding.time.setText("");
 
                 // Clear state and reset related UI components
+                for (String resetDay : activity.selectedDays) {
+                    PendingIntent resetIntent = PendingIntent.getBroadcast(
+                            activity,
+                            AddTodoListActivity.dayToCalendarField(resetDay),
+                            new Intent(activity, NotificationReceiver.class),
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
+                    );
+                    activity.alarmManager.cancel(resetIntent);
+                }
                 activity.selectedDays.clear();
                 // The days are cleared before resetDays, so the day views are redrawn from an
                 // empty selection.
