@@ -59,11 +59,11 @@ public final class DataKeyListener implements View.OnClickListener {
                 } else {
                     String text = textView1.getText().toString();
                     java.util.regex.Pattern pattern = java.util.regex.Pattern.compile(".*[1-9].*");
-                    // A zero is refused when the text holds no nonzero digit and does not end in a
-                    // point, so "0" cannot grow into "00"; after "0." or any text with 1 to 9 in
-                    // it, zeros are allowed.
+                    // A zero is refused when the text holds no nonzero digit and no point, so "0"
+                    // cannot grow into "00"; after "0.", "0.0" or any text with 1 to 9 in it,
+                    // zeros are allowed.
                     if (!pattern.matcher(text).matches() &&
-                            !StringsKt.endsWith(textView1.getText().toString(), ".", false)) {
+                            !text.contains(".")) {
                         return;
                     }
                     activity.handleInput(display, "0");
