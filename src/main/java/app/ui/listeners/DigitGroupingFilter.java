@@ -59,10 +59,10 @@ public final class DigitGroupingFilter implements InputFilter {
                     // always zero here and insertedDigits is the stripped length.
                     insertedDigits = withoutApostrophes.length() - countCommasForArea(withoutApostrophes);
                 } else if (!Intrinsics.areEqual(activity.numberSeparator, "1'234")) {
-                    // With no grouping style, raw lengths are used. Here insertedDigits comes from
-                    // end - start, not from the stripped text.
+                    // With no grouping style, the raw field length is used. Here insertedDigits
+                    // comes from the stripped text.
                     existingDigits = dest.length();
-                    insertedDigits = end - start;
+                    insertedDigits = withoutApostrophes.length();
                 } else {
                     existingDigits = dest.length() - countApostropheForArea(dest);
                     insertedDigits = withoutApostrophes.length() - countApostropheForArea(withoutApostrophes);
@@ -212,10 +212,9 @@ public final class DigitGroupingFilter implements InputFilter {
                         }
                     }
                 } else {
-                    // With no grouping, subtracting end - start from the stripped length cancels
-                    // the inserted length, leaving only the existing digits in the total. So when
-                    // source was fully replaced, only existingDigits is compared against 12.
-                    excludedChars4 = end - start;
+                    // With no grouping, nothing is excluded, so the whole stripped length counts
+                    // as inserted digits.
+                    excludedChars4 = 0;
                 }
                 // This expression is the inserted digit count plus existingDigits, compared
                 // against the same limit of 12 as the other modes.
