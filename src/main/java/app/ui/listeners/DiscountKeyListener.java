@@ -166,11 +166,13 @@ public final class DiscountKeyListener implements View.OnClickListener {
                     activity.onNumberInput(display, "0");
                 } else {
                     String text = textView15.getText().toString();
+                    String[] parts = text.split("[+\\-*/()×]", -1);
+                    String lastPart = parts.length > 0 ? parts[parts.length - 1] : "";
                     java.util.regex.Pattern pattern = java.util.regex.Pattern.compile(".*[1-9].*");
-                    // An all-zero value without a trailing point takes no more zeros, stopping
+                    // An all-zero last number without a point takes no more zeros, stopping
                     // "00" but allowing "0.0" and "10".
-                    if (!pattern.matcher(text).matches() &&
-                            !StringsKt.endsWith(textView15.getText().toString(), ".", false)) {
+                    if (lastPart.length() != 0 && !pattern.matcher(lastPart).matches() &&
+                            !lastPart.contains(".")) {
                         return;
                     }
                     activity.onNumberInput(display, "0");
@@ -220,10 +222,10 @@ public final class DiscountKeyListener implements View.OnClickListener {
                         cleanTokens = Collections.emptyList();
                     }
 
-                    String[] tokenArray = (String[]) ((Collection) cleanTokens).toArray(new String[0]);
+                    String[] tokenArray = (String[]) ((Collection) tokens).toArray(new String[0]);
                     String lastToken = tokenArray.length > 0 ? tokenArray[tokenArray.length - 1] : "";
-                    // A point is added only when the last number does not already end in one.
-                    if (!StringsKt.endsWith(lastToken, ".", false)) {
+                    // A point is added only when the last number does not already contain one.
+                    if (!lastToken.contains(".")) {
                         activity.onNumberInput(display, ".");
                     }
                 }
