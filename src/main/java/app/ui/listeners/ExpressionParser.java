@@ -237,7 +237,7 @@ public final class ExpressionParser {
             }
 
             // Gérer les puissances
-            if (eat('^')) x = x.pow(parseFactor().intValue()); // Puissance
+            if (eat('^')) x = power(x, parseFactor()); // Puissance
 
             // Gérer les pourcentages
             if (eat('%')) {
@@ -251,6 +251,17 @@ public final class ExpressionParser {
         }
 
         return x;
+    }
+
+    // Puissance : exposant entier exact via BigDecimal, sinon calcul en double.
+    private static BigDecimal power(BigDecimal base, BigDecimal exponent) {
+        int n;
+        try {
+            n = exponent.intValueExact();
+        } catch (ArithmeticException e) {
+            return BigDecimal.valueOf(Math.pow(base.doubleValue(), exponent.doubleValue()));
+        }
+        return n >= 0 ? base.pow(n) : base.pow(n, MathContext.DECIMAL128);
     }
 
     // Analyse des facteurs pour la variante 2
