@@ -71,11 +71,11 @@ implements View.OnClickListener {
                     // Only allow another zero after a non-zero digit or a decimal point
                     String input = textView1.getText().toString();
                     // Another zero is allowed if any digit 1-9 appears anywhere in the text or the
-                    // text ends with "."; so "0" blocks a second zero but "10" or "0." allow it.
+                    // text holds "."; so "0" blocks a second zero but "10", "0." or "0.0" allow it.
                     Pattern pattern = Pattern.compile(".*[1-9].*");
                     Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                     Intrinsics.checkNotNullParameter(input, "input");
-                    if (pattern.matcher(input).matches() || StringsKt.endsWith(textView1.getText().toString(), ".", false)) {
+                    if (pattern.matcher(input).matches() || StringsKt.contains(textView1.getText().toString(), ".", false)) {
                         lengthCrtActivity.handleKeyInput(binding, "0");
                     }
                 }
@@ -121,10 +121,10 @@ implements View.OnClickListener {
                         }
                         trimmedTokens = Collections.emptyList();
                     }
-                    String[] parts = (String[]) ((Collection) trimmedTokens).toArray(new String[0]);
-                    // A second point is refused only when the last number ends with "."; "1.5"
-                    // still takes another point.
-                    if (!StringsKt.endsWith(parts.length > 0 ? parts[parts.length - 1] : "", ".", false)) {
+                    String[] parts = (String[]) ((Collection) tokens).toArray(new String[0]);
+                    // A second point is refused when the last number already contains "."; "1.5"
+                    // takes no further point.
+                    if (!(parts.length > 0 ? parts[parts.length - 1] : "").contains(".")) {
                         lengthCrtActivity.handleKeyInput(binding, ".");
                     }
                 }
