@@ -127,7 +127,7 @@ public final class KeypadClickListener3 implements View.OnClickListener {
                         }
                     }
                 }
-                String[] parts = (String[]) ((Collection) list).toArray(new String[0]);
+                String[] parts = (String[]) ((Collection) mutableList).toArray(new String[0]);
                 if (parts.length > 0) {
                     lastPart = parts[parts.length - 1];
                 } else {
