@@ -77,19 +77,19 @@ public final class KeypadClickListener4 implements View.OnClickListener {
                 AreaCrtActivity.onKeyInput(activity, display, "9");
                 return;
             case 7:
-                // The zero key accepts a 0 on an empty display. Otherwise it only adds one if the
-                // text has a nonzero digit somewhere or ends with ".". This blocks strings like
-                // "00" but still allows "0.0".
+                // The zero key accepts a 0 on an empty display. Otherwise it only adds one unless
+                // the last operand is exactly "0". This blocks strings like "00" or "5+00" but
+                // still allows "0.0" and "0.005".
                 TextView textView1 = display.textView1;
                 if (TextHelper.getTextLength(textView1) == 0) {
                     AreaCrtActivity.onKeyInput(activity, display, "0");
                     return;
                 }
                 String text1 = textView1.getText().toString();
-                Pattern compile = Pattern.compile(".*[1-9].*");
+                Pattern compile = Pattern.compile("(.*[^0-9.,'])?0");
                 Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
                 Intrinsics.checkNotNullParameter(text1, "input");
-                if (compile.matcher(text1).matches() || StringsKt.endsWith(textView1.getText().toString(), ".", false)) {
+                if (!compile.matcher(text1).matches()) {
                     AreaCrtActivity.onKeyInput(activity, display, "0");
                     return;
                 }
@@ -135,11 +135,11 @@ public final class KeypadClickListener4 implements View.OnClickListener {
                     tokens = Collections.emptyList();
                 }
                 String[] tokenArray = (String[]) ((Collection) tokens).toArray(new String[0]);
-                // A point is only added when the last token does not end in "."; one ending in "."
-                // is rejected. Because the check is on the ending and not on the whole token, a
-                // second point is still allowed once digits follow the first, as in "1.5" then
-                // ".".
-                if (!StringsKt.endsWith(tokenArray.length > 0 ? tokenArray[tokenArray.length - 1] : "", ".", false)) {
+                // A point is only added when the operand being typed has no point yet. The last
+                // token is that operand only when the expression ends with it; after an operator a
+                // new operand starts.
+                String lastToken = tokenArray.length > 0 ? tokenArray[tokenArray.length - 1] : "";
+                if (!(lastToken.contains(".") && texttotal.endsWith(lastToken))) {
                     AreaCrtActivity.onKeyInput(activity, display, ".");
                     return;
                 }
