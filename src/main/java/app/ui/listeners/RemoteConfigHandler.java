@@ -37,8 +37,11 @@ public final class RemoteConfigHandler {
                     throw null;
                 }
                 // cAppOpen and Incount must be numeric strings; a missing or non-numeric value
-                // throws NumberFormatException, and the keys after it are then not saved.
-                AppPrefs.saveInt(Integer.parseInt(remoteConfig.a("cAppOpen")), "cAppOpen");
+                // is not saved, and the keys after it are still saved.
+                try {
+                    AppPrefs.saveInt(Integer.parseInt(remoteConfig.a("cAppOpen")), "cAppOpen");
+                } catch (NumberFormatException e) {
+                }
                 remoteConfig = activity.firebaseRemoteConfig;
                 if (remoteConfig == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseRemoteConfig");
@@ -62,7 +65,10 @@ public final class RemoteConfigHandler {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseRemoteConfig");
                     throw null;
                 }
-                AppPrefs.saveInt(Integer.parseInt(remoteConfig.a("Incount")), "Incount");
+                try {
+                    AppPrefs.saveInt(Integer.parseInt(remoteConfig.a("Incount")), "Incount");
+                } catch (NumberFormatException e) {
+                }
                 remoteConfig = activity.firebaseRemoteConfig;
                 if (remoteConfig == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseRemoteConfig");
