@@ -55,13 +55,13 @@ class SplashLoadListener(val splash: SplashActivity) : ConsentUpdateListener,
         if (task.isSuccessful) {
             // Persist the fetched remote config values, then preload the enabled ads.
             AppPrefs.saveString("adShowNew", splash.firebaseRemoteConfig.getString("adShowNew"))
-            // toInt throws NumberFormatException if the remote value is empty or not a whole
-            // number, which stops every save and load that follows.
-            AppPrefs.saveInt(splash.firebaseRemoteConfig.getString("cAppOpen").toInt(), "cAppOpen")
+            // If the remote value is empty or not a whole number, the stored value stays as it
+            // was and the later saves and loads still run.
+            splash.firebaseRemoteConfig.getString("cAppOpen").toIntOrNull()?.let { AppPrefs.saveInt(it, "cAppOpen") }
             AppPrefs.saveString("appOpenId", splash.firebaseRemoteConfig.getString("appOpenId"))
             AppPrefs.saveString("splashInterId", splash.firebaseRemoteConfig.getString("splashInterId"))
             AppPrefs.saveString("interId", splash.firebaseRemoteConfig.getString("interId"))
-            AppPrefs.saveInt(splash.firebaseRemoteConfig.getString("Incount").toInt(), "Incount")
+            splash.firebaseRemoteConfig.getString("Incount").toIntOrNull()?.let { AppPrefs.saveInt(it, "Incount") }
             AppPrefs.saveString("nativeId", splash.firebaseRemoteConfig.getString("nativeId"))
             AppPrefs.saveString("splashBannerId", splash.firebaseRemoteConfig.getString("splashBannerId"))
             AppPrefs.saveString("bannerId", splash.firebaseRemoteConfig.getString("bannerId"))
