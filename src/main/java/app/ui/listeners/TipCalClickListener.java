@@ -110,7 +110,7 @@ public final class TipCalClickListener implements View.OnClickListener {
                                 inputToSolve = partModifiedWorking;
                             }
                             // Expand percentages and implicit multiplication before evaluating
-                            String regex1 = "(\\d+)(\\s*-\\s*|\\s*\\+\\s*)(\\d+)%";
+                            String regex1 = "(\\d+(?:\\.\\d+)?)(\\s*-\\s*|\\s*\\+\\s*)(\\d+)%";
                             // A percentage after plus or minus is taken relative to the left
                             // operand. For example, "200+10%" becomes "200+(200*10/100)", which is
                             // 220.
@@ -122,9 +122,10 @@ public final class TipCalClickListener implements View.OnClickListener {
                                     .matcher(adjustedString1)
                                     .replaceAll("($1 / 100)");
                             // Leading zeros are stripped from each number that starts the text or
-                            // follows a non-digit. For example, "007+05" becomes "7+5". A lone "0"
-                            // survives because the pattern needs a digit after the zeros.
-                            String adjustedString3 = Pattern.compile("(^|\\D)0+(\\d)")
+                            // follows a character other than a digit or decimal point. For example,
+                            // "007+05" becomes "7+5". A lone "0" survives because the pattern needs
+                            // a digit after the zeros.
+                            String adjustedString3 = Pattern.compile("(^|[^\\d.])0+(\\d)")
                                     .matcher(adjustedString2)
                                     .replaceAll("$1$2");
 
