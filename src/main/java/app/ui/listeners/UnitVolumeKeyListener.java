@@ -92,14 +92,14 @@ public final class UnitVolumeKeyListener implements View.OnClickListener {
                 if (TextHelper.textLength(textView) == 0) {
                     UnitVolumeCrtActivity.appendDigitOrOperator(unitVolumeCrtActivity8, iconGridBinding8, "0");
                 } else {
-                    String string = textView.getText().toString();
-                    // Matches any text that contains a digit from 1 to 9 anywhere, not only in the
-                    // current operand, so "5+0" still allows another 0.
+                    String string = textView.getText().toString().replaceAll("^.*[+\\-*/()×]", "");
+                    // Matches a current operand that contains a digit from 1 to 9, so "5+0" does
+                    // not allow another 0.
                     Pattern patternCompile = Pattern.compile(".*[1-9].*");
                     Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");
                     Intrinsics.checkNotNullParameter(string, "input");
                     // a zero after a leading zero is only allowed once the number has a non-zero digit or a decimal point
-                    if (patternCompile.matcher(string).matches() || StringsKt.contains(textView.getText().toString(), ".", false)) {
+                    if (string.length() == 0 || patternCompile.matcher(string).matches() || StringsKt.contains(string, ".", false)) {
                         UnitVolumeCrtActivity.appendDigitOrOperator(unitVolumeCrtActivity8, iconGridBinding8, "0");
                     }
                 }
@@ -149,7 +149,7 @@ public final class UnitVolumeKeyListener implements View.OnClickListener {
                         // point is allowed.
                         list = Collections.emptyList();
                     }
-                    String[] strings = (String[]) list.toArray(new String[0]);
+                    String[] strings = (String[]) parts.toArray(new String[0]);
                     String string3 = strings.length > 0 ? strings[strings.length - 1] : "";
                     // A second decimal point in the same operand is refused; in every other case
                     // "." is added.
