@@ -110,6 +110,7 @@ class WorldTimeAddedAdapter(
         holder.textView3.text = fullTimeZone
         holder.textView2.text = capitalTime + " GMT +" + ExpressionTokenizer.formatTimeZone(timeZoneId)
 
+        holder.checkBox1.setOnCheckedChangeListener(null)
         holder.checkBox1.isChecked = item.isSelected
         // A new listener is set on every bind, so a recycled checkbox reports to the current row's
         // item, not the one it showed before.
