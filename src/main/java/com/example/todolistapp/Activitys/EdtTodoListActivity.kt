@@ -245,9 +245,8 @@ class EdtTodoListActivity : BaseActivity() {
     fun cancelDayReminders() {
         val intent = Intent(this, NotificationReceiver::class.java)
 
-        // Only the days currently in selectedDays are cancelled. Alarms for days that were
-        // deselected earlier keep running.
-        for (day in selectedDays) {
+        // The to-do's stored days are cancelled too, so a day deselected since scheduling stops as well.
+        for (day in selectedDays + todoModel?.days.orEmpty().split(",")) {
             val requestCode =
                 dayNameToCalendarDay(day)  // Convert day name to corresponding Calendar constant
 
