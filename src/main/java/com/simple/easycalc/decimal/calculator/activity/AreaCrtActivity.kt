@@ -924,7 +924,7 @@ class AreaCrtActivity : BaseActivity() {
 
     /**
      * Only runs of digits are grouped; operators, dots and other characters pass through. Digits
-     * after a dot are grouped too, so "0.12345" becomes "0.12'345".
+     * after a dot are left ungrouped, so "0.12345" stays "0.12345".
      */
     fun groupApostrophes(input: String): String {
         // Remove existing apostrophes
@@ -932,6 +932,7 @@ class AreaCrtActivity : BaseActivity() {
 
         val result = StringBuilder()
         val numberPart = StringBuilder()
+        var afterDot = false
 
         for (char in cleanedInput) {
             if (char.isDigit()) {
@@ -939,16 +940,17 @@ class AreaCrtActivity : BaseActivity() {
             } else {
                 // Process the number part when encountering a non-digit character
                 if (numberPart.isNotEmpty()) {
-                    result.append(groupWithApostrophes(numberPart.toString()))
+                    result.append(if (afterDot) numberPart.toString() else groupWithApostrophes(numberPart.toString()))
                     numberPart.setLength(0)
                 }
                 result.append(char) // Append the non-digit character
+                afterDot = char == '.'
             }
         }
 
         // Process the last number part
         if (numberPart.isNotEmpty()) {
-            result.append(groupWithApostrophes(numberPart.toString()))
+            result.append(if (afterDot) numberPart.toString() else groupWithApostrophes(numberPart.toString()))
         }
 
         return result.toString()
@@ -960,6 +962,7 @@ class AreaCrtActivity : BaseActivity() {
 
         val result = StringBuilder()
         val numberPart = StringBuilder()
+        var afterDot = false
 
         for (char in cleanedInput) {
             if (char.isDigit()) {
@@ -967,16 +970,17 @@ class AreaCrtActivity : BaseActivity() {
             } else {
                 // Process the number part when encountering a non-digit character
                 if (numberPart.isNotEmpty()) {
-                    result.append(groupWithCommas(numberPart.toString()))
+                    result.append(if (afterDot) numberPart.toString() else groupWithCommas(numberPart.toString()))
                     numberPart.setLength(0)
                 }
                 result.append(char) // Append the non-digit character
+                afterDot = char == '.'
             }
         }
 
         // Process the last number part
         if (numberPart.isNotEmpty()) {
-            result.append(groupWithCommas(numberPart.toString()))
+            result.append(if (afterDot) numberPart.toString() else groupWithCommas(numberPart.toString()))
         }
 
         return result.toString()
