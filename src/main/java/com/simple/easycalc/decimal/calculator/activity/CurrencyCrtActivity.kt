@@ -46,6 +46,7 @@ import app.ui.listeners.KeypadClickListener5 as KeypadClickListener
 import helpers.LiveDataObserver
 import app.ui.listeners.NotificationUtils
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -299,7 +300,7 @@ class CurrencyCrtActivity : BaseActivity() {
 // Conversion logic for the first currency (from -> second)
                 if (baseRateFirst != null && toRateSecond != null) {
                     val convertedAmountFirst = (inputAmount / baseRateFirst) * toRateSecond
-                    val decimalFormat = DecimalFormat("0.##########")
+                    val decimalFormat = DecimalFormat("0.##########", DecimalFormatSymbols(Locale.US))
                     // When the value is whole, it is printed without a fraction, so 150.0 shows as
                     // "150". Otherwise "0.##########" prints up to ten decimals without exponent
                     // notation, and these are then cut to two.
@@ -322,7 +323,7 @@ class CurrencyCrtActivity : BaseActivity() {
 // Conversion logic for the second currency (from -> third)
                 if (baseRateFirst != null && toRateThird != null) {
                     val convertedAmountSecond = (inputAmount / baseRateFirst) * toRateThird
-                    val decimalFormat = DecimalFormat("0.##########")
+                    val decimalFormat = DecimalFormat("0.##########", DecimalFormatSymbols(Locale.US))
                     val formattedAmountSecond = if (convertedAmountSecond == convertedAmountSecond.toInt().toDouble()) {
                         convertedAmountSecond.toInt().toString()
                     } else {
@@ -341,7 +342,7 @@ class CurrencyCrtActivity : BaseActivity() {
 // Conversion logic for the third currency (from -> fourth)
                 if (baseRateFirst != null && toRateFourth != null) {
                     val convertedAmountThird = (inputAmount / baseRateFirst) * toRateFourth
-                    val decimalFormat = DecimalFormat("0.##########")
+                    val decimalFormat = DecimalFormat("0.##########", DecimalFormatSymbols(Locale.US))
                     val formattedAmountThird = if (convertedAmountThird == convertedAmountThird.toInt().toDouble()) {
                         convertedAmountThird.toInt().toString()
                     } else {
