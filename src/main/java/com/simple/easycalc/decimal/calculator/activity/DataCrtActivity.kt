@@ -561,20 +561,22 @@ class DataCrtActivity : BaseActivity() {
 
         val result = StringBuilder()
         val lastChunk = StringBuilder()
+        var inFraction = false
         for (i in 0 until inputNumber.length) {
             val currentChar = inputNumber[i]
             if (Character.isDigit(currentChar)) {
                 lastChunk.append(currentChar)
             } else {
                 if (lastChunk.length > 0) {
-                    result.append(addCommaSeparators(lastChunk.toString()))
+                    result.append(if (inFraction) lastChunk.toString() else addCommaSeparators(lastChunk.toString()))
                     lastChunk.setLength(0)
                 }
                 result.append(currentChar)
+                inFraction = currentChar == '.'
             }
         }
         if (lastChunk.length > 0) {
-            result.append(addCommaSeparators(lastChunk.toString()))
+            result.append(if (inFraction) lastChunk.toString() else addCommaSeparators(lastChunk.toString()))
         }
         return result.toString()
     }
@@ -606,20 +608,22 @@ class DataCrtActivity : BaseActivity() {
 
         val result = StringBuilder()
         val currentNumber = StringBuilder()
+        var inFraction = false
         for (i in 0 until inputString.length) {
             val currentChar = inputString[i]
             if (Character.isDigit(currentChar)) {
                 currentNumber.append(currentChar)
             } else {
                 if (currentNumber.length > 0) {
-                    result.append(addApostropheSeparators(currentNumber.toString()))
+                    result.append(if (inFraction) currentNumber.toString() else addApostropheSeparators(currentNumber.toString()))
                     currentNumber.setLength(0)
                 }
                 result.append(currentChar)
+                inFraction = currentChar == '.'
             }
         }
         if (currentNumber.length > 0) {
-            result.append(addApostropheSeparators(currentNumber.toString()))
+            result.append(if (inFraction) currentNumber.toString() else addApostropheSeparators(currentNumber.toString()))
         }
         return result.toString()
     }
