@@ -732,7 +732,7 @@ class DiscountCalActivity : BaseActivity() {
         sanitizedInput = sanitizedInput.replace(Regex("(\\d+)%"), "($1 / 100)")
 
         // Fix leading zeros issue without affecting decimal values
-        sanitizedInput = sanitizedInput.replace(Regex("(^|\\D)0+(\\d)"), "$1$2")
+        sanitizedInput = sanitizedInput.replace(Regex("(^|[^\\d.])0+(\\d)"), "$1$2")
 
         // Handle implicit multiplication
         sanitizedInput = sanitizedInput
@@ -755,6 +755,7 @@ class DiscountCalActivity : BaseActivity() {
                 result = evaluateExpression(sanitizedInput)
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             }
 
             // result is a String?, so a null result becomes the text "null" here rather than
