@@ -1031,21 +1031,23 @@ class LengthCrtActivity : BaseActivity() {
 
         /**
          * Old commas are removed first, so calling this again on its own output gives the same
-         * string. Each run of digits is grouped separately: "12345+678" gives "12,345+678".
+         * string. Each run of integer digits is grouped separately: "12345+678" gives "12,345+678".
          */
         @JvmStatic fun regroupCommas(input: String): String {
             val noCommas: String = input.replace(",", "")
             val result = StringBuilder()
             val group = StringBuilder()
+            var inFraction = false
             for (c in noCommas.toCharArray()) {
                 if (Character.isDigit(c)) {
-                    group.append(c)
+                    if (inFraction) result.append(c) else group.append(c)
                 } else {
                     if (group.isNotEmpty()) {
                         result.append(groupWithCommas(group.toString()))
                         group.setLength(0)
                     }
                     result.append(c)
+                    inFraction = c == '.'
                 }
             }
             if (group.isNotEmpty()) {
@@ -1078,15 +1080,17 @@ class LengthCrtActivity : BaseActivity() {
             val noApostr: String = input.replace("'", "")
             val result = StringBuilder()
             val group = StringBuilder()
+            var inFraction = false
             for (c in noApostr.toCharArray()) {
                 if (Character.isDigit(c)) {
-                    group.append(c)
+                    if (inFraction) result.append(c) else group.append(c)
                 } else {
                     if (group.isNotEmpty()) {
                         result.append(groupWithApostrophes(group.toString()))
                         group.setLength(0)
                     }
                     result.append(c)
+                    inFraction = c == '.'
                 }
             }
             if (group.isNotEmpty()) {
