@@ -191,27 +191,29 @@ class LoanCalActivity : BaseActivity() {
 
     /**
      * Existing apostrophes are removed first, so text that is already grouped is regrouped rather
-     * than doubled. Each run of digits is grouped on its own, and every other character ends the
+     * than doubled. Each run of digits not after a '.' is grouped on its own, and every other character ends the
      * run and is copied as is: "12345+678" gives "12'345+678".
      */
     fun formatApostrophes(input: String): String {
         val cleanedInput = input.replace("'", "")
         val formatted = StringBuilder()
         val numberPart = StringBuilder()
+        var inFraction = false
 
         for (char in cleanedInput) {
             if (char.isDigit()) {
                 numberPart.append(char)
             } else {
                 if (numberPart.isNotEmpty()) {
-                    formatted.append(groupWithApostrophes(numberPart.toString()))
+                    formatted.append(if (inFraction) numberPart.toString() else groupWithApostrophes(numberPart.toString()))
                     numberPart.setLength(0)
                 }
+                inFraction = char == '.'
                 formatted.append(char)
             }
         }
 
-        return formatted.append(groupWithApostrophes(numberPart.toString())).toString()
+        return formatted.append(if (inFraction) numberPart.toString() else groupWithApostrophes(numberPart.toString())).toString()
     }
 
     /**
@@ -222,20 +224,22 @@ class LoanCalActivity : BaseActivity() {
         val cleanedInput = input.replace(",", "")
         val formatted = StringBuilder()
         val numberPart = StringBuilder()
+        var inFraction = false
 
         for (char in cleanedInput) {
             if (char.isDigit()) {
                 numberPart.append(char)
             } else {
                 if (numberPart.isNotEmpty()) {
-                    formatted.append(groupWithCommas(numberPart.toString()))
+                    formatted.append(if (inFraction) numberPart.toString() else groupWithCommas(numberPart.toString()))
                     numberPart.setLength(0)
                 }
+                inFraction = char == '.'
                 formatted.append(char)
             }
         }
 
-        return formatted.append(groupWithCommas(numberPart.toString())).toString()
+        return formatted.append(if (inFraction) numberPart.toString() else groupWithCommas(numberPart.toString())).toString()
     }
 
     /**
@@ -947,7 +951,7 @@ class LoanCalActivity : BaseActivity() {
         cleanedInput = cleanedInput.replace("(\\d+)%".toRegex(), "($1 / 100)")
         // Removes leading zeros that are followed by another digit: "007" becomes "7" and "1+05"
         // becomes "1+5".
-        cleanedInput = cleanedInput.replace("(^|\\D)0+(\\d)".toRegex(), "$1$2")
+        cleanedInput = cleanedInput.replace("(^|[^\\d.])0+(\\d)".toRegex(), "$1$2")
         // "2(3)" becomes "2*(3)".
         cleanedInput = cleanedInput.replace("(\\d)\\(".toRegex(), "$1*(")
         // ")(" becomes ")*(".
