@@ -578,8 +578,7 @@ class UnitVolumeCrtActivity : BaseActivity() {
     /**
      * Strips existing commas first so already-grouped text can be regrouped after each keystroke;
      * each run of digits is grouped separately and other characters pass through, e.g.
-     * "12345+6789" gives "12,345+6,789". Digits after a decimal point form their own run and are
-     * grouped too.
+     * "12345+6789" gives "12,345+6,789". Digits after a decimal point are left ungrouped.
      */
     fun groupComma(input: String): String {
         val cleanedInput =
@@ -587,6 +586,7 @@ class UnitVolumeCrtActivity : BaseActivity() {
 
         val result = StringBuilder()
         val digitBuffer = StringBuilder()
+        var inFraction = false
 
         for (char in cleanedInput) {
             if (char.isDigit()) {
@@ -594,16 +594,17 @@ class UnitVolumeCrtActivity : BaseActivity() {
             } else {
                 // Process and append grouped digits when an operator or other character is encountered
                 if (digitBuffer.isNotEmpty()) {
-                    result.append(groupDigitsComma(digitBuffer.toString()))
+                    result.append(if (inFraction) digitBuffer.toString() else groupDigitsComma(digitBuffer.toString()))
                     digitBuffer.setLength(0) // Clear the buffer
                 }
+                inFraction = char == '.'
                 result.append(char)
             }
         }
 
         // Process any remaining digits in the buffer
         if (digitBuffer.isNotEmpty()) {
-            result.append(groupDigitsComma(digitBuffer.toString()))
+            result.append(if (inFraction) digitBuffer.toString() else groupDigitsComma(digitBuffer.toString()))
         }
         return result.toString()
     }
@@ -630,21 +631,23 @@ class UnitVolumeCrtActivity : BaseActivity() {
 
         val result = StringBuilder()
         val digitBuffer = StringBuilder()
+        var inFraction = false
 
         for (char in cleanedInput) {
             if (char.isDigit()) {
                 digitBuffer.append(char)
             } else {
                 if (digitBuffer.isNotEmpty()) {
-                    result.append(groupDigitsApostrophe(digitBuffer.toString()))
+                    result.append(if (inFraction) digitBuffer.toString() else groupDigitsApostrophe(digitBuffer.toString()))
                     digitBuffer.setLength(0)
                 }
+                inFraction = char == '.'
                 result.append(char)
             }
         }
 
         if (digitBuffer.isNotEmpty()) {
-            result.append(groupDigitsApostrophe(digitBuffer.toString()))
+            result.append(if (inFraction) digitBuffer.toString() else groupDigitsApostrophe(digitBuffer.toString()))
         }
 
         return result.toString()
