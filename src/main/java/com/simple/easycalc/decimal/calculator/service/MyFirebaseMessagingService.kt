@@ -29,9 +29,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val notification = remoteMessage.notification
         val remoteData = remoteMessage.data
         val messageFrom = remoteMessage.from!!
-        // A message without a notification payload throws here. Past this line the notification is
+        // A message without a notification payload is not posted. Past this line the notification is
         // treated as non-null.
-        notification!!
+        if (notification == null) return
         val data: Bundle?
         data = Bundle()
         // The picture URL rides in the extras so SplashActivity receives it when the notification
