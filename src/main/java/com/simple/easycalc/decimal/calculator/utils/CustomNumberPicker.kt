@@ -5,7 +5,9 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.util.AttributeSet
+import android.util.SparseArray
 import android.view.View
+import android.widget.EditText
 import android.widget.NumberPicker
 import java.lang.reflect.Field
 
@@ -49,30 +51,32 @@ class CustomNumberPicker(context: Context, attrs: AttributeSet) :
                 NumberPicker::class.java.getDeclaredField("mSelectorIndexToStringCache")
             selectorIndexToStringCacheField.isAccessible = true
             val selectorIndexToStringCache =
-                selectorIndexToStringCacheField[this] as Array<Any>
+                selectorIndexToStringCacheField[this] as SparseArray<*>
 
             val mInputTextField: Field = NumberPicker::class.java.getDeclaredField("mInputText")
             mInputTextField.isAccessible = true
-            val mInputText: View = mInputTextField[this] as View
+            val mInputText: EditText = mInputTextField[this] as EditText
             // Reapplied on every draw so the embedded input field never takes focus or clicks.
             mInputText.setFocusable(false)
             mInputText.setClickable(false)
-            val centerY: Int = height / 2
-            // One row per shown selector index. Example: height 300 with 3 indices gives 100 px per
-            // row.
-            val wheelSeparatorHeight: Int = height / selectorIndices.size
+            // The middle value also shows in the input field, which is drawn over the wheel.
+            mInputText.setTextColor(selectedTextColor)
+            // Rows start at the picker's scroll offset, one element height apart, as the picker
+            // draws its own values.
+            val scrollOffsetField: Field = NumberPicker::class.java.getDeclaredField("mCurrentScrollOffset")
+            scrollOffsetField.isAccessible = true
+            val elementHeightField: Field = NumberPicker::class.java.getDeclaredField("mSelectorElementHeight")
+            elementHeightField.isAccessible = true
             // Draw each value
             for (i in selectorIndices.indices) {
-                val value = selectorIndexToStringCache[i] as String
-                // The middle index sits on centerY. With 3 indices, height 300 and 100 px rows, y
-                // is 50, 150, 250.
-                val y: Int = centerY + (i - selectorIndices.size / 2) * wheelSeparatorHeight
+                val value = selectorIndexToStringCache[selectorIndices[i]] as String
+                val y: Int = (scrollOffsetField[this] as Int) + i * (elementHeightField[this] as Int)
                 if (i == selectorIndices.size / 2) selectorPaint!!.setColor(
                     selectedTextColor
                 )
                 else selectorPaint!!.setColor(unselectedTextColor)
-                // Centres the text horizontally from its measured width.
-                val x: Float = (width - selectorPaint!!.measureText(value)) / 2
+                // The wheel paint is centre-aligned, so the text is centred on the middle.
+                val x: Float = width / 2f
                 canvas.drawText(value, x, y.toFloat(), selectorPaint!!)
             }
         } catch (e: Exception) {
