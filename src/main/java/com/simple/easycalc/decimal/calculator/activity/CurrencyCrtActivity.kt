@@ -390,22 +390,24 @@ class CurrencyCrtActivity : BaseActivity() {
         val cleanInput = input.replace(",", "")
         val result = StringBuilder()
         val numberBuffer = StringBuilder()
+        var inFraction = false
 
         for (char in cleanInput) {
             if (char.isDigit()) {
                 numberBuffer.append(char)
             } else {
                 if (numberBuffer.isNotEmpty()) {
-                    result.append(groupCommas(numberBuffer.toString()))
+                    result.append(if (inFraction) numberBuffer.toString() else groupCommas(numberBuffer.toString()))
                     numberBuffer.clear()
                 }
                 result.append(char)
+                inFraction = char == '.'
             }
         }
 
         // Append any remaining digits
         if (numberBuffer.isNotEmpty()) {
-            result.append(groupCommas(numberBuffer.toString()))
+            result.append(if (inFraction) numberBuffer.toString() else groupCommas(numberBuffer.toString()))
         }
 
         return result.toString()
@@ -419,22 +421,24 @@ class CurrencyCrtActivity : BaseActivity() {
         val cleanInput = input.replace("'", "")
         val result = StringBuilder()
         val numberBuffer = StringBuilder()
+        var inFraction = false
 
         for (char in cleanInput) {
             if (char.isDigit()) {
                 numberBuffer.append(char)
             } else {
                 if (numberBuffer.isNotEmpty()) {
-                    result.append(groupApostrophes(numberBuffer.toString()))
+                    result.append(if (inFraction) numberBuffer.toString() else groupApostrophes(numberBuffer.toString()))
                     numberBuffer.clear()
                 }
                 result.append(char)
+                inFraction = char == '.'
             }
         }
 
         // Append any remaining digits
         if (numberBuffer.isNotEmpty()) {
-            result.append(groupApostrophes(numberBuffer.toString()))
+            result.append(if (inFraction) numberBuffer.toString() else groupApostrophes(numberBuffer.toString()))
         }
 
         return result.toString()

@@ -829,8 +829,8 @@ class DiscountCalActivity : BaseActivity() {
     }
 
     /**
-     * Groups every run of digits separately, so decimals are grouped too: "1234567.1234" becomes
-     * "1,234,567.1,234".
+     * Groups every run of digits before a dot separately, so decimals are not grouped:
+     * "1234567.1234" becomes "1,234,567.1234".
      */
     fun formatCommas(input: String): String {
         // Remove existing commas (to avoid duplicates)
@@ -839,6 +839,7 @@ class DiscountCalActivity : BaseActivity() {
 
         val formatted = StringBuilder()
         var numberPart = StringBuilder()
+        var inFraction = false
 
         // Non-digits, including "." and operators, end the current digit run and are copied
         // through unchanged.
@@ -848,19 +849,20 @@ class DiscountCalActivity : BaseActivity() {
             } else {
                 if (numberPart.isNotEmpty()) {
                     formatted.append(
-                        formatThousands(
+                        if (inFraction) numberPart.toString() else formatThousands(
                             numberPart.toString()
                         )
                     )
                     numberPart.setLength(0) // Reset the number buffer
                 }
                 formatted.append(char) // Append operator or symbol
+                inFraction = char == '.'
             }
         }
 
         // Append any remaining number
         if (numberPart.isNotEmpty()) {
-            formatted.append(formatThousands(numberPart.toString()))
+            formatted.append(if (inFraction) numberPart.toString() else formatThousands(numberPart.toString()))
         }
 
         return formatted.toString()
@@ -893,6 +895,7 @@ class DiscountCalActivity : BaseActivity() {
 
         val formatted = StringBuilder()
         val numberPart = StringBuilder()
+        var inFraction = false
 
         for (i in 0..<cleanInput.length) {
             val char = cleanInput[i]
@@ -904,19 +907,20 @@ class DiscountCalActivity : BaseActivity() {
                 // If the number part is not empty, process it
                 if (numberPart.isNotEmpty()) {
                     formatted.append(
-                        groupWithApostrophes(
+                        if (inFraction) numberPart.toString() else groupWithApostrophes(
                             numberPart.toString()
                         )
                     )
                     numberPart.setLength(0) // Clear the number part for the next number
                 }
                 formatted.append(char) // Append the non-digit character (like + or -)
+                inFraction = char == '.'
             }
         }
 
         // Process any remaining number part
         if (!numberPart.isEmpty()) {
-            formatted.append(groupWithApostrophes(numberPart.toString()))
+            formatted.append(if (inFraction) numberPart.toString() else groupWithApostrophes(numberPart.toString()))
         }
 
         return formatted.toString()

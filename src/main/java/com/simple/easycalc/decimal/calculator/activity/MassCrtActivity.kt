@@ -717,6 +717,7 @@ class MassCrtActivity : BaseActivity() {
         val clean = input.replace(",", "")
         val result = StringBuilder()
         val numberBuffer = StringBuilder()
+        var inFraction = false
 
         // Loop through each character to format
         for (ch in clean) {
@@ -725,16 +726,17 @@ class MassCrtActivity : BaseActivity() {
             } else {
                 // When encountering a non-digit (e.g. operator), format the number so far
                 if (numberBuffer.isNotEmpty()) {
-                    result.append(groupThousandsComma(numberBuffer.toString()))
+                    result.append(if (inFraction) numberBuffer.toString() else groupThousandsComma(numberBuffer.toString()))
                     numberBuffer.clear()
                 }
                 result.append(ch)
+                inFraction = ch == '.'
             }
         }
 
         // Append any remaining digits
         if (numberBuffer.isNotEmpty()) {
-            result.append(groupThousandsComma(numberBuffer.toString()))
+            result.append(if (inFraction) numberBuffer.toString() else groupThousandsComma(numberBuffer.toString()))
         }
 
         return result.toString()
@@ -750,6 +752,7 @@ class MassCrtActivity : BaseActivity() {
         val clean = input.replace("'", "")
         val result = StringBuilder()
         val numberBuffer = StringBuilder()
+        var inFraction = false
 
         // Loop through each character to format
         for (ch in clean) {
@@ -758,16 +761,17 @@ class MassCrtActivity : BaseActivity() {
             } else {
                 // When encountering a non-digit (e.g. operator), format the number so far
                 if (numberBuffer.isNotEmpty()) {
-                    result.append(groupThousandsQuote(numberBuffer.toString()))
+                    result.append(if (inFraction) numberBuffer.toString() else groupThousandsQuote(numberBuffer.toString()))
                     numberBuffer.clear()
                 }
                 result.append(ch)
+                inFraction = ch == '.'
             }
         }
 
         // Append any remaining digits
         if (numberBuffer.isNotEmpty()) {
-            result.append(groupThousandsQuote(numberBuffer.toString()))
+            result.append(if (inFraction) numberBuffer.toString() else groupThousandsQuote(numberBuffer.toString()))
         }
 
         return result.toString()

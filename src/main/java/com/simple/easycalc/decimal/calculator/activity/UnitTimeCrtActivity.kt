@@ -356,26 +356,28 @@ class UnitTimeCrtActivity : BaseActivity() {
 
     /**
      * Existing commas are stripped first, so regrouping an already formatted string gives the same
-     * result. Each run of digits is grouped on its own, and every other character is copied
+     * result. Each run of integer digits is grouped on its own, and every other character is copied
      * unchanged.
      */
     fun formatWithCommas(input: String): String {
         val clean = input.replace(",", "")
         val result = StringBuilder()
         val digits = StringBuilder()
+        var inFraction = false
         for (c in clean) {
             if (c.isDigit()) {
                 digits.append(c)
             } else {
                 if (digits.isNotEmpty()) {
-                    result.append(groupWithCommas(digits.toString()))
+                    result.append(if (inFraction) digits.toString() else groupWithCommas(digits.toString()))
                     digits.setLength(0)
                 }
                 result.append(c)
+                inFraction = c == '.'
             }
         }
         if (digits.isNotEmpty()) {
-            result.append(groupWithCommas(digits.toString()))
+            result.append(if (inFraction) digits.toString() else groupWithCommas(digits.toString()))
         }
         return result.toString()
     }
@@ -388,19 +390,21 @@ class UnitTimeCrtActivity : BaseActivity() {
         val clean = input.replace("'", "")
         val result = StringBuilder()
         val digits = StringBuilder()
+        var inFraction = false
         for (c in clean) {
             if (c.isDigit()) {
                 digits.append(c)
             } else {
                 if (digits.isNotEmpty()) {
-                    result.append(groupWithApostrophes(digits.toString()))
+                    result.append(if (inFraction) digits.toString() else groupWithApostrophes(digits.toString()))
                     digits.setLength(0)
                 }
                 result.append(c)
+                inFraction = c == '.'
             }
         }
         if (digits.isNotEmpty()) {
-            result.append(groupWithApostrophes(digits.toString()))
+            result.append(if (inFraction) digits.toString() else groupWithApostrophes(digits.toString()))
         }
         return result.toString()
     }
