@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 /**
  * Click listener for the discount calculator screen. Cases 1/4 and 3/6 are duplicates that select
@@ -287,11 +288,11 @@ public final class DiscountClickListener implements View.OnClickListener {
                     double d = (parseDouble3 / 100) * parseDouble;
                     double d2 = parseDouble - d;
                     double d3 = (parseDouble2 / 100) * d2;
-                    // Values are rounded to two decimals using the default locale, which can
-                    // produce a decimal comma that the separator helpers then receive.
-                    String format = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1));
-                    String format2 = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(d3)}, 1));
-                    String format3 = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(d2 + d3)}, 1));
+                    // Values are rounded to two decimals with a dot as the decimal mark, which
+                    // the separator helpers expect in any language.
+                    String format = String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1));
+                    String format2 = String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Double.valueOf(d3)}, 1));
+                    String format3 = String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Double.valueOf(d2 + d3)}, 1));
                     // The grouping style follows the user's numberSeparator setting; any value
                     // other than these two shows the plain two-decimal text.
                     if (discountCalActivity2.numberSeparator.equals("1,234")) {

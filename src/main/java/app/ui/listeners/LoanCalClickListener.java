@@ -35,6 +35,7 @@ import json.model.LoanTypeViews;
 import picker.DialogLoanDateBinding;
 
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.Objects;
 
 import kotlin.text.StringsKt;
@@ -555,16 +556,16 @@ public final class LoanCalClickListener implements View.OnClickListener {
                     // The separator setting selects how the results are grouped. Any value other
                     // than these two shows plain %.2f text without grouping.
                     if (Objects.equals(activity.separator, "1,234")) {
-                        // %.2f follows the default locale, so the decimal mark may be a comma
-                        // before formatCommas is applied.
-                        String formatCommas = activity.formatCommas(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(totalAmount)}, 1)));
+                        // %.2f uses a dot as the decimal mark here, which formatCommas expects in
+                        // any language.
+                        String formatCommas = activity.formatCommas(String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Double.valueOf(totalAmount)}, 1)));
                         activity.binding.tvTotalAmount.setText(formatCommas);
-                        String formatCommas2 = activity.formatCommas(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(totalInterest)}, 1)));
+                        String formatCommas2 = activity.formatCommas(String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Double.valueOf(totalInterest)}, 1)));
                         activity.binding.tvTotalInterest.setText(formatCommas2);
                     } else if (Objects.equals(activity.separator, "1'234")) {
-                        String formatApostrophes = activity.formatApostrophes(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(totalAmount)}, 1)));
+                        String formatApostrophes = activity.formatApostrophes(String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Double.valueOf(totalAmount)}, 1)));
                         activity.binding.tvTotalAmount.setText(formatApostrophes);
-                        String formatApostrophes2 = activity.formatApostrophes(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(totalInterest)}, 1)));
+                        String formatApostrophes2 = activity.formatApostrophes(String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Double.valueOf(totalInterest)}, 1)));
                         activity.binding.tvTotalInterest.setText(formatApostrophes2);
                     } else {
                         activity.binding.tvTotalAmount.setText(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(totalAmount)}, 1)));
