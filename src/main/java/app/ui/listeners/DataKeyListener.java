@@ -116,11 +116,10 @@ public final class DataKeyListener implements View.OnClickListener {
                         cleanTokens = Collections.emptyList();
                     }
 
-                    String[] tokenArray = (String[]) ((Collection) cleanTokens).toArray(new String[0]);
+                    String[] tokenArray = (String[]) ((Collection) tokens).toArray(new String[0]);
                     String lastToken = tokenArray.length > 0 ? tokenArray[tokenArray.length - 1] : "";
-                    // A point is added only when the last number does not already end in one,
-                    // which stops "2.." but not a second point elsewhere in the same number.
-                    if (!StringsKt.endsWith(lastToken, ".", false)) {
+                    // A point is added only when the last number does not already hold one.
+                    if (!lastToken.contains(".")) {
                         activity.handleInput(display, ".");
                     }
                 }

@@ -231,9 +231,9 @@ public final class KeypadClickListener5 implements View.OnClickListener {
                         }
                         trimmedParts = Collections.emptyList();
                     }
-                    String[] tokens = (String[]) ((Collection) trimmedParts).toArray(new String[0]);
-                    // A point is added only if the last number segment does not already start with
-                    // "."; with no segments it is always added.
+                    String[] tokens = (String[]) ((Collection) parts).toArray(new String[0]);
+                    // A point is added only if the last number segment does not already hold ".";
+                    // with no segments it is always added.
                     if (!StringsKt.contains(tokens.length > 0 ? tokens[tokens.length - 1] : "", ".", false)) {
                         controller.onKeyInput(holder, ".");
                     }

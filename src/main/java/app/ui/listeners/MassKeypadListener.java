@@ -148,7 +148,7 @@ public final class MassKeypadListener implements android.view.View.OnClickListen
                trimmed = Collections.emptyList();
             }
 
-            String[] tokenArray = (String[])((Collection)trimmed).toArray(new String[0]);
+            String[] tokenArray = (String[])((Collection)tokens).toArray(new String[0]);
             String lastToken;
             if(tokenArray.length > 0) {
                lastToken = tokenArray[tokenArray.length - 1];

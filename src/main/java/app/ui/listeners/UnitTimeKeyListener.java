@@ -137,7 +137,7 @@ public final class UnitTimeKeyListener implements View.OnClickListener {
                         cleanTokens = Collections.emptyList();
                     }
 
-                    String[] tokenArray = (String[]) ((Collection) cleanTokens).toArray(new String[0]);
+                    String[] tokenArray = (String[]) ((Collection) tokens).toArray(new String[0]);
                     String lastToken = tokenArray.length > 0 ? tokenArray[tokenArray.length - 1] : "";
                     // No point is added when the last number already has one.
                     if (!StringsKt.contains(lastToken, ".", false)) {
