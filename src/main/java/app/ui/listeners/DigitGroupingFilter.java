@@ -103,7 +103,7 @@ public final class DigitGroupingFilter implements InputFilter {
                     insertedDigits = withoutApostrophes2.length() - countCommasForCurrency(withoutApostrophes2);
                 } else if (!Intrinsics.areEqual(activity2.numberSeparator, "1'234")) {
                     existingDigits = dest.length();
-                    insertedDigits = end - start;
+                    insertedDigits = withoutApostrophes2.length();
                 } else {
                     existingDigits = dest.length() - countApostropheForCurrency(dest);
                     insertedDigits = withoutApostrophes2.length() - countApostropheForCurrency(withoutApostrophes2);
@@ -136,7 +136,7 @@ public final class DigitGroupingFilter implements InputFilter {
                     insertedDigits = withoutApostrophes3.length() - countCommasForData(withoutApostrophes3);
                 } else if (!Intrinsics.areEqual(activity3.numberSeparator, "1'234")) {
                     existingDigits = dest.length();
-                    insertedDigits = end - start;
+                    insertedDigits = withoutApostrophes3.length();
                 } else {
                     existingDigits = dest.length() - countApostropheForData(dest);
                     insertedDigits = withoutApostrophes3.length() - countApostropheForData(withoutApostrophes3);
@@ -249,7 +249,7 @@ public final class DigitGroupingFilter implements InputFilter {
                     insertedDigits = withoutApostrophes5.length() - countCommasForMass(withoutApostrophes5);
                 } else if (!Intrinsics.areEqual(activity5.numberFormat, "1'234")) {
                     existingDigits = dest.length();
-                    insertedDigits = end - start;
+                    insertedDigits = withoutApostrophes5.length();
                 } else {
                     existingDigits = dest.length() - countApostropheForMass(dest);
                     insertedDigits = withoutApostrophes5.length() - countApostropheForMass(withoutApostrophes5);
@@ -282,7 +282,7 @@ public final class DigitGroupingFilter implements InputFilter {
                     insertedDigits = str2.length() - countCommasForUnitTime(str2);
                 } else if (!Intrinsics.areEqual(activity6.numberSeparator, "1'234")) {
                     existingDigits = dest.length();
-                    insertedDigits = end - start;
+                    insertedDigits = str2.length();
                 } else {
                     existingDigits = dest.length() - countApostropheForUnitTime(dest);
                     insertedDigits = str2.length() - countApostropheForUnitTime(str2);
@@ -316,7 +316,7 @@ public final class DigitGroupingFilter implements InputFilter {
                     insertedDigits = str3.length() - countCommasForUnitVolume(str3);
                 } else if (!Intrinsics.areEqual(activity7.numberSeparator, "1'234")) {
                     existingDigits = dest.length();
-                    insertedDigits = end - start;
+                    insertedDigits = str3.length();
                 } else {
                     existingDigits = dest.length() - countApostropheForUnitVolume(dest);
                     insertedDigits = str3.length() - countApostropheForUnitVolume(str3);
