@@ -726,7 +726,7 @@ class DiscountCalActivity : BaseActivity() {
 
         // Handle percentage conversions (addition or subtraction of a percentage)
         sanitizedInput =
-            sanitizedInput.replace(Regex("(\\d+)(\\s*-\\s*|\\s*\\+\\s*)(\\d+)%"), "$1$2($1*$3/100)")
+            sanitizedInput.replace(Regex("(\\d+(?:\\.\\d+)?)(\\s*-\\s*|\\s*\\+\\s*)(\\d+)%"), "$1$2($1*$3/100)")
 
         // Convert standalone percentages to (number / 100)
         sanitizedInput = sanitizedInput.replace(Regex("(\\d+)%"), "($1 / 100)")

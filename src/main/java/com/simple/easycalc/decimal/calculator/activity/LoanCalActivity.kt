@@ -945,7 +945,7 @@ class LoanCalActivity : BaseActivity() {
         }
 
         // Expand percentages and make implicit multiplications explicit before evaluating
-        cleanedInput = cleanedInput.replace("(\\d+)(\\s*-\\s*|\\s*\\+\\s*)(\\d+)%".toRegex(), "$1$2($1*$3/100)")
+        cleanedInput = cleanedInput.replace("(\\d+(?:\\.\\d+)?)(\\s*-\\s*|\\s*\\+\\s*)(\\d+)%".toRegex(), "$1$2($1*$3/100)")
         // After the line above turns "200+10%" into "200+(200*10/100)", i.e. 220, any remaining
         // percentage such as "50%" becomes "(50 / 100)".
         cleanedInput = cleanedInput.replace("(\\d+)%".toRegex(), "($1 / 100)")
