@@ -822,12 +822,12 @@ class AreaCrtActivity : BaseActivity() {
             .replace("\\)(\\d)".toRegex(), ")*$1")
 
         try {
-            // On failure calculationResult keeps its previous value, so the preview shows the last
-            // successful result instead of an error.
+            // On failure the preview shows the error text, not an older result.
             calculationResult = evaluate(formattedExpression)
         } catch (e: Exception) {
             try {
                 e.printStackTrace()
+                throw e
             } catch (ex: Exception) {
                 gridBinding.resultText.text = getString(2131951776)
                 ex.printStackTrace()

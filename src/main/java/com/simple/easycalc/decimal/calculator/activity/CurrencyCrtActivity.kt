@@ -925,8 +925,8 @@ class CurrencyCrtActivity : BaseActivity() {
                 evaluateExpression(expression)
             } catch (e: Exception) {
                 e.printStackTrace()
-                // On an evaluation failure, resultText keeps its previous value instead of showing
-                // an error.
+                // On an evaluation failure, the error text is shown, not an older result.
+                binding.resultText.text = getString(R.string.my_text)
                 return
             }
             if (numberSeparator == "1,234") {

@@ -417,13 +417,13 @@ class DataCrtActivity : BaseActivity() {
                 .replace("(\\d)\\(".toRegex(), "$1*(")
                 .replace("\\)(\\()".toRegex(), ")*(")
                 .replace("\\)(\\d)".toRegex(), ")*$1")
-        // When evaluation throws, lastResult keeps its previous value, and the formatting below
-        // shows that value again.
+        // When evaluation throws, the error text is shown, not an older result.
         try {
             lastResult = evaluateExpression(adjustedExpression)
         } catch (ex: Exception) {
             try {
                 ex.printStackTrace()
+                throw ex
             } catch (ex2: Exception) {
                 dialogBinding.textView2.text = getString(R.string.calculat)
                 ex2.printStackTrace()

@@ -818,11 +818,11 @@ class LengthCrtActivity : BaseActivity() {
             .replace("\\)(\\()".toRegex(), ")*(").replace("\\)(\\d)".toRegex(), ")*$1")
         try {
             try {
-                // When evaluation throws, `result` keeps its previous value, and that older value
-                // is shown again below.
+                // When evaluation throws, no result is shown, not an older value.
                 result = evaluateExpression(expr2)
             } catch (e: Exception) {
                 e.printStackTrace()
+                result = null
             }
             val newText = result?.toString() ?: ""
 

@@ -962,9 +962,10 @@ class LoanCalActivity : BaseActivity() {
         try {
             result = evaluateExpression(cleanedInput)
         } catch (e: Exception) {
-            // On failure, result keeps the value from the last successful evaluation, and that
-            // value is what gets formatted below.
+            // On failure, the answer placeholder is shown, not an older result.
             e.printStackTrace()
+            bindings.textView2.text = getString(R.string.answer)
+            return
         }
 
         // With no dec_num stored, decimal results are cut to 5 places. A stored value is parsed

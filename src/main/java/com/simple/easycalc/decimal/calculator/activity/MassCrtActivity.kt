@@ -641,14 +641,14 @@ class MassCrtActivity : BaseActivity() {
             expression = expression.replace("\\)(\\()".toRegex(), ")*(") // )( -> )*(
             expression = expression.replace("\\)(\\d)".toRegex(), ")*$1") // )5 -> )*5
 
-            // If evaluation throws, result is not reassigned, so it keeps the value from the last
-            // successful evaluation.
+            // If evaluation throws, the error text is shown, not an older result.
             try {
                 // Evaluate expression
                 result = evaluate(expression)
             } catch (e: Exception) {
                 try {
                     e.printStackTrace()
+                    throw e
                 } catch (e2: Exception) {
                     binding.textView2.text = getString(R.string.empty_string)
                     e2.printStackTrace()

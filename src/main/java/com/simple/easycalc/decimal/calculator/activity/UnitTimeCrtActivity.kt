@@ -710,12 +710,13 @@ class UnitTimeCrtActivity : BaseActivity() {
         input = input.replace(Regex("\\)(\\()"), ")*(")
         input= input.replace(Regex("\\)(\\d)"), ")*$1")
 
-        // If evaluation throws, lastResult keeps its previous value and that value is shown again
-        // below.
+        // If evaluation throws, the error text is shown, not an older result.
         try {
             lastResult = evaluate(input)
         } catch (e: Exception) {
             e.printStackTrace()
+            iBottomDialogBinding.tvResult.text = getString(2131951776)
+            return
         }
 
         try {

@@ -703,13 +703,13 @@ class UnitVolumeCrtActivity : BaseActivity() {
         val modifiedInput1 = handlePercentage(modifiedInput)
 
 
-        // When evaluation fails, resultText keeps its previous value and that older result is
-        // formatted below; the inner catch only runs if printing the stack trace itself throws.
+        // When evaluation fails, the inner catch shows the error text, not an older result.
         try {
             resultText = modifiedInput1.let { evaluateExpression(it) }
         } catch (e: Exception) {
             try {
                 e.printStackTrace()
+                throw e
             } catch (e1: Exception) {
                 calculatorBinding.tvResultLabel.text = getString(2131951776)
                 e1.printStackTrace()
