@@ -57,12 +57,12 @@ public final class DataKeyListener implements View.OnClickListener {
                 if (TextHelper.getLength(textView1) == 0) {
                     activity.handleInput(display, "0");
                 } else {
-                    String text = textView1.getText().toString();
+                    String text = textView1.getText().toString().replaceAll("^.*[+\\-*/()×]", "");
                     java.util.regex.Pattern pattern = java.util.regex.Pattern.compile(".*[1-9].*");
-                    // A zero is refused when the text holds no nonzero digit and no point, so "0"
-                    // cannot grow into "00"; after "0.", "0.0" or any text with 1 to 9 in it,
-                    // zeros are allowed.
-                    if (!pattern.matcher(text).matches() &&
+                    // A zero is refused when the number being typed holds no nonzero digit and no
+                    // point, so "0" cannot grow into "00"; after "0.", "0.0", "5+" or any number
+                    // with 1 to 9 in it, zeros are allowed.
+                    if (text.length() != 0 && !pattern.matcher(text).matches() &&
                             !text.contains(".")) {
                         return;
                     }

@@ -69,13 +69,13 @@ implements View.OnClickListener {
                     lengthCrtActivity.handleKeyInput(binding, "0");
                 } else {
                     // Only allow another zero after a non-zero digit or a decimal point
-                    String input = textView1.getText().toString();
-                    // Another zero is allowed if any digit 1-9 appears anywhere in the text or the
-                    // text holds "."; so "0" blocks a second zero but "10", "0." or "0.0" allow it.
+                    String input = textView1.getText().toString().replaceAll("^.*[+\\-*/()×]", "");
+                    // Another zero is allowed if the number being typed is empty, holds a digit 1-9
+                    // or holds "."; so "0" blocks a second zero but "10", "0.", "0.0" or "5+" allow it.
                     Pattern pattern = Pattern.compile(".*[1-9].*");
                     Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                     Intrinsics.checkNotNullParameter(input, "input");
-                    if (pattern.matcher(input).matches() || StringsKt.contains(textView1.getText().toString(), ".", false)) {
+                    if (input.length() == 0 || pattern.matcher(input).matches() || StringsKt.contains(input, ".", false)) {
                         lengthCrtActivity.handleKeyInput(binding, "0");
                     }
                 }

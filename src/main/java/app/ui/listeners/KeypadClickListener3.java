@@ -75,13 +75,13 @@ public final class KeypadClickListener3 implements View.OnClickListener {
                     loanCalActivity.handleKeyInput(iconGridBinding, "0");
                     return;
                 }
-                String input = textView.getText().toString();
-                // ".*[1-9].*" must match the whole string, so it accepts any input that has a
-                // nonzero digit somewhere in it.
+                String input = textView.getText().toString().replaceAll("^.*[+\\-*/()×]", "");
+                // ".*[1-9].*" must match the whole number being typed, so it accepts one that has
+                // a nonzero digit somewhere in it.
                 Pattern pattern = Pattern.compile(".*[1-9].*");
                 Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                 Intrinsics.checkNotNullParameter(input, "input");
-                if (pattern.matcher(input).matches() || StringsKt.contains(textView.getText().toString(), ".", false)) {
+                if (input.length() == 0 || pattern.matcher(input).matches() || StringsKt.contains(input, ".", false)) {
                     loanCalActivity.handleKeyInput(iconGridBinding, "0");
                     return;
                 }

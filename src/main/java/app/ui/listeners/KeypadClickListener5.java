@@ -179,13 +179,13 @@ public final class KeypadClickListener5 implements View.OnClickListener {
                 if (TextHelper.textLength(inputDisplay2) == 0) {
                     controller.onKeyInput(holder, "0");
                 } else {
-                    String input3 = inputDisplay2.getText().toString();
+                    String input3 = inputDisplay2.getText().toString().replaceAll("^.*[+\\-*/()×]", "");
                     Pattern compile = Pattern.compile(".*[1-9].*");
                     Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
                     Intrinsics.checkNotNullParameter(input3, "input");
-                    // Later zeros are only added if the text already holds a nonzero digit or
-                    // starts with ".", so "0" cannot grow into "00".
-                    if (compile.matcher(input3).matches() || StringsKt.contains(inputDisplay2.getText().toString(), ".", false)) {
+                    // Later zeros are only added if the number being typed is empty or already
+                    // holds a nonzero digit or ".", so "0" cannot grow into "00".
+                    if (input3.length() == 0 || compile.matcher(input3).matches() || StringsKt.contains(input3, ".", false)) {
                         controller.onKeyInput(holder, "0");
                     }
                 }

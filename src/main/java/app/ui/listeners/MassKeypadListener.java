@@ -73,9 +73,9 @@ public final class MassKeypadListener implements android.view.View.OnClickListen
          }
 
          // A zero is only added after a non-zero digit or a decimal point
-         String input = inputView.getText().toString();
-         // Matches when the text holds any digit 1–9 anywhere, not only in the current number. So
-         // "0" alone blocks a second zero, but "0+0" after "5+" is still accepted.
+         String input = inputView.getText().toString().replaceAll("^.*[+\\-*/()×]", "");
+         // Matches when the number being typed holds any digit 1–9. So "0" alone blocks a second
+         // zero, and so does "5+0".
          Pattern pattern = Pattern.compile(".*[1-9].*");
          Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
          Intrinsics.checkNotNullParameter(input, "input");
@@ -86,9 +86,9 @@ public final class MassKeypadListener implements android.view.View.OnClickListen
             hasNonZeroDigit = false;
          }
 
-         // With no non-zero digit and no point, the text is only zeros and operators, so another
+         // A number being typed with no non-zero digit and no point is only zeros, so another
          // zero is dropped.
-         if(!hasNonZeroDigit && !StringsKt.contains(inputView.getText().toString(), ".", false)) {
+         if(input.length() != 0 && !hasNonZeroDigit && !StringsKt.contains(input, ".", false)) {
             return;
          }
 

@@ -81,12 +81,12 @@ public final class UnitTimeKeyListener implements View.OnClickListener {
                 if (TextHelper.getLength(textView1) == 0) {
                     UnitTimeCrtActivity.handleInput(activity, display, "0");
                 } else {
-                    String text = textView1.getText().toString();
+                    String text = textView1.getText().toString().replaceAll("^.*[+\\-*/()×]", "");
                     java.util.regex.Pattern pattern = java.util.regex.Pattern.compile(".*[1-9].*");
-                    // Without a digit from 1 to 9 and without a point, the value is all zeros, so
-                    // another zero is dropped to avoid "00".
-                    if (!pattern.matcher(text).matches() &&
-                            !StringsKt.contains(textView1.getText().toString(), ".", false)) {
+                    // Without a digit from 1 to 9 and without a point, the number being typed is
+                    // all zeros, so another zero is dropped to avoid "00".
+                    if (text.length() != 0 && !pattern.matcher(text).matches() &&
+                            !StringsKt.contains(text, ".", false)) {
                         return;
                     }
                     UnitTimeCrtActivity.handleInput(activity, display, "0");
