@@ -273,6 +273,10 @@ public class TodoJobsTest {
         activity.binding.alarmButton.performClick();
         assertEquals(0, alarms.getScheduledAlarms().size());
         assertEquals(View.VISIBLE, activity.binding.reminderOff.getVisibility());
+        // The reset also stops the days' alarms.
+        activity.binding.alarmButton.performClick();
+        activity.binding.resetButton.performClick();
+        assertEquals(0, alarms.getScheduledAlarms().size());
     }
 
     private EdtTodoListActivity openEdit(long id) throws Exception {
@@ -315,6 +319,17 @@ public class TodoJobsTest {
         activity.scheduleReminder();
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
         assertTrue(alarm.getTriggerAtMs() > now.getTimeInMillis());
+    }
+
+    @Test
+    public void editReminderOffAlsoStopsADayDeselectedSinceItWasSet() throws Exception {
+        EdtTodoListActivity activity = openEdit(insert("Gym", "null", "07:00", "Monday,Friday"));
+        activity.getBinding().reminderOff.performClick();
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        assertEquals(2, alarms.getScheduledAlarms().size());
+        activity.getBinding().fridayText.performClick();
+        activity.getBinding().reminderOn.performClick();
+        assertEquals(0, alarms.getScheduledAlarms().size());
     }
 
     @Test

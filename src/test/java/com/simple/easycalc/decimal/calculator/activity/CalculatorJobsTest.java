@@ -108,6 +108,9 @@ public class CalculatorJobsTest {
         String[][] cases = {
                 {"800+200", "1000", "8", "0", "0", "+", "2", "0", "0"},
                 {"2^10", "1024", "2", "fn:12", "1", "0"},
+                // A negative or fractional power is taken whole, not cut to an integer.
+                {"2^-1", "0.5", "2", "fn:12", "-", "1"},
+                {"2^0.5", "1.4142135624", "2", "fn:12", "0", ".", "5"},
                 {"5!", "120", "5", "fn:5"},
                 // Trigonometry takes radians, as the parser's rule says.
                 {"sin(30", "-0.9880316241", "fn:8", "3", "0"},

@@ -1,20 +1,25 @@
 package com.simple.easycalc.decimal.calculator.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.Vibrator;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -26,6 +31,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
@@ -104,6 +110,7 @@ public class ConverterJobsTest {
     @After
     public void tearDown() {
         feed.stop();
+        Locale.setDefault(Locale.US);
     }
 
     @Test
@@ -223,7 +230,52 @@ public class ConverterJobsTest {
                 d.findViewById(id("sheet_" + key)).performClick();
             }
             assertEquals(s.label, "2.05", ((TextView) d.findViewById(id("sheet_result_text"))).getText().toString());
+            // Zeros after "0.0", a point after an operator, and no second point in one number.
+            for (String key : "clear 0 dot 0 0 5 plus dot 5 dot".split(" ")) {
+                d.findViewById(id("sheet_" + key)).performClick();
+            }
+            assertEquals(s.label, "0.005+.5", ((TextView) d.findViewById(id("sheet_input_text"))).getText().toString());
+            assertEquals(s.label, "0.505", ((TextView) d.findViewById(id("sheet_result_text"))).getText().toString());
+            // A failing expression shows no older result.
+            for (String key : "clear 8 divide 0".split(" ")) {
+                d.findViewById(id("sheet_" + key)).performClick();
+            }
+            assertNotEquals(s.label, "8", ((TextView) d.findViewById(id("sheet_result_text"))).getText().toString());
         }
+    }
+
+    @Test
+    public void withNoGroupingTheFieldsKeepTheCapAndTakeAGroupedPaste() {
+        ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
+        for (Screen s : ALL) {
+            Activity a = launch(s);
+            for (int i = 0; i < 13; i++) {
+                tap(a, s.one);
+            }
+            assertEquals(s.label, "111111111111", text(a, s.input));
+            tap(a, s.clear);
+            type(a, s, "1111");
+            EditText field = a.findViewById(id(s.input));
+            field.setSelection(field.length());
+            clipboard.setPrimaryClip(ClipData.newPlainText("", "1,234,567"));
+            field.onTextContextMenuItem(android.R.id.paste);
+            assertEquals(s.label, "11111234567", text(a, s.input));
+        }
+    }
+
+    @Test
+    public void currencyKeepsItsValueInALanguageWithADecimalComma() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("key", "fr").commit();
+        prefs("SharedSetting").edit().putString("cal_numSep", "1,234").commit();
+        Activity a = launch(CURRENCY);
+        awaitRates(a);
+        pick(a, "currency_picker1", "USD");
+        pick(a, "currency_picker2", "JPY");
+        type(a, CURRENCY, "100");
+        Map<String, Double> rates = rates();
+        String yen = String.format(Locale.US, "%,.2f", new java.math.BigDecimal(100 / rates.get("USD") * rates.get("JPY"))
+                .setScale(2, java.math.RoundingMode.DOWN));
+        assertEquals(yen, text(a, "menu2"));
     }
 
     @Test

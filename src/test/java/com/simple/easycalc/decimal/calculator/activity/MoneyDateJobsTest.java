@@ -187,6 +187,22 @@ public class MoneyDateJobsTest {
         sheet(R.id.sheet_1, R.id.sheet_2, R.id.sheet_multiply, R.id.sheet_3, R.id.sheet_equals);
         assertEquals("36", text(loan.binding.loanEdit));
         assertFalse(dialog().isShowing());
+
+        // Zeros after "0.0", a point after an operator, no second point, and a percent of a decimal.
+        tap(discount.binding.topIcon12);
+        decimalsOnTheSheet();
+        tap(loan.binding.ivBillBottomRight);
+        decimalsOnTheSheet();
+    }
+
+    private static void decimalsOnTheSheet() {
+        sheet(R.id.sheet_clear, R.id.sheet_0, R.id.sheet_dot, R.id.sheet_0, R.id.sheet_0, R.id.sheet_5, R.id.sheet_plus,
+                R.id.sheet_dot, R.id.sheet_5, R.id.sheet_dot);
+        assertEquals("0.005+.5", text(dialog().findViewById(R.id.sheet_input_text)));
+        assertEquals("0.505", text(dialog().findViewById(R.id.sheet_result_text)));
+        sheet(R.id.sheet_clear, R.id.sheet_2, R.id.sheet_dot, R.id.sheet_5, R.id.sheet_plus, R.id.sheet_1, R.id.sheet_0,
+                R.id.sheet_percent);
+        assertEquals("2.75", text(dialog().findViewById(R.id.sheet_result_text)));
     }
 
     private LoanCalActivity loan(String amount, String rate, int years) {

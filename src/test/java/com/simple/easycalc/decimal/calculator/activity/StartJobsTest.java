@@ -229,6 +229,19 @@ public class StartJobsTest {
     }
 
     @Test
+    public void aPushWithoutANotificationPartPostsNothingAndEnds() throws InterruptedException {
+        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("from", "sender");
+        MyFirebaseMessagingService service =
+                Robolectric.buildService(MyFirebaseMessagingService.class, intent).create().startCommand(0, 1).get();
+        for (int i = 0; i < 100 && !shadowOf(service).isStoppedBySelf(); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+    }
+
+    @Test
     public void theWorldTimeDownloadShowsTheNoInternetDialogWhileOfflineWhichOpensTheSettingsOrLeaves() {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();

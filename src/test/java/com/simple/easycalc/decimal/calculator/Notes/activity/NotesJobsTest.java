@@ -116,6 +116,24 @@ public class NotesJobsTest {
     }
 
     @Test
+    public void notesList_followsSavesAndTheLastDeleteWhileItStaysOpen() {
+        MainActivity fragment = listFragment(Robolectric.buildActivity(NotesListMainActivity.class).setup().get());
+        save(newEditor(), "First", "one");
+        await(() -> fragment.binding.recyclerView1.getAdapter().getItemCount() == 2);
+        save(newEditor(), "Second", "two");
+        await(() -> fragment.binding.recyclerView1.getAdapter().getItemCount() == 3);
+        assertEquals("First", title(fragment, 1));
+        assertEquals("Second", title(fragment, 2));
+
+        for (NoteEntity note : savedNotes()) {
+            openEditor(note).binding.imageView9.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.color_text).performClick();
+        }
+        await(() -> fragment.binding.recyclerView1.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, fragment.binding.linearLayout1.getVisibility());
+    }
+
+    @Test
     public void noteEditor_savesDateColourTextAndChecklist() {
         CalendarFragment editor = newEditor();
         String day = pickDay(editor, 15);
