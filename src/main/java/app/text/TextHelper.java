@@ -3,11 +3,7 @@ package app.text;
 import android.widget.TextView;
 
 import java.util.Collection;
-import java.util.List;
-import java.util.ListIterator;
 import java.util.regex.Matcher;
-
-import kotlin.collections.CollectionsKt;
 
 /** Small text helpers of the keypad and input screens (split, trim and replace steps). */
 public final class TextHelper {
@@ -28,10 +24,5 @@ public final class TextHelper {
     public static int addUntilMatch(Matcher matcher, CharSequence input, int start, Collection<String> parts) {
         parts.add(input.subSequence(start, matcher.start()).toString());
         return matcher.end();
-    }
-
-    /** The items up to the iterator's position plus count (the trailing ones are dropped). */
-    public static <T> List<T> takeUntil(ListIterator<?> iterator, int count, Iterable<T> items) {
-        return CollectionsKt.take(items, iterator.nextIndex() + count);
     }
 }

@@ -43,11 +43,6 @@ public final class TextHelper {
         return matcher.end();
     }
 
-    /** The items up to the iterator's position plus count (the trailing ones are dropped). */
-    public static <T> List<T> copyFromIterator(ListIterator<?> iterator, int count, Iterable<T> items) {
-        return CollectionsKt.take(items, iterator.nextIndex() + count);
-    }
-
     public static <T> List<T> takeUpTo(ListIterator<?> iterator, int count, Iterable<T> items) {
         return CollectionsKt.take(items, iterator.nextIndex() + count);
     }

@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import java.util.Collections;
 import kotlin.text.StringsKt;
 
 import android.view.View;
@@ -15,7 +14,6 @@ import com.simple.easycalc.decimal.calculator.activity.DataCrtActivity;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.ListIterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -95,25 +93,6 @@ public final class DataKeyListener implements View.OnClickListener {
                         } while (matcher.find());
                         FragmentViewUtils.addSubstring(lastEnd, normalizedExpression, (ArrayList) result);
                         tokens = (List<String>) result;
-                    }
-
-                    // Drop trailing empty tokens
-                    List cleanTokens;
-                    // Trailing empty pieces come from text ending in an operator, as in "3+"; they
-                    // are dropped so the last real number decides, and an empty result leaves an
-                    // empty last token.
-                    trimmed: {
-                        if (!tokens.isEmpty()) {
-                            ListIterator iterator = tokens.listIterator(tokens.size());
-                            while (iterator.hasPrevious()) {
-                                if (((String) iterator.previous()).length() != 0) {
-                                    cleanTokens = TextHelper.copyFromIterator(iterator, 1,
-                                            (Iterable) tokens);
-                                    break trimmed;
-                                }
-                            }
-                        }
-                        cleanTokens = Collections.emptyList();
                     }
 
                     String[] tokenArray = (String[]) ((Collection) tokens).toArray(new String[0]);

@@ -13,12 +13,10 @@ import com.simple.easycalc.decimal.calculator.activity.DiscountCalActivity;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.ListIterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
-import java.util.Collections;
 import kotlin.text.StringsKt;
 
 /**
@@ -202,24 +200,6 @@ public final class DiscountKeyListener implements View.OnClickListener {
                         } while (matcher.find());
                         FragmentViewUtils.addSubstring(lastEnd, normalizedExpression, (ArrayList) result);
                         tokens = (List<String>) result;
-                    }
-
-                    // Drop trailing empty tokens
-                    List cleanTokens;
-                    // Empty pieces left after a trailing operator are dropped; with none left the
-                    // last token is "".
-                    trimmed: {
-                        if (!tokens.isEmpty()) {
-                            ListIterator iterator = tokens.listIterator(tokens.size());
-                            while (iterator.hasPrevious()) {
-                                if (((String) iterator.previous()).length() != 0) {
-                                    cleanTokens = TextHelper.copyFromIterator(iterator, 1,
-                                            (Iterable) tokens);
-                                    break trimmed;
-                                }
-                            }
-                        }
-                        cleanTokens = Collections.emptyList();
                     }
 
                     String[] tokenArray = (String[]) ((Collection) tokens).toArray(new String[0]);

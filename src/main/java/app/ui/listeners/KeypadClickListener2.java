@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import java.util.Collections;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
@@ -13,7 +12,6 @@ import com.simple.easycalc.decimal.calculator.activity.LengthCrtActivity;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.ListIterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -105,21 +103,6 @@ implements View.OnClickListener {
                         // Text after the last operator is added as the final segment.
                         FragmentViewUtils.addSubstring(lastEnd, expression, segments);
                         tokens = segments;
-                    }
-                    List trimmedTokens;
-                    trim: {
-                        // Trailing empty tokens are dropped so the last real number is checked;
-                        // "3+" yields ["3"].
-                        if (!tokens.isEmpty()) {
-                            ListIterator iterator = tokens.listIterator(tokens.size());
-                            while (iterator.hasPrevious()) {
-                                if (((String) iterator.previous()).length() != 0) {
-                                    trimmedTokens = TextHelper.takeUpTo(iterator, 1, (Iterable) tokens);
-                                    break trim;
-                                }
-                            }
-                        }
-                        trimmedTokens = Collections.emptyList();
                     }
                     String[] parts = (String[]) ((Collection) tokens).toArray(new String[0]);
                     // A second point is refused when the last number already contains "."; "1.5"

@@ -16,7 +16,6 @@ import text.TextHelper;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.ListIterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.Collections;
@@ -113,19 +112,6 @@ public final class KeypadClickListener3 implements View.OnClickListener {
                     } while (matcher.find());
                     FragmentViewUtils.addSubstring(segmentEnd, expression, arrayList);
                     mutableList = arrayList;
-                }
-                // drop trailing empty parts
-                List list = Collections.emptyList();
-                if (!mutableList.isEmpty()) {
-                    ListIterator listIterator = mutableList.listIterator(mutableList.size());
-                    while (true) {
-                        if (!listIterator.hasPrevious()) {
-                            break;
-                        } else if (!((String) listIterator.previous()).equals("")) {
-                            list = TextHelper.collectRemaining(listIterator, 1, mutableList);
-                            break;
-                        }
-                    }
                 }
                 String[] parts = (String[]) ((Collection) mutableList).toArray(new String[0]);
                 if (parts.length > 0) {

@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import java.util.Collections;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -18,7 +17,6 @@ import util.TextHelper;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.ListIterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -214,22 +212,6 @@ public final class KeypadClickListener5 implements View.OnClickListener {
                         } while (matcher.find());
                         FragmentViewUtils.addSubstring(lastEnd, input4, segments);
                         parts = segments;
-                    }
-                    List trimmedParts;
-                    // Drop trailing empty segments
-                    trimTrailing: {
-                        // Trailing empty segments, for example after a closing bracket, are
-                        // removed so the check below sees the last real number.
-                        if (!parts.isEmpty()) {
-                            ListIterator iterator = parts.listIterator(parts.size());
-                            while (iterator.hasPrevious()) {
-                                if (((String) iterator.previous()).length() != 0) {
-                                    trimmedParts = TextHelper.takeThrough(iterator, 1, (Iterable) parts);
-                                    break trimTrailing;
-                                }
-                            }
-                        }
-                        trimmedParts = Collections.emptyList();
                     }
                     String[] tokens = (String[]) ((Collection) parts).toArray(new String[0]);
                     // A point is added only if the last number segment does not already hold ".";

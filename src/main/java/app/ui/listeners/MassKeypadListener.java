@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import java.util.Collections;
 import kotlin.text.StringsKt;
 
 import android.text.SpannableString;
@@ -18,7 +17,6 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.ListIterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -124,28 +122,6 @@ public final class MassKeypadListener implements android.view.View.OnClickListen
                // Adds whatever follows the last operator, which is the number being typed.
                FragmentViewUtils.addSubstring(start, expression, parts);
                tokens = parts;
-            }
-
-            // Drop trailing empty tokens
-            List trimmed;
-            findLast: {
-               if(!tokens.isEmpty()) {
-                  ListIterator iterator = tokens.listIterator(tokens.size());
-
-                  while(iterator.hasPrevious()) {
-                     if(((String)iterator.previous()).length() != 0) {
-                        // Keeps the tokens up to and including the last non-empty one. For "1.5+"
-                        // the trailing empty piece is dropped and "1.5" becomes the last token, so
-                        // a point is refused right after an operator that follows a decimal.
-                        trimmed = TextHelper.takeUntil(iterator, 1, (Iterable)tokens);
-                        break findLast;
-                     }
-                  }
-               }
-
-               // All tokens empty, for example input "+"; lastToken then becomes "" and the point
-               // is allowed.
-               trimmed = Collections.emptyList();
             }
 
             String[] tokenArray = (String[])((Collection)tokens).toArray(new String[0]);

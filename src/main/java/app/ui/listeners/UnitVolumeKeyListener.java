@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import java.util.Collections;
 import kotlin.text.StringsKt;
 
 import android.text.SpannableString;
@@ -11,7 +10,6 @@ import com.simple.easycalc.decimal.calculator.activity.UnitVolumeCrtActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.ListIterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -130,24 +128,6 @@ public final class UnitVolumeKeyListener implements View.OnClickListener {
                         } while (matcher.find());
                         FragmentViewUtils.addSubstring(end, text, tokens);
                         parts = tokens;
-                    }
-                    // drop trailing empty operands
-                    List list;
-                    trim: {
-                        if (!parts.isEmpty()) {
-                            ListIterator iterator = parts.listIterator(parts.size());
-                            while (iterator.hasPrevious()) {
-                                if (((String) iterator.previous()).length() != 0) {
-                                    // Keeps the parts up to and including the last non-empty one,
-                                    // so after "1.5+" the last operand is "1.5".
-                                    list = TextHelper.takeThrough(iterator, 1, (Iterable) parts);
-                                    break trim;
-                                }
-                            }
-                        }
-                        // When every part is empty, as with "(", there is no operand and a decimal
-                        // point is allowed.
-                        list = Collections.emptyList();
                     }
                     String[] strings = (String[]) parts.toArray(new String[0]);
                     String string3 = strings.length > 0 ? strings[strings.length - 1] : "";
