@@ -2,8 +2,6 @@ package app.coroutine;
 
 import tasks.Waiter;
 
-import intrinsics.CoroutineSuspendState;
-
 import continuations.ContinuationCallback;
 
 public final class FetchContinuation extends ContinuationCallback {

@@ -2,8 +2,6 @@ package app.coroutine;
 
 import kotlinx.coroutines.Job;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoadContinuation extends ContinuationImpl {

@@ -177,7 +177,7 @@ public class TodoJobsTest {
         Dialog timeDialog = ShadowDialog.getLatestDialog();
         setPickerTime(timeDialog, 14, 5);
         timeDialog.findViewById(R.id.time_confirm).performClick();
-        // 24-hour pickers show their time as set (slip 8.18).
+        // 24-hour pickers show their time as set.
         assertEquals("14:05", activity.binding.timeText.getText().toString());
 
         activity.binding.saveButton.performClick();
@@ -253,7 +253,7 @@ public class TodoJobsTest {
         activity.binding.saveButton.performClick();
         assertEquals("Please Select Time", ShadowToast.getTextOfLatestToast());
 
-        // The reset leaves the fields empty, so the checks refuse them again (slip 8.21).
+        // The reset leaves the fields empty, so the checks refuse them again.
         activity.binding.resetButton.performClick();
         activity.binding.saveButton.performClick();
         assertEquals("Please Enter Title", ShadowToast.getTextOfLatestToast());

@@ -6,7 +6,6 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import android.util.AttributeSet
 import android.util.SparseArray
-import android.view.View
 import android.widget.EditText
 import android.widget.NumberPicker
 import java.lang.reflect.Field

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import timezoneapi.TimeZoneApiServer;
 
-/** Issue 13, world time: the time-zone download, the list of all zones, and "my cities". */
+/** World time: the time-zone download, the list of all zones, and "my cities". */
 @RunWith(RobolectricTestRunner.class)
 public class WorldTimeJobsTest {
     private Application app;

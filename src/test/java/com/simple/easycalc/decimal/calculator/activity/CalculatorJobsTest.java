@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: the scientific calculator and its history, run through their screens as a user does. */
+/** The scientific calculator and its history, run through their screens as a user does. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorJobsTest {
     private ScientificCalActivity calc;
@@ -116,7 +116,7 @@ public class CalculatorJobsTest {
                 {"sin(30", "-0.9880316241", "fn:8", "3", "0"},
                 {"√16", "4", "fn:4", "1", "6"},
                 {"∛27", "3", "fn:3", "2", "7"},
-                // Slip 8.38: the inverse keys' names reach the parser.
+                // The inverse keys' names reach the parser.
                 {"sin⁻¹(1", "1.5707963268", "fn:0", "1"},
                 {"cos⁻¹(1", "0", "fn:6", "1"},
                 {"tan⁻¹(1", "0.7853981634", "fn:7", "1"},

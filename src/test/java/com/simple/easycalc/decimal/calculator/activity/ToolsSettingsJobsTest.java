@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVibrator;
 
-/** Issue 10: the tools menu, settings, general and calculator settings, theme and language. */
+/** The tools menu, settings, general and calculator settings, theme and language. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsSettingsJobsTest {
     private Application app;
