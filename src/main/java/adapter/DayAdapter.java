@@ -3,6 +3,7 @@ package adapter;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import com.simple.easycalc.decimal.calculator.R;
 import kotlin.jvm.internal.Intrinsics;
 import model.CalendarDay;
 import androidx.fragment.app.FragmentActivity;
@@ -61,7 +62,7 @@ public final class DayAdapter extends RecyclerView.Adapter {
         if (i == adapter.selectedPosition) {
             TextView textView = (TextView) binding.content;
             textView.setTextColor(-1);
-            textView.setBackgroundResource(2131231118); // Background resource ID
+            textView.setBackgroundResource(R.drawable.day_circle_selected); // Background resource ID
             SharedPreferences sharedPreferences = context.getSharedPreferences("SharedPref", 0);
             // The stored value is used as a colour resource id; minus one keeps the background's
             // own tint.
@@ -74,7 +75,7 @@ public final class DayAdapter extends RecyclerView.Adapter {
         } else if (day.isToday && adapter.selectedPosition == -1) {
             TextView textView2 = (TextView) binding.content;
             textView2.setTextColor(-1);
-            textView2.setBackgroundResource(2131231118);
+            textView2.setBackgroundResource(R.drawable.day_circle_selected);
             SharedPreferences sharedPreferences2 = context.getSharedPreferences("SharedPref", 0);
             int color2 = sharedPreferences2.getInt("selected_color", -1);
             sharedPreferences2.getInt("POSITION", -1);
@@ -84,11 +85,11 @@ public final class DayAdapter extends RecyclerView.Adapter {
             }
         } else if (day.isDisabled) {
             TextView textView3 = (TextView) binding.content;
-            textView3.setTextColor(context.getResources().getColor(2131099692)); // Disabled text color
+            textView3.setTextColor(context.getResources().getColor(R.color.day_text_disabled)); // Disabled text color
             textView3.setBackground(null);
         } else {
             TextView textView4 = (TextView) binding.content;
-            textView4.setTextColor(context.getResources().getColor(2131099706)); // Default text color
+            textView4.setTextColor(context.getResources().getColor(R.color.day_text_default)); // Default text color
             textView4.setBackground(null);
         }
         // Passes this cell's position and day so the click updates the selection and notifies the
@@ -101,7 +102,7 @@ public final class DayAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        View sleepView = inflater.inflate(2131558523, viewGroup, false);
+        View sleepView = inflater.inflate(R.layout.item_day, viewGroup, false);
         // Inflation fails fast with the resource name if the layout lacks the required text view.
         TextView textView = (TextView) ViewBindings.findChildViewById(sleepView, 2131362764);
         if (textView == null) {

@@ -3,6 +3,7 @@ package adapter;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import com.simple.easycalc.decimal.calculator.R;
 import kotlin.jvm.internal.Intrinsics;
 import model.ColorItem;
 import app.calendar.ColorSelectListener;
@@ -47,7 +48,7 @@ public final class IconAdapter extends RecyclerView.Adapter {
         ((ImageView) binding.content).setImageResource(iconWithRes.colorRes);
         // Background 0 clears the highlight on recycled views that were selected before.
         if (this.selectedPosition == i) {
-            ((ImageView) binding.content).setBackgroundResource(2131231536);
+            ((ImageView) binding.content).setBackgroundResource(R.drawable.color_ring_selected);
         } else {
             ((ImageView) binding.content).setBackgroundResource(0);
         }
@@ -60,7 +61,7 @@ public final class IconAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        View inflate = from.inflate(2131558524, viewGroup, false);
+        View inflate = from.inflate(R.layout.item_color, viewGroup, false);
         // Throws with the resource name when the layout lacks the icon view, rather than binding a
         // null.
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362039);

@@ -9,6 +9,7 @@ import G4.ItemWrapper;
 
 import O4.CurrencyViewHolder;
 
+import com.simple.easycalc.decimal.calculator.R;
 import models.CurrencyItem;
 
 import com.bumptech.glide.util.Preconditions;
@@ -139,7 +140,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
                 return new FolderViewHolder(bridgeWrapper);
             }
             case 1: {
-                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558532, viewGroup, false);
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_checklist, viewGroup, false);
                 // missingId tracks the view being looked up so the exception names the first one
                 // missing.
                 int missingId = 2131362024;
@@ -155,7 +156,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             }
             default: {
-                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558525, viewGroup, false);
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_currency, viewGroup, false);
                 int missingId = 2131362279;
                 ImageView flagImage = (ImageView) ViewFinder.findChildViewById(inflate, 2131362279);
                 if (flagImage != null) {

@@ -20,6 +20,7 @@ import androidx.core.graphics.ColorUtils;
 
 import L3.CalSettingBinding;
 
+import com.simple.easycalc.decimal.calculator.R;
 import kotlin.text.StringsKt;
 
 import app.ui.listeners.DialogClickListener;
@@ -297,7 +298,7 @@ public final class MainListAdapter extends RecyclerView.Adapter {
         switch (this.type) {
             case 0: {
                 // Folder row layout; all four child views must exist or binding fails.
-                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558527, viewGroup, false);
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_album, viewGroup, false);
                 int missingId = 2131362181;
                 TextView titleView = (TextView) ViewFinder.findChildViewById(inflate, 2131362181);
                 if (titleView != null) {
@@ -325,7 +326,7 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 LayoutInflater from = LayoutInflater.from((FragmentActivity) this.activity);
                 // View type 0 from getItemViewType is the header; everything else is a note row.
                 if (i == 0) {
-                    View inflate4 = from.inflate(2131558530, viewGroup, false);
+                    View inflate4 = from.inflate(R.layout.item_notes_header, viewGroup, false);
                     LinearLayout linearLayout2 = (LinearLayout) inflate4;
                     int missingId = 2131362323;
                     LinearLayout addColorLayout = (LinearLayout) ViewFinder.findChildViewById(inflate4, 2131362323);
@@ -343,7 +344,7 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                     }
                     throw new NullPointerException("Missing required view with ID: ".concat(inflate4.getResources().getResourceName(missingId)));
                 }
-                View inflate3 = from.inflate(2131558531, viewGroup, false);
+                View inflate3 = from.inflate(R.layout.item_note, viewGroup, false);
                 int missingId = 2131361874;
                 // This child must exist in the layout but is not kept in the binding.
                 if ((RecyclerView) ViewFinder.findChildViewById(inflate3, 2131361874) != null) {
@@ -376,7 +377,7 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(missingId)));
             }
             default: {
-                View inflate5 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558528, viewGroup, false);
+                View inflate5 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_history, viewGroup, false);
                 int missingId = 2131362234;
                 // Checked for presence only; the binding keeps just the two text views.
                 if ((ImageView) ViewFinder.findChildViewById(inflate5, 2131362234) != null) {

@@ -9,6 +9,7 @@ import com.simple.easycalc.decimal.calculator.Notes.activity.NoteAlbumActivity;
 
 import app.network.HistoryItemHolder;
 
+import com.simple.easycalc.decimal.calculator.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -37,22 +38,22 @@ public final class NoteAlbumClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) binding.g).setTextColor(noteAlbumActivity.getColor(2131099685));
+                ((TextView) binding.g).setTextColor(noteAlbumActivity.getColor(R.color.tab_text_unselected));
                 json.model.ActivityNoteAlbumBinding binding2 = noteAlbumActivity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) binding2.f).setTextColor(noteAlbumActivity.getColor(2131100221));
+                ((TextView) binding2.f).setTextColor(noteAlbumActivity.getColor(R.color.accent_default));
                 json.model.ActivityNoteAlbumBinding binding3 = noteAlbumActivity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((View) binding3.h).setBackgroundColor(noteAlbumActivity.getColor(2131100221));
+                ((View) binding3.h).setBackgroundColor(noteAlbumActivity.getColor(R.color.accent_default));
                 json.model.ActivityNoteAlbumBinding binding4 = noteAlbumActivity.binding;
                 if (binding4 != null) {
-                    ((View) binding4.i).setBackgroundColor(noteAlbumActivity.getColor(2131099685));
+                    ((View) binding4.i).setBackgroundColor(noteAlbumActivity.getColor(R.color.tab_text_unselected));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.example.todolistapp.Activitys.AddTodoListActivity;
 
+import com.simple.easycalc.decimal.calculator.R;
 import java.util.Set;
 
 /**
@@ -74,7 +75,7 @@ public final class ColorToggleListener implements View.OnClickListener {
             selections.remove(currentItem);
 
             // Apply default/unselected state styles
-            view.setBackgroundResource(2131231167);
+            view.setBackgroundResource(R.drawable.weekday_chip_unselected);
             // Deselecting resets the background, the text color and the tint together, so no part
             // of the selected look remains.
             view.setTextColor(ContextCompat.getColor(activity, 2131099689));
@@ -87,7 +88,7 @@ public final class ColorToggleListener implements View.OnClickListener {
             selections.add(currentItem);
 
             // Apply selected state styles
-            view.setBackgroundResource(2131231166);
+            view.setBackgroundResource(R.drawable.weekday_chip_selected);
             // Selecting changes the background drawable first, so the tint set below is applied to
             // the new drawable.
             view.setTextColor(ContextCompat.getColor(activity, 2131100509));

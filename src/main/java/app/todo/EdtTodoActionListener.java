@@ -146,42 +146,42 @@ public final class EdtTodoActionListener implements View.OnClickListener {
                 // Each picker style has its own dialog layout.
                 switch (edtTodoListActivity2.position) {
                     case 1:
-                        dialog.setContentView(2131558494);
+                        dialog.setContentView(R.layout.dialog_datepicker1);
                         break;
                     case 2:
-                        dialog.setContentView(2131558495);
+                        dialog.setContentView(R.layout.dialog_datepicker2);
                         break;
                     case 3:
-                        dialog.setContentView(2131558496);
+                        dialog.setContentView(R.layout.dialog_datepicker3);
                         break;
                     case 4:
-                        dialog.setContentView(2131558497);
+                        dialog.setContentView(R.layout.dialog_datepicker4);
                         break;
                     case 5:
-                        dialog.setContentView(2131558498);
+                        dialog.setContentView(R.layout.dialog_datepicker5);
                         break;
                     case 6:
-                        dialog.setContentView(2131558499);
+                        dialog.setContentView(R.layout.dialog_datepicker6);
                         break;
                     case 7:
-                        dialog.setContentView(2131558500);
+                        dialog.setContentView(R.layout.dialog_datepicker7);
                         break;
                     case 8:
-                        dialog.setContentView(2131558501);
+                        dialog.setContentView(R.layout.dialog_datepicker8);
                         break;
                     case 9:
-                        dialog.setContentView(2131558491);
+                        dialog.setContentView(R.layout.dialog_datepicker9);
                         break;
                     case 10:
-                        dialog.setContentView(2131558492);
+                        dialog.setContentView(R.layout.dialog_datepicker10);
                         break;
                     case 11:
-                        dialog.setContentView(2131558493);
+                        dialog.setContentView(R.layout.dialog_datepicker11);
                         break;
                     // Any position outside 1 to 11, including an unset one, uses the default
                     // layout.
                     default:
-                        dialog.setContentView(2131558490);
+                        dialog.setContentView(R.layout.dialog_datepicker);
                         break;
                 }
                 Window window = dialog.getWindow();
@@ -272,8 +272,8 @@ public final class EdtTodoActionListener implements View.OnClickListener {
                     ColorStateList valueOf5 = ColorStateList.valueOf(edtTodoListActivity3.getResources().getColor(i10));
                     ViewCompat.setBackgroundTintList(textView3, valueOf5);
                 } else {
-                    singleDateAndTimePicker.setSelectedTextColor(edtTodoListActivity3.getResources().getColor(2131100221));
-                    ColorStateList valueOf6 = ColorStateList.valueOf(edtTodoListActivity3.getResources().getColor(2131100221));
+                    singleDateAndTimePicker.setSelectedTextColor(edtTodoListActivity3.getResources().getColor(R.color.accent_default));
+                    ColorStateList valueOf6 = ColorStateList.valueOf(edtTodoListActivity3.getResources().getColor(R.color.accent_default));
                     ViewCompat.setBackgroundTintList(textView3, valueOf6);
                 }
                 textView3.setOnClickListener(new ClickDispatcher(singleDateAndTimePicker, edtTodoListActivity3, dialog2, 12));

@@ -293,7 +293,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                     ViewCompat.setBackgroundTintList(confirmButton, ColorStateList.valueOf(activity.getResources().getColor(color)));
                 } else {
                     // Use the default tint color if no color is selected
-                    ViewCompat.setBackgroundTintList(confirmButton, ColorStateList.valueOf(activity.getResources().getColor(2131100221)));
+                    ViewCompat.setBackgroundTintList(confirmButton, ColorStateList.valueOf(activity.getResources().getColor(R.color.accent_default)));
                 }
 
                 // Click listener for confirming date selection
@@ -373,11 +373,11 @@ public final class ReminderClickListener implements View.OnClickListener {
                     ViewCompat.setBackgroundTintList(timePickerConfirmButton, ColorStateList.valueOf(activity.getResources().getColor(color)));
                 } else {
                     // Use the default color if no color is selected
-                    timePickerPicker.setSelectedTextColor(activity.getResources().getColor(2131100221));
-                    ViewCompat.setBackgroundTintList(timePickerConfirmButton, ColorStateList.valueOf(activity.getResources().getColor(2131100221)));
+                    timePickerPicker.setSelectedTextColor(activity.getResources().getColor(R.color.accent_default));
+                    ViewCompat.setBackgroundTintList(timePickerConfirmButton, ColorStateList.valueOf(activity.getResources().getColor(R.color.accent_default)));
                 }
                 // The selector color is fixed whatever the saved color is.
-                timePickerPicker.setSelectorColor(activity.getResources().getColor(2131100509));
+                timePickerPicker.setSelectorColor(activity.getResources().getColor(R.color.option_selected));
 
                 // Set the click listener for the cancel button
                 timePickerCancelButton.setOnClickListener(new DialogDismissListener(timePickerDialog, 25));

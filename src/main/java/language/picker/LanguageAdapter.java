@@ -97,14 +97,14 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (color != -1) {
             gradientDrawable.setStroke((int) langActivity.getResources().getDimension(2131165298), langActivity.getResources().getColor(color));
         } else {
-            gradientDrawable.setStroke((int) langActivity.getResources().getDimension(2131165298), langActivity.getResources().getColor(2131100221));
+            gradientDrawable.setStroke((int) langActivity.getResources().getDimension(2131165298), langActivity.getResources().getColor(R.color.accent_default));
         }
         int matchIndex = -1;
         if (this.highlightSelected) {
             if (this.storedNumber == ((LanguageItem) arrayList.get(position)).number) {
                 ((LinearLayout) rowView).setBackground(gradientDrawable);
             } else {
-                ((LinearLayout) rowView).setBackgroundResource(2131230906);
+                ((LinearLayout) rowView).setBackgroundResource(R.drawable.lang_row_bg);
             }
             // selectedPosition is an index into sourceItems, not the row's position in
             // visibleItems.
@@ -129,7 +129,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (selected == matchIndex) {
                 ((LinearLayout) rowView).setBackground(gradientDrawable);
             } else {
-                ((LinearLayout) rowView).setBackgroundResource(2131230906);
+                ((LinearLayout) rowView).setBackgroundResource(R.drawable.lang_row_bg);
             }
         } else {
             // The same first-match-by-name rule applies when highlightSelected is off.
@@ -150,7 +150,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (selected == matchIndex) {
                 ((LinearLayout) rowView).setBackground(gradientDrawable);
             } else {
-                ((LinearLayout) rowView).setBackgroundResource(2131230906);
+                ((LinearLayout) rowView).setBackgroundResource(R.drawable.lang_row_bg);
             }
         }
         itemHolder.itemView.setOnClickListener(new DispatchClickListener(this, itemHolder, gradientDrawable, languageItem, 1));
@@ -159,7 +159,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated without attaching; the parent only supplies layout params.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558529, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_language, viewGroup, false);
         // missingId follows the lookup, so the exception names the first required view that is
         // absent.
         int missingId = R.id.imageFlag;

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.simple.easycalc.decimal.calculator.R;
 import com.simple.easycalc.decimal.calculator.activity.CurrencyCrtActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -132,7 +133,7 @@ public final class CurrencyClickListener implements View.OnClickListener {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
 
             LayoutInflater inflater = LayoutInflater.from(activity);
-            LinearLayout dialogView = (LinearLayout) inflater.inflate(2131558520, null, false);
+            LinearLayout dialogView = (LinearLayout) inflater.inflate(R.layout.dialog_currency_picker, null, false);
             // id of the next required child, reported when it is missing
             int missingViewId = 2131362217;
             ImageView closeImageView = (ImageView) ViewBindings.findChildViewById(dialogView, 2131362217);

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import adapter.DispatchingClickListener;
 import adapter.MainListAdapter;
 
+import com.simple.easycalc.decimal.calculator.R;
 import dialogbinding.UnitCountBinding;
 
 import com.simple.easycalc.decimal.calculator.activity.HistoryCalActivity;
@@ -98,7 +99,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         // arriving then are dropped.
                         if (!activity.isFinishing() && !activity.isDestroyed()) {
                             Dialog dialog = new Dialog(activity);
-                            View root = activity.getLayoutInflater().inflate(2131558464, null, false);
+                            View root = activity.getLayoutInflater().inflate(R.layout.dialog_history_options, null, false);
                             // Id of the view currently looked up, reported if the layout lacks it
                             int missingId = 2131362275;
                             ImageView closeButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362275);

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import com.example.todolistapp.Activitys.AddTodoListActivity;
 import com.example.todolistapp.Activitys.EdtTodoListActivity;
 import com.google.android.material.textfield.TextInputEditText;
+import com.simple.easycalc.decimal.calculator.R;
 import com.simple.easycalc.decimal.calculator.activity.DiscountCalActivity;
 
 import java.text.SimpleDateFormat;
@@ -106,7 +107,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // tapping the selected row again clears the selection
                 if (selected == position) {
                     languageAdapter.selectedPosition = -1;
-                    ((LinearLayout) rowHolder.c).setBackgroundResource(2131230906);
+                    ((LinearLayout) rowHolder.c).setBackgroundResource(R.drawable.lang_row_bg);
                 } else {
                     // If the code was not found, -1 is stored here, which leaves nothing selected.
                     languageAdapter.selectedPosition = position;

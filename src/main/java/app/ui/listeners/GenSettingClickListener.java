@@ -56,7 +56,7 @@ public final class GenSettingClickListener implements View.OnClickListener {
                 GenSettingActivity activitySettingActivity0 = activity;
                 LayoutInflater layoutInflaterFrom = activitySettingActivity0.getLayoutInflater();
                 View viewInflate = layoutInflaterFrom.inflate(
-                        2131558504,
+                        R.layout.dialog_separator,
                         (ViewGroup) null, false
                 );
                 // Each lookup sets i2 first, so a missing view reports its own resource name in
@@ -110,7 +110,7 @@ public final class GenSettingClickListener implements View.OnClickListener {
                                                                             Window window = dialog.getWindow();
                                                                             if (window != null) window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                                                                            textView.setText(activitySettingActivity0.getString(2131951982));
+                                                                            textView.setText(activitySettingActivity0.getString(R.string.separator_dialog_title));
                                                                             SharedPreferences sharedPreferences = activitySettingActivity0.getSharedPreferences("SharedSetting", 0);
                                                                             // The saved separator defaults to "1234", which is
                                                                             // the third option in the list.
@@ -218,7 +218,7 @@ public final class GenSettingClickListener implements View.OnClickListener {
                 }
 
                 // When off, the icon gets a fixed colour resource instead of applyColorFilters.
-                int color = activity.getColor(2131100476);
+                int color = activity.getColor(R.color.default_bg);
                 ((ImageView) binding5.soundOffIcon).setColorFilter(color);
                 break;
             }

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.simple.easycalc.decimal.calculator.R;
 import com.simple.easycalc.decimal.calculator.activity.HistoryCalActivity;
 
 import java.util.ArrayList;
@@ -79,7 +80,7 @@ implements View.OnClickListener {
                     RecyclerView.Adapter historyAdapter = activity.historyAdapter;
                     Intrinsics.checkNotNull(historyAdapter);
                     historyAdapter.notifyItemRangeRemoved(position, 1);
-                    Toast.makeText(activity, activity.getString(2131951833), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.history_deleted), 0).show();
                     dialog.dismiss();
                     ArrayList remainingList = activity.historyList;
                     Intrinsics.checkNotNull(remainingList);
@@ -101,7 +102,7 @@ implements View.OnClickListener {
                     }
                 } else {
                     dialog.dismiss();
-                    Toast.makeText(activity, activity.getString(2131951785), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.history_delete_failed), 0).show();
                 }
                 return;
             }

@@ -24,6 +24,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.core.view.ViewCompat;
 import androidx.viewbinding.ViewBindings;
 
+import com.simple.easycalc.decimal.calculator.R;
 import com.simple.easycalc.decimal.calculator.activity.LoanCalActivity;
 import com.simple.easycalc.decimal.calculator.utils.CustomNumberPicker;
 
@@ -70,7 +71,7 @@ public final class LoanCalClickListener implements View.OnClickListener {
             case ACTION_DIALOG_OPTIONS: {
                 activity.binding.llBottomBillKeyboard.setVisibility(View.GONE);
                 activity.binding.llBottomInterestKeyboard.setVisibility(View.GONE);
-                View optionsView = activity.getLayoutInflater().inflate(2131558537, null, false);
+                View optionsView = activity.getLayoutInflater().inflate(R.layout.dialog_loan_type, null, false);
                 int missingId;
                 // Each lookup sets missingId before it tries the view, so a break out of this
                 // block leaves missingId naming the first view that was not found. The code after
@@ -196,9 +197,9 @@ public final class LoanCalClickListener implements View.OnClickListener {
                         highlightColor = ContextCompat.getColor(activity, 2131100221);
                     }
                     int plainColor = ContextCompat.getColor(activity, 2131100489);
-                    firstOptionText.setText(activity.getString(2131951774));
-                    secondOptionText.setText(activity.getString(2131951695));
-                    thirdOptionText.setText(activity.getString(2131951775));
+                    firstOptionText.setText(activity.getString(R.string.loan));
+                    secondOptionText.setText(activity.getString(R.string.interest));
+                    thirdOptionText.setText(activity.getString(R.string.term));
                     // The current loan type label is compared against the option texts set just
                     // above. The text must be set before this call so that the matching row is
                     // highlighted.
@@ -329,7 +330,7 @@ public final class LoanCalClickListener implements View.OnClickListener {
                 // A plain Dialog is used here, unlike the options dialog above. Its window is
                 // configured directly.
                 Dialog dialog = new Dialog(activity);
-                View pickerView = activity.getLayoutInflater().inflate(2131558509, null, false);
+                View pickerView = activity.getLayoutInflater().inflate(R.layout.dialog_loan_date, null, false);
                 int missingId;
                 missingView:
                 {
@@ -376,9 +377,9 @@ public final class LoanCalClickListener implements View.OnClickListener {
                     dialog.setCanceledOnTouchOutside(true);
                     // These lookups run after setContentView. They return the same views that were
                     // verified in the block above.
-                    LinearLayout linearLayout = (LinearLayout) dialog.findViewById(2131362281);
-                    LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(2131362273);
-                    ImageView imageView = (ImageView) dialog.findViewById(2131362262);
+                    LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.ok_layout);
+                    LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(R.id.cancel_layout);
+                    ImageView imageView = (ImageView) dialog.findViewById(R.id.picker_icon);
                     // The two pickers cover different ranges. The picker named customNumberPicker
                     // allows 0 to 99, and customNumberPicker2 allows 0 to 11.
                     customNumberPicker.setMinValue(0);
@@ -410,16 +411,16 @@ public final class LoanCalClickListener implements View.OnClickListener {
                         customNumberPicker2.setSelectedTextColor(activity.getResources().getColor(activity.selectedColor));
                         customNumberPicker2.setUnselectedTextColor(Color.parseColor("#AAAAAA"));
                     } else {
-                        customNumberPicker.setSelectedTextColor(customNumberPicker.getResources().getColor(2131100221));
+                        customNumberPicker.setSelectedTextColor(customNumberPicker.getResources().getColor(R.color.accent_default));
                         customNumberPicker.setUnselectedTextColor(Color.parseColor("#AAAAAA"));
                         Objects.requireNonNull(font);
                         customNumberPicker.setFontTypeface(font);
-                        customNumberPicker2.setSelectedTextColor(customNumberPicker2.getResources().getColor(2131100221));
+                        customNumberPicker2.setSelectedTextColor(customNumberPicker2.getResources().getColor(R.color.accent_default));
                         customNumberPicker2.setUnselectedTextColor(Color.parseColor("#AAAAAA"));
                         customNumberPicker2.setFontTypeface(font);
-                        customNumberPicker.setSelectedTextColor(activity.getResources().getColor(2131100221));
+                        customNumberPicker.setSelectedTextColor(activity.getResources().getColor(R.color.accent_default));
                         customNumberPicker.setUnselectedTextColor(Color.parseColor("#AAAAAA"));
-                        customNumberPicker2.setSelectedTextColor(activity.getResources().getColor(2131100221));
+                        customNumberPicker2.setSelectedTextColor(activity.getResources().getColor(R.color.accent_default));
                         customNumberPicker2.setUnselectedTextColor(Color.parseColor("#AAAAAA"));
                     }
                     // Tapping this row only dismisses the dialog. The other row passes the picker
@@ -520,7 +521,7 @@ public final class LoanCalClickListener implements View.OnClickListener {
                     double totalInterest;
                     // The loan type is matched by its display text, so these strings must be the
                     // same ones that were set in the options dialog.
-                    if (loanType.equals(activity.getString(2131951774))) {
+                    if (loanType.equals(activity.getString(R.string.loan))) {
                         // interest on the reducing balance, principal repaid in equal parts
                         double monthlyRate = annualRate / 12 / 100;
                         // Each month the interest is charged on the balance still open after the
@@ -533,7 +534,7 @@ public final class LoanCalClickListener implements View.OnClickListener {
                             totalAmount = (principal - month * principalPart) * monthlyRate + principalPart + totalAmount;
                         }
                         totalInterest = totalAmount - principal;
-                    } else if (loanType.equals(activity.getString(2131951775))) {
+                    } else if (loanType.equals(activity.getString(R.string.term))) {
                         // equal monthly installments
                         double monthlyRate = annualRate / 12 / 100;
                         double one = 1;
@@ -544,7 +545,7 @@ public final class LoanCalClickListener implements View.OnClickListener {
                         // ≈ 1279.4 and interest of ≈ 79.4.
                         totalAmount = principal * monthlyRate / (one - Math.pow(monthlyRate + one, -monthCount)) * monthCount;
                         totalInterest = totalAmount - principal;
-                    } else if (!loanType.equals(activity.getString(2131951695))) {
+                    } else if (!loanType.equals(activity.getString(R.string.interest))) {
                         // An unrecognised loan type shows zero for both the total and the
                         // interest, because totalAmount keeps its initial value of 0.0.
                         totalInterest = 0.0;

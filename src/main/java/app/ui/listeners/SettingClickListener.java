@@ -11,6 +11,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.simple.easycalc.decimal.calculator.R;
 import com.simple.easycalc.decimal.calculator.activity.SettingActivity;
 import com.willy.ratingbar.ScaleRatingBar;
 
@@ -73,7 +74,7 @@ public final class SettingClickListener implements View.OnClickListener {
             case 8:
                 // Rating dialog shown at the bottom of the screen; a missing view fails like a generated binding.
                 Dialog dialog = new Dialog(activity);
-                View root = LayoutInflater.from(activity).inflate(2131558507, null, false);
+                View root = LayoutInflater.from(activity).inflate(R.layout.dialog_rate, null, false);
                 int missingId = 2131362273;
                 // Views are looked up in order: cancel, submit, rating bar, text. missingId is set
                 // before each lookup, so the exception below names the first view not found.

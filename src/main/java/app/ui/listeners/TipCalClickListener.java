@@ -24,6 +24,7 @@ import adapter.DispatchingClickListener;
 import bridge.DialogConfirmBinding;
 import app.calendar.DialogDismissListener;
 
+import com.simple.easycalc.decimal.calculator.R;
 import com.simple.easycalc.decimal.calculator.activity.TipCalActivity;
 
 import java.util.Arrays;
@@ -87,7 +88,7 @@ public final class TipCalClickListener implements View.OnClickListener {
                         String workings = activity.getWorkingsTextView().getText().toString();
 
                         if (workings.length() == 0) {
-                            activity.getResultTextView().setText(activity.getString(2131951776));
+                            activity.getResultTextView().setText(activity.getString(R.string.result_placeholder));
                         } else {
                             // Grouping marks of both styles are removed so only digits, operators
                             // and decimal points reach the evaluator.
@@ -224,7 +225,7 @@ public final class TipCalClickListener implements View.OnClickListener {
                             } catch (Exception e) {
                                 // Any failure while formatting replaces the result with the error
                                 // string instead of leaving partial text.
-                                activity.getResultTextView().setText(activity.getString(2131951776));
+                                activity.getResultTextView().setText(activity.getString(R.string.result_placeholder));
                                 e.printStackTrace();
                             }
                         }
@@ -298,7 +299,7 @@ public final class TipCalClickListener implements View.OnClickListener {
                 activity.binding.llBottomTipKeyboard.setVisibility(View.GONE);
 
                 // Bind the dialog's views by hand and fail like a generated binding when one is missing
-                View dialogRoot = activity.getLayoutInflater().inflate(2131558512, null, false);
+                View dialogRoot = activity.getLayoutInflater().inflate(R.layout.dialog_tip_info, null, false);
                 LinearLayout dialogView = (LinearLayout) dialogRoot;
                 int missingId = 2131362345;
                 // Each required child is looked up in turn, and missingId tracks the one currently

@@ -148,7 +148,7 @@ class AreaCrtActivity : BaseActivity() {
         binding.fifthOption.setOnClickListener(AreaCrtClickListener(this, 2))
         binding.firstOption.setOnClickListener(AreaCrtClickListener(this, 3))
 
-        val strArray = resources.getStringArray(2130903040)
+        val strArray = resources.getStringArray(R.array.area_units)
         val arrayAdapter = ColorSpinnerAdapter(this, strArray)
         binding.inputUnitSpinner.adapter = arrayAdapter
         binding.inputUnitSpinner.onItemSelectedListener =
@@ -159,13 +159,13 @@ class AreaCrtActivity : BaseActivity() {
         binding.firstUnitSpinner.onItemSelectedListener =
             SpinnerSelectionListener(arrayAdapter2, strArray, this, 1)
 
-        val strArray2 = resources.getStringArray(2130903040)
+        val strArray2 = resources.getStringArray(R.array.area_units)
         val arrayAdapter3 = ColorSpinnerAdapter(this, strArray2)
         binding.secondUnitSpinner.adapter = arrayAdapter3
         binding.secondUnitSpinner.onItemSelectedListener =
             SpinnerSelectionListener(arrayAdapter3, strArray2, this, 2)
 
-        val strArray3 = resources.getStringArray(2130903040)
+        val strArray3 = resources.getStringArray(R.array.area_units)
         val arrayAdapter4 = ColorSpinnerAdapter(this, strArray3)
         binding.thirdUnitSpinner.adapter = arrayAdapter4
         binding.thirdUnitSpinner.onItemSelectedListener =
@@ -760,7 +760,7 @@ class AreaCrtActivity : BaseActivity() {
                     )
                 } else {
                     spannableString.setSpan(
-                        ForegroundColorSpan(resources.getColor(2131100221)),
+                        ForegroundColorSpan(resources.getColor(R.color.accent_default)),
                         i,
                         i + 1,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -791,7 +791,7 @@ class AreaCrtActivity : BaseActivity() {
         val input = gridBinding.expressionText.text.toString()
 
         if (input.isEmpty()) {
-            gridBinding.resultText.text = getString(2131951776)
+            gridBinding.resultText.text = getString(R.string.result_placeholder)
             return
         }
 
@@ -829,7 +829,7 @@ class AreaCrtActivity : BaseActivity() {
                 e.printStackTrace()
                 throw e
             } catch (ex: Exception) {
-                gridBinding.resultText.text = getString(2131951776)
+                gridBinding.resultText.text = getString(R.string.result_placeholder)
                 ex.printStackTrace()
                 return
             }
@@ -873,7 +873,7 @@ class AreaCrtActivity : BaseActivity() {
                 }
             }
         } catch (e: Exception) {
-            gridBinding.resultText.text = getString(2131951776)
+            gridBinding.resultText.text = getString(R.string.result_placeholder)
             e.printStackTrace()
         }
     }
@@ -1064,7 +1064,7 @@ class AreaCrtActivity : BaseActivity() {
                         2131100221
                     ), PorterDuff.Mode.SRC_IN
                 )
-                binding.titleText.setTextColor(this.getColor(2131100221))
+                binding.titleText.setTextColor(this.getColor(R.color.accent_default))
             }
             if (themePosition == 0) {
                 binding.eraserKey.setImageResource(2131230951)

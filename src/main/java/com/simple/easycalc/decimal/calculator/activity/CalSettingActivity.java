@@ -11,6 +11,7 @@ import app.ui.listeners.SettingItemClickListener;
 
 import app.ads.AdHelper;
 
+import com.simple.easycalc.decimal.calculator.R;
 import io.AppPrefs;
 
 import androidx.viewbinding.ViewBindings;
@@ -128,10 +129,10 @@ public final class CalSettingActivity extends BaseActivity {
             ((ImageView) binding6.toggleOffIcon).setVisibility(8);
             applyColorFilters();
         } else {
-            int color = getColor(2131100476);
+            int color = getColor(R.color.default_bg);
             CalSettingBinding binding7 = this.binding;
             ((ImageView) binding7.soundOffIcon).setColorFilter(color);
-            int color2 = getColor(2131100509);
+            int color2 = getColor(R.color.option_selected);
             CalSettingBinding binding8 = this.binding;
             ((ImageView) binding8.toggleOnIcon).setColorFilter(color2);
         }
@@ -163,16 +164,16 @@ public final class CalSettingActivity extends BaseActivity {
             int color3 = ContextCompat.getColor(this, color);
             CalSettingBinding binding = this.binding;
             ((ImageView) binding.soundOffIcon).setColorFilter(color3, PorterDuff.Mode.SRC_IN);
-            color = getResources().getColor(2131100509);
+            color = getResources().getColor(R.color.option_selected);
             CalSettingBinding binding2 = this.binding;
             ((ImageView) binding2.toggleOnIcon).setColorFilter(color);
             return;
         }
         // With no theme colour chosen, a fixed fallback colour resource is used instead.
-        int color4 = getColor(2131100221);
+        int color4 = getColor(R.color.accent_default);
         CalSettingBinding binding3 = this.binding;
         ((ImageView) binding3.soundOffIcon).setColorFilter(color4);
-        int color5 = getColor(2131100509);
+        int color5 = getColor(R.color.option_selected);
         CalSettingBinding binding4 = this.binding;
         ((ImageView) binding4.toggleOnIcon).setColorFilter(color5);
     }

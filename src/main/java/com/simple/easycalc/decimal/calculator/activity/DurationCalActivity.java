@@ -2,6 +2,7 @@ package com.simple.easycalc.decimal.calculator.activity;
 
 import androidx.core.content.ContextCompat;
 
+import com.simple.easycalc.decimal.calculator.R;
 import json.model.BillDialogViews;
 
 import app.ui.listeners.DurationClickListener;
@@ -235,9 +236,9 @@ public final class DurationCalActivity extends BaseActivity {
 
         // These ids must exist in every themed dialog layout above, or the calls below throw
         // NullPointerException.
-        DatePicker datePicker = (DatePicker) dialog.findViewById(2131362061);
-        TextView confirmButton = (TextView) dialog.findViewById(2131361996);
-        TextView cancelButton = (TextView) dialog.findViewById(2131361970);
+        DatePicker datePicker = (DatePicker) dialog.findViewById(R.id.datePicker);
+        TextView confirmButton = (TextView) dialog.findViewById(R.id.buttonOK);
+        TextView cancelButton = (TextView) dialog.findViewById(R.id.buttonCancel);
 
         // The confirm button is tinted with the stored colour, or with the default colour when
         // none is stored.

@@ -13,6 +13,7 @@ import app.ui.listeners.SettingItemClickListener;
 
 import app.ads.AdHelper;
 
+import com.simple.easycalc.decimal.calculator.R;
 import io.AppPrefs;
 
 import androidx.viewbinding.ViewBindings;
@@ -122,10 +123,10 @@ public final class GenSettingActivity extends BaseActivity {
             ((ImageView) binding7.toggleOffIcon).setVisibility(8);
             applyColorFilters();
         } else {
-            int color = getColor(2131100476);
+            int color = getColor(R.color.default_bg);
             ImageBinding binding8 = this.binding;
             ((ImageView) binding8.soundOffIcon).setColorFilter(color);
-            int color2 = getColor(2131100509);
+            int color2 = getColor(R.color.option_selected);
             ImageBinding binding9 = this.binding;
             ((ImageView) binding9.toggleOnIcon).setColorFilter(color2);
         }
@@ -155,15 +156,15 @@ public final class GenSettingActivity extends BaseActivity {
             int colorAccent = ContextCompat.getColor(this, color);
             ImageBinding binding = this.binding;
             ((ImageView) binding.soundOffIcon).setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
-            color = getResources().getColor(2131100509);
+            color = getResources().getColor(R.color.option_selected);
             ImageBinding binding2 = this.binding;
             ((ImageView) binding2.toggleOnIcon).setColorFilter(color);
             return;
         }
-        int color2 = getColor(2131100221);
+        int color2 = getColor(R.color.accent_default);
         ImageBinding binding3 = this.binding;
         ((ImageView) binding3.soundOffIcon).setColorFilter(color2);
-        int color3 = getColor(2131100509);
+        int color3 = getColor(R.color.option_selected);
         ImageBinding binding4 = this.binding;
         ((ImageView) binding4.toggleOnIcon).setColorFilter(color3);
     }

@@ -2,6 +2,7 @@ package com.simple.easycalc.decimal.calculator.activity
 
 import adapter.MainListAdapter
 
+import com.simple.easycalc.decimal.calculator.R
 import database.DatabaseHelper
 
 import app.ui.listeners.HistoryClickListener
@@ -58,7 +59,7 @@ class HistoryCalActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Each required view is looked up by id and the first one absent throws, so a layout
         // change that drops any of these ids fails here at launch.
-        val view = layoutInflater.inflate(2131558439, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_history_cal, null, false)
 
         // Fails with the resource name of the first view the layout lacks
         fun missingView(id: Int): Nothing = throw NullPointerException(
@@ -133,8 +134,8 @@ class HistoryCalActivity : BaseActivity() {
                 ContextCompat.getColor(this, 2131100221),
                 PorterDuff.Mode.SRC_IN
             )
-            binding.accentText.setTextColor(getColor(2131100221))
-            binding.accentSubText.setTextColor(getColor(2131100221))
+            binding.accentText.setTextColor(getColor(R.color.accent_default))
+            binding.accentSubText.setTextColor(getColor(R.color.accent_default))
         }
 
         // Set the theme icon based on the selected theme index

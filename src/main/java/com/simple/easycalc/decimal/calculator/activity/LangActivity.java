@@ -56,7 +56,7 @@ public final class LangActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Bind the layout's views; a missing view aborts with its resource name.
-        View view = getLayoutInflater().inflate(2131558441, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_lang, null, false);
         ActivityLangBinding inflated = null;
         // missingId always holds the ID of the view being looked up, so the exception below names
         // the first view that was not found.

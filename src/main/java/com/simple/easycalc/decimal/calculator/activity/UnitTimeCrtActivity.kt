@@ -95,7 +95,7 @@ class UnitTimeCrtActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val inflate = layoutInflater.inflate(2131558456, null, false)
+        val inflate = layoutInflater.inflate(R.layout.activity_unit_time_crt, null, false)
 
         // Looks up a required child view, failing the same way generated view bindings do
         fun <T : View> requireChild(id: Int): T {
@@ -280,7 +280,7 @@ class UnitTimeCrtActivity : BaseActivity() {
         binding.ivToolCoin.setOnClickListener(UnitTimeClickListener(this, 6))
         binding.ivToolUnit.setOnClickListener(UnitTimeClickListener(this, 7))
 
-        val unitsTime = resources.getStringArray(2130903046)
+        val unitsTime = resources.getStringArray(R.array.time_units)
         val fromTo1 = ColorSpinnerAdapter(this, unitsTime)
         binding.spHour.adapter = fromTo1
         binding.spHour.onItemSelectedListener = UnitTimeSpinnerListener(fromTo1, unitsTime, this, 0)
@@ -289,12 +289,12 @@ class UnitTimeCrtActivity : BaseActivity() {
         binding.spMinute.adapter = fromTo2
         binding.spMinute.onItemSelectedListener = UnitTimeSpinnerListener(fromTo2, unitsTime, this, 1)
 
-        val fromTo = resources.getStringArray(2130903046)
+        val fromTo = resources.getStringArray(R.array.time_units)
         val fromTo3 = ColorSpinnerAdapter(this, fromTo)
         binding.spSecond.adapter = fromTo3
         binding.spSecond.onItemSelectedListener = UnitTimeSpinnerListener(fromTo3, fromTo, this, 2)
 
-        val fromTo4 = resources.getStringArray(2130903046)
+        val fromTo4 = resources.getStringArray(R.array.time_units)
         val fromToAdapter4 = ColorSpinnerAdapter(this, fromTo4)
         binding.spMilli.adapter = fromToAdapter4
         binding.spMilli.onItemSelectedListener =
@@ -680,7 +680,7 @@ class UnitTimeCrtActivity : BaseActivity() {
     fun calculateResult(iBottomDialogBinding: IconGridBinding) {
         var input= iBottomDialogBinding.tvExpression.text.toString()
         if (input.isEmpty()) {
-            iBottomDialogBinding.tvResult.text = getString(2131951776)
+            iBottomDialogBinding.tvResult.text = getString(R.string.result_placeholder)
             return
         }
 
@@ -715,7 +715,7 @@ class UnitTimeCrtActivity : BaseActivity() {
             lastResult = evaluate(input)
         } catch (e: Exception) {
             e.printStackTrace()
-            iBottomDialogBinding.tvResult.text = getString(2131951776)
+            iBottomDialogBinding.tvResult.text = getString(R.string.result_placeholder)
             return
         }
 
@@ -763,7 +763,7 @@ class UnitTimeCrtActivity : BaseActivity() {
                 }
             }
         } catch (e: Exception) {
-            iBottomDialogBinding.tvResult.text = getString(2131951776)
+            iBottomDialogBinding.tvResult.text = getString(R.string.result_placeholder)
             e.printStackTrace()
         }
     }
@@ -817,7 +817,7 @@ class UnitTimeCrtActivity : BaseActivity() {
                     )
                 } else {
                     spannableString.setSpan(
-                        ForegroundColorSpan(resources.getColor(2131100221)),
+                        ForegroundColorSpan(resources.getColor(R.color.accent_default)),
                         i,
                         i + 1,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -860,7 +860,7 @@ class UnitTimeCrtActivity : BaseActivity() {
                         2131100221
                     ), PorterDuff.Mode.SRC_IN
                 )
-                binding.tvEquate.setTextColor(getColor(2131100221))
+                binding.tvEquate.setTextColor(getColor(R.color.accent_default))
             }
 
             when (themePosition) {

@@ -186,7 +186,7 @@ class UnitVolumeCrtActivity : BaseActivity() {
         binding.llActionTwo.setOnClickListener(UnitVolumeActionListener(this, 7))
 
         //First Unit Spinner
-        val firstSpinnerUnits = resources.getStringArray(2130903049)
+        val firstSpinnerUnits = resources.getStringArray(R.array.volume_units)
         val firstSpinner = ColorSpinnerAdapter(
             this,
             firstSpinnerUnits
@@ -207,7 +207,7 @@ class UnitVolumeCrtActivity : BaseActivity() {
             UnitSpinnerListener(secondSpinner, firstSpinnerUnits, this, 1)
 
         //Third Unit Spinner
-        val thirdSpinnerUnits = resources.getStringArray(2130903049)
+        val thirdSpinnerUnits = resources.getStringArray(R.array.volume_units)
         val thirdSpinner = ColorSpinnerAdapter(
             this,
             thirdSpinnerUnits
@@ -218,7 +218,7 @@ class UnitVolumeCrtActivity : BaseActivity() {
             UnitSpinnerListener(thirdSpinner, thirdSpinnerUnits, this, 2)
 
         //Fourth Unit Spinner
-        val fourthSpinnerUnits = resources.getStringArray(2130903049)
+        val fourthSpinnerUnits = resources.getStringArray(R.array.volume_units)
         val fourthSpinner = ColorSpinnerAdapter(
             this,
             fourthSpinnerUnits
@@ -693,7 +693,7 @@ class UnitVolumeCrtActivity : BaseActivity() {
     fun updateResult(calculatorBinding: IconGridBinding) {
         val input = calculatorBinding.binding.text.toString()
         if (input.isEmpty()) {
-            calculatorBinding.tvResultLabel.text = getString(2131951776)
+            calculatorBinding.tvResultLabel.text = getString(R.string.result_placeholder)
             return
         }
 
@@ -711,7 +711,7 @@ class UnitVolumeCrtActivity : BaseActivity() {
                 e.printStackTrace()
                 throw e
             } catch (e1: Exception) {
-                calculatorBinding.tvResultLabel.text = getString(2131951776)
+                calculatorBinding.tvResultLabel.text = getString(R.string.result_placeholder)
                 e1.printStackTrace()
                 return
             }
@@ -771,7 +771,7 @@ class UnitVolumeCrtActivity : BaseActivity() {
             }
 
         } catch (e: Exception) {
-            calculatorBinding.tvResultLabel.text = getString(2131951776)
+            calculatorBinding.tvResultLabel.text = getString(R.string.result_placeholder)
             e.printStackTrace()
         }
     }
@@ -924,7 +924,7 @@ class UnitVolumeCrtActivity : BaseActivity() {
                     )
                 } else {
                     spannableString.setSpan(
-                        ForegroundColorSpan(resources.getColor(2131100221)),
+                        ForegroundColorSpan(resources.getColor(R.color.accent_default)),
                         i,
                         i + 1,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -976,7 +976,7 @@ class UnitVolumeCrtActivity : BaseActivity() {
                     ContextCompat.getColor(this, 2131100221),
                     PorterDuff.Mode.SRC_IN
                 )
-                binding.tvRad.setTextColor(getColor(2131100221))
+                binding.tvRad.setTextColor(getColor(R.color.accent_default))
             }
 
             when (selectedPosition) {

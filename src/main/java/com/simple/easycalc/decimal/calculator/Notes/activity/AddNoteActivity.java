@@ -16,6 +16,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.simple.easycalc.decimal.calculator.R;
 import com.simple.easycalc.decimal.calculator.activity.BaseActivity;
 
 import menu.AreaMenuListener;
@@ -40,7 +41,7 @@ public final class AddNoteActivity extends BaseActivity {
       super.onCreate(savedInstanceState);
       // Each view lookup below records its id in missingId first, so the exception at the end
       // names the first view that was not found.
-      View root = this.getLayoutInflater().inflate(2131558428, null, false);
+      View root = this.getLayoutInflater().inflate(R.layout.activity_add_note, null, false);
       // id of the view being looked up, reported if it is missing
       int missingId = 2131361903;
       FrameLayout adContainer = (FrameLayout)ViewBindings.findChildViewById(root, 2131361903);

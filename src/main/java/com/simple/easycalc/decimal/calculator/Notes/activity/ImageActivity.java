@@ -28,6 +28,7 @@ import colors.ColorPickListener;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import com.simple.easycalc.decimal.calculator.R;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -91,7 +92,7 @@ public final class ImageActivity extends BaseActivity {
       super.onCreate(savedInstanceState);
       // missingId is set before each lookup so the final exception names the view that was
       // missing; the view checked under 2131362701 has to exist but is not kept.
-      View root = this.getLayoutInflater().inflate(2131558440, null, false);
+      View root = this.getLayoutInflater().inflate(R.layout.activity_image, null, false);
       // id of the view being looked up, reported if it is missing
       int missingId = 2131361880;
       LinearLayout headerLayout = (LinearLayout)ViewBindings.findChildViewById(root, 2131361880);

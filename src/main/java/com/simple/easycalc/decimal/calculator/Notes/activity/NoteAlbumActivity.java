@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.simple.easycalc.decimal.calculator.R;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -73,7 +74,7 @@ public final class NoteAlbumActivity extends BaseActivity {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // missingId follows each lookup so the exception names the first view that was missing.
-      View root = this.getLayoutInflater().inflate(2131558446, null, false);
+      View root = this.getLayoutInflater().inflate(R.layout.activity_note_album, null, false);
       // id of the view being looked up, reported if it is missing
       int missingId = 2131361880;
       LinearLayout headerLayout = (LinearLayout)ViewBindings.findChildViewById(root, 2131361880);

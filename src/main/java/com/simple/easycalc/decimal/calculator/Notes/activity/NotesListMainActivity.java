@@ -22,6 +22,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.simple.easycalc.decimal.calculator.R;
 import com.simple.easycalc.decimal.calculator.activity.BaseActivity;
 
 import kotlin.Pair;
@@ -48,7 +49,7 @@ public final class NotesListMainActivity extends BaseActivity {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      View root = this.getLayoutInflater().inflate(2131558447, null, false);
+      View root = this.getLayoutInflater().inflate(R.layout.activity_notes_list_main, null, false);
       // id of the view being looked up, reported if it is missing
       int missingId = 2131361903;
       FrameLayout adContainer = (FrameLayout)ViewBindings.findChildViewById(root, 2131361903);

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.simple.easycalc.decimal.calculator.R;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -57,7 +58,7 @@ public final class SelImageActivity extends BaseActivity {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      View root = this.getLayoutInflater().inflate(2131558450, null, false);
+      View root = this.getLayoutInflater().inflate(R.layout.activity_sel_image, null, false);
       // id of the view being looked up, reported if it is missing
       int missingId = 2131361903;
       FrameLayout adContainer = (FrameLayout)ViewBindings.findChildViewById(root, 2131361903);
