@@ -17,7 +17,7 @@ import com.simple.easycalc.decimal.calculator.activity.LengthCrtActivity;
 import com.simple.easycalc.decimal.calculator.activity.LoanCalActivity;
 import com.simple.easycalc.decimal.calculator.activity.MassCrtActivity;
 import com.simple.easycalc.decimal.calculator.utils.CustomNumberPicker;
-import app.binding.ActivityBinding;
+import app.binding.ActivityAddTodoBinding;
 import databinding.EditTodoBinding;
 import app.binding.IconGridBinding;
 import dialog.InputDialogBinding;
@@ -385,7 +385,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AddTodoListActivity activity = (AddTodoListActivity) this.second;
 
                 Date date = picker.getDate();
-                ActivityBinding addBinding = activity.binding;
+                ActivityAddTodoBinding addBinding = activity.binding;
 
                 // 24-hour "HH:mm", as the picker is set: 14:05 displays as "14:05".
                 SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());

@@ -2,7 +2,7 @@ package app.todo;
 
 import adapter.ClickDispatcher;
 
-import app.binding.ActivityBinding;
+import app.binding.ActivityAddTodoBinding;
 import app.calendar.DialogDismissListener;
 import app.ui.listeners.DispatchClickListener;
 
@@ -83,7 +83,7 @@ public final class ReminderClickListener implements View.OnClickListener {
             case 1:
                 // Action 1: Reset UI and internal state
                 // Reset UI text fields
-                ActivityBinding binding = activity.binding;
+                ActivityAddTodoBinding binding = activity.binding;
                 // The reset empties the fields, so the save branch's checks refuse them again.
                 binding.title.setText("");
                 binding = activity.binding;

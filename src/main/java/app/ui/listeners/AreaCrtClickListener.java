@@ -14,7 +14,7 @@ import androidx.core.view.ViewCompat;
 
 import action.ActivityAction;
 import app.ads.AdHelper;
-import app.binding.ActivityBinding2;
+import app.binding.AreaCrtBinding;
 import app.calendar.DialogDismissListener;
 import colors.ColorPickListener;
 import menu.AreaMenuListener;
@@ -60,7 +60,7 @@ public final class AreaCrtClickListener implements android.view.View.OnClickList
          activity.onBackPressed();
          return;
       case 5: {
-         ActivityBinding2 binding = activity.binding;
+         AreaCrtBinding binding = activity.binding;
          if(binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -7,7 +7,7 @@ import kotlin.text.StringsKt;
 import android.view.View;
 import android.widget.TextView;
 
-import app.binding.ActivityBinding2;
+import app.binding.AreaCrtBinding;
 import app.binding.UnitTimeCrtBinding;
 import app.binding.UnitVolumeCrtBinding;
 import app.binding.IconGridBinding;
@@ -81,7 +81,7 @@ public final class CalcClickListener implements View.OnClickListener {
 
                 areaCrtActivity.updateResult(binding);
 
-                ActivityBinding2 activityBinding2 = areaCrtActivity.binding;
+                AreaCrtBinding activityBinding2 = areaCrtActivity.binding;
                 if (activityBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -89,7 +89,7 @@ public final class CalcClickListener implements View.OnClickListener {
                 // The input field is cleared before the result is written into it, and the result
                 // then becomes the new expression for further editing.
                 activityBinding2.inputText.setText("");
-                ActivityBinding2 activityBinding22 = areaCrtActivity.binding;
+                AreaCrtBinding activityBinding22 = areaCrtActivity.binding;
                 if (activityBinding22 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -164,9 +164,9 @@ public final class CurrencyClickListener implements View.OnClickListener {
                      LinearLayout drawerView = dialogView;
 
                      Intrinsics.checkNotNullExpressionValue((View) drawerView, "drawerView");
-                     ((View) drawerView).setOnClickListener(new DialogDismissListener3(alertDialog, 2));
+                     ((View) drawerView).setOnClickListener(new CurrencyPickerDismissListener(alertDialog, 2));
 
-                     closeImageView.setOnClickListener(new DialogDismissListener3(alertDialog, 3));
+                     closeImageView.setOnClickListener(new CurrencyPickerDismissListener(alertDialog, 3));
                      List<CurrencyItem> currencyList = activity.currencyList;
 
                      // With a null currencyList the dialog opens with an empty list and no
@@ -221,7 +221,7 @@ public final class CurrencyClickListener implements View.OnClickListener {
 
             View drawerView = dialogBinding0.linearLayout1;
             Intrinsics.checkNotNullExpressionValue(drawerView, "drawerView");
-            drawerView.setOnClickListener(new DialogDismissListener3(currencyDialog, 0));
+            drawerView.setOnClickListener(new CurrencyPickerDismissListener(currencyDialog, 0));
 
             List<CurrencyItem> currencies = activity.currencyList;
             if (currencies != null) {
@@ -263,7 +263,7 @@ public final class CurrencyClickListener implements View.OnClickListener {
 
 
             drawerView = dialogBinding0.linearLayout1;
-            drawerView.setOnClickListener(new DialogDismissListener3(currencyDialog, 1));
+            drawerView.setOnClickListener(new CurrencyPickerDismissListener(currencyDialog, 1));
 
             currencies = activity.currencyList;
             if (currencies != null) {
@@ -304,7 +304,7 @@ public final class CurrencyClickListener implements View.OnClickListener {
             currencyDialog.setCanceledOnTouchOutside(true);
 
             drawerView = dialogBinding0.linearLayout1;
-            drawerView.setOnClickListener(new DialogDismissListener3(currencyDialog, 4));
+            drawerView.setOnClickListener(new CurrencyPickerDismissListener(currencyDialog, 4));
 
             currencies = activity.currencyList;
             if (currencies != null) {

@@ -187,7 +187,7 @@ public final class DialogClickListener implements View.OnClickListener {
                                                                 dialog.setCanceledOnTouchOutside(true);
                                                                 // The dismiss listener is registered before show so
                                                                 // it also covers dismissal by outside touch or back.
-                                                                dialog.setOnDismissListener(new DialogDismissListener(activity, dialog));
+                                                                dialog.setOnDismissListener(new HistoryDialogDismissListener(activity, dialog));
                                                                 dialog.show();
                                                                 return;
                                                             }

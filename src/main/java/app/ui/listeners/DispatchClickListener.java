@@ -22,7 +22,7 @@ import java.util.Locale;
 
 import language.picker.ItemHolder;
 import language.picker.LanguageAdapter;
-import app.binding.ActivityBinding;
+import app.binding.ActivityAddTodoBinding;
 import databinding.EditTodoBinding;
 import callbacks.LanguageClickListener;
 import kotlin.collections.CollectionsKt;
@@ -163,7 +163,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // "d MMM yyyy" gives, for example, 5 Mar 2024, with month names in the device
                 // language.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("d MMM yyyy", Locale.getDefault());
-                ActivityBinding activityBinding = ((AddTodoListActivity) this.third).binding;
+                ActivityAddTodoBinding activityBinding = ((AddTodoListActivity) this.third).binding;
                 // A missing binding throws instead of writing to a view, and the dialog then stays
                 // open.
                 if (activityBinding != null) {

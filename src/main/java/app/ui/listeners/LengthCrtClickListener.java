@@ -17,7 +17,7 @@ import app.network.HistoryItemHolder;
 import actions.ActivityTask;
 import adapter.DispatchingClickListener;
 import app.ads.AdHelper;
-import app.binding.ActivityBinding3;
+import app.binding.LengthMassCrtBinding;
 import app.calendar.DialogDismissListener;
 import dialogbinding.UnitCountBinding;
 import app.core2.BackPressAction;
@@ -50,7 +50,7 @@ implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ActivityBinding3 binding = activity.binding;
+                LengthMassCrtBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

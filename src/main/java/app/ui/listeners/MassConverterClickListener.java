@@ -17,7 +17,7 @@ import android.widget.TextView;
 import action.ActivityAction;
 import adapter.DispatchingClickListener;
 import app.ads.AdHelper;
-import app.binding.ActivityBinding3;
+import app.binding.LengthMassCrtBinding;
 import app.calendar.DialogDismissListener;
 import dialogbinding.UnitCountBinding;
 import colors.ColorPickListener;
@@ -51,7 +51,7 @@ public final class MassConverterClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ActivityBinding3 activityBinding3 = massCrtActivity.binding;
+                LengthMassCrtBinding activityBinding3 = massCrtActivity.binding;
                 if (activityBinding3 != null) {
                     LinearLayout llBottomKeyboard = activityBinding3.llBottomKeyboard;
                     Intrinsics.checkNotNullExpressionValue(llBottomKeyboard, "llBottomKeyboard");

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 
 import app.ads.AdHelper;
-import app.binding.ActivityBinding;
+import app.binding.ActivityAddTodoBinding;
 import app.todo.ColorToggleListener;
 import app.todo.NotificationParams;
 import app.todo.ReminderClickListener;
@@ -44,7 +44,7 @@ public final class AddTodoListActivity extends BaseActivity {
     public static final int REQUEST_CODE = 0;
     public static final int INITIAL_VALUE = 0;
 
-    public ActivityBinding binding;
+    public ActivityAddTodoBinding binding;
     public final Set<String> selectedDays = new LinkedHashSet<>();
     public Calendar calendar = Calendar.getInstance();
     public AlarmManager alarmManager;
@@ -81,7 +81,7 @@ public final class AddTodoListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = ActivityBinding.inflate(getLayoutInflater());
+        this.binding = ActivityAddTodoBinding.inflate(getLayoutInflater());
         setContentView(this.binding.root);
         AdHelper.loadBannerAd(this, this.binding.adContainer);
         Bundle bundle = new Bundle();
@@ -110,7 +110,7 @@ public final class AddTodoListActivity extends BaseActivity {
     }
 
     private TextView[] dayViews() {
-        ActivityBinding b = this.binding;
+        ActivityAddTodoBinding b = this.binding;
         return new TextView[]{b.mondayText, b.tuesdayText, b.wednesdayText, b.thursdayText, b.fridayText, b.saturdayText, b.sundayText};
     }
 

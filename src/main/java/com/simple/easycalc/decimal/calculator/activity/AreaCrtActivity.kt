@@ -12,12 +12,12 @@ import app.ui.listeners.DigitGroupingFilter
 import app.ui.listeners.ExpressionParser
 import app.ui.listeners.NotificationUtils
 import app.ui.listeners.InputFormatWatcher
-import app.ui.listeners.KeypadClickListener4
-import app.ui.listeners.SpinnerSelectionListener
+import app.ui.listeners.AreaKeyListener
+import app.ui.listeners.AreaSpinnerListener
 import app.ui.listeners.ToastCancelRunnable
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ui.spinner.ColorSpinnerAdapter
-import app.binding.ActivityBinding2
+import app.binding.AreaCrtBinding
 import app.binding.IconGridBinding
 import app.ads.AdHelper
 import android.animation.AnimatorSet
@@ -50,7 +50,7 @@ import java.text.DecimalFormat
 
 class AreaCrtActivity : BaseActivity() {
 
-    lateinit var binding: ActivityBinding2
+    lateinit var binding: AreaCrtBinding
     @JvmField var currentInput: String = ""
     @JvmField var unitCount: Int = 1
     lateinit var sharedSwitch: SharedPreferences
@@ -72,7 +72,7 @@ class AreaCrtActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val inflate = ActivityBinding2.inflate(layoutInflater)
+        val inflate = AreaCrtBinding.inflate(layoutInflater)
         binding = inflate
         setContentView(inflate.root)
         AdHelper.loadBannerAd(this, binding.bannerContainer)
@@ -152,24 +152,24 @@ class AreaCrtActivity : BaseActivity() {
         val arrayAdapter = ColorSpinnerAdapter(this, strArray)
         binding.inputUnitSpinner.adapter = arrayAdapter
         binding.inputUnitSpinner.onItemSelectedListener =
-            SpinnerSelectionListener(arrayAdapter, strArray, this, 0)
+            AreaSpinnerListener(arrayAdapter, strArray, this, 0)
 
         val arrayAdapter2 = ColorSpinnerAdapter(this, strArray)
         binding.firstUnitSpinner.adapter = arrayAdapter2
         binding.firstUnitSpinner.onItemSelectedListener =
-            SpinnerSelectionListener(arrayAdapter2, strArray, this, 1)
+            AreaSpinnerListener(arrayAdapter2, strArray, this, 1)
 
         val strArray2 = resources.getStringArray(R.array.area_units)
         val arrayAdapter3 = ColorSpinnerAdapter(this, strArray2)
         binding.secondUnitSpinner.adapter = arrayAdapter3
         binding.secondUnitSpinner.onItemSelectedListener =
-            SpinnerSelectionListener(arrayAdapter3, strArray2, this, 2)
+            AreaSpinnerListener(arrayAdapter3, strArray2, this, 2)
 
         val strArray3 = resources.getStringArray(R.array.area_units)
         val arrayAdapter4 = ColorSpinnerAdapter(this, strArray3)
         binding.thirdUnitSpinner.adapter = arrayAdapter4
         binding.thirdUnitSpinner.onItemSelectedListener =
-            SpinnerSelectionListener(arrayAdapter4, strArray3, this, 3)
+            AreaSpinnerListener(arrayAdapter4, strArray3, this, 3)
     }
 
     fun updateConversions() {
@@ -533,7 +533,7 @@ class AreaCrtActivity : BaseActivity() {
             dialog, 0)
         gridBinding.cancelButton.setOnClickListener(cancelListener as View.OnClickListener)
 
-        val parenthesesListener = KeypadClickListener4(
+        val parenthesesListener = AreaKeyListener(
             this, gridBinding, 14)
         gridBinding.parenthesesKey.setOnClickListener(parenthesesListener as View.OnClickListener)
 
@@ -541,75 +541,75 @@ class AreaCrtActivity : BaseActivity() {
             this, gridBinding, dialog, 0)
         gridBinding.doneKey.setOnClickListener(doneListener as View.OnClickListener)
 
-        val clearListener = KeypadClickListener4(
+        val clearListener = AreaKeyListener(
             this, gridBinding, 15)
         gridBinding.clearKey.setOnClickListener(clearListener as View.OnClickListener)
 
-        val percentListener = KeypadClickListener4(
+        val percentListener = AreaKeyListener(
             this, gridBinding, 16)
         gridBinding.percentKey.setOnClickListener(percentListener as View.OnClickListener)
 
-        val oneListener = KeypadClickListener4(
+        val oneListener = AreaKeyListener(
             this, gridBinding, 17)
         gridBinding.oneKey.setOnClickListener(oneListener as View.OnClickListener)
 
-        val twoListener = KeypadClickListener4(
+        val twoListener = AreaKeyListener(
             this, gridBinding, 18)
         gridBinding.twoKey.setOnClickListener(twoListener as View.OnClickListener)
 
-        val threeListener = KeypadClickListener4(
+        val threeListener = AreaKeyListener(
             this, gridBinding, 0)
         gridBinding.threeKey.setOnClickListener(threeListener as View.OnClickListener)
 
-        val fourListener = KeypadClickListener4(
+        val fourListener = AreaKeyListener(
             this, gridBinding, 1)
         gridBinding.fourKey.setOnClickListener(fourListener as View.OnClickListener)
 
-        val fiveListener = KeypadClickListener4(
+        val fiveListener = AreaKeyListener(
             this, gridBinding, 2)
         gridBinding.fiveKey.setOnClickListener(fiveListener as View.OnClickListener)
 
-        val sixListener = KeypadClickListener4(
+        val sixListener = AreaKeyListener(
             this, gridBinding, 3)
         gridBinding.sixKey.setOnClickListener(sixListener as View.OnClickListener)
 
-        val sevenListener = KeypadClickListener4(
+        val sevenListener = AreaKeyListener(
             this, gridBinding, 4)
         gridBinding.sevenKey.setOnClickListener(sevenListener as View.OnClickListener)
 
-        val eightListener = KeypadClickListener4(
+        val eightListener = AreaKeyListener(
             this, gridBinding, 5)
         gridBinding.eightKey.setOnClickListener(eightListener as View.OnClickListener)
 
-        val nineListener = KeypadClickListener4(
+        val nineListener = AreaKeyListener(
             this, gridBinding, 6)
         gridBinding.nineKey.setOnClickListener(nineListener as View.OnClickListener)
 
-        val zeroListener = KeypadClickListener4(
+        val zeroListener = AreaKeyListener(
             gridBinding, this, 7)
         gridBinding.zeroKey.setOnClickListener(zeroListener as View.OnClickListener)
 
-        val decimalListener = KeypadClickListener4(
+        val decimalListener = AreaKeyListener(
             gridBinding, this, 8)
         gridBinding.decimalKey.setOnClickListener(decimalListener as View.OnClickListener)
 
-        val backspaceListener = KeypadClickListener4(
+        val backspaceListener = AreaKeyListener(
             this, gridBinding, 9)
         gridBinding.row5Key1.setOnClickListener(backspaceListener as View.OnClickListener)
 
-        val plusListener = KeypadClickListener4(
+        val plusListener = AreaKeyListener(
             this, gridBinding, 10)
         gridBinding.row4Key1.setOnClickListener(plusListener as View.OnClickListener)
 
-        val minusListener = KeypadClickListener4(
+        val minusListener = AreaKeyListener(
             this, gridBinding, 11)
         gridBinding.row3Key1.setOnClickListener(minusListener as View.OnClickListener)
 
-        val multiplyListener = KeypadClickListener4(
+        val multiplyListener = AreaKeyListener(
             this, gridBinding, 12)
         gridBinding.row2Key1.setOnClickListener(multiplyListener as View.OnClickListener)
 
-        val divideListener = KeypadClickListener4(
+        val divideListener = AreaKeyListener(
             gridBinding, this, 13)
         gridBinding.row1Key4.setOnClickListener(divideListener as View.OnClickListener)
 

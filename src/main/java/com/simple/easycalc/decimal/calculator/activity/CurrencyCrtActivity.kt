@@ -37,12 +37,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.listeners.BottomSheetHeightTask
 import app.ui.listeners.CurrencyClickListener
 import app.ui.listeners.CurrencyRatesCallback
-import app.ui.listeners.DialogDismissListener2 as DialogDismissListener
+import app.ui.listeners.KeypadSheetCloseListener
 import app.ui.listeners.DigitGroupingFilter
 import app.ui.listeners.EditorDoneListener
 import app.ui.listeners.ExpressionParser
 import app.ui.listeners.InputFormatWatcher
-import app.ui.listeners.KeypadClickListener5 as KeypadClickListener
+import app.ui.listeners.CurrencyKeyListener
 import helpers.LiveDataObserver
 import app.ui.listeners.NotificationUtils
 import java.text.DecimalFormat
@@ -1120,27 +1120,27 @@ class CurrencyCrtActivity : BaseActivity() {
             button.layoutParams = layoutParams
         }
 
-        binding.closeButton.setOnClickListener(DialogDismissListener(dialog, 0))
-        binding.bracketKey.setOnClickListener(KeypadClickListener(this@CurrencyCrtActivity, binding, 3))
+        binding.closeButton.setOnClickListener(KeypadSheetCloseListener(dialog, 0))
+        binding.bracketKey.setOnClickListener(CurrencyKeyListener(this@CurrencyCrtActivity, binding, 3))
         binding.equalsKey.setOnClickListener(ClickDispatcher(this@CurrencyCrtActivity, binding, dialog, 3))
-        binding.clearKey.setOnClickListener(KeypadClickListener(this@CurrencyCrtActivity, binding, 4))
-        binding.percentKey.setOnClickListener(KeypadClickListener(this@CurrencyCrtActivity, binding, 5))
-        binding.oneKey.setOnClickListener(KeypadClickListener(this@CurrencyCrtActivity, binding, 6))
-        binding.twoKey.setOnClickListener(KeypadClickListener(this@CurrencyCrtActivity, binding, 7))
-        binding.threeKey.setOnClickListener(KeypadClickListener(this@CurrencyCrtActivity, binding, 9))
-        binding.fourKey.setOnClickListener(KeypadClickListener(this@CurrencyCrtActivity, binding, 10))
-        binding.fiveKey.setOnClickListener(KeypadClickListener(this@CurrencyCrtActivity, binding, 8))
-        binding.sixKey.setOnClickListener(KeypadClickListener(this@CurrencyCrtActivity, binding, 11))
-        binding.sevenKey.setOnClickListener(KeypadClickListener(this@CurrencyCrtActivity, binding, 12))
-        binding.eightKey.setOnClickListener(KeypadClickListener(this@CurrencyCrtActivity, binding, 13))
-        binding.nineKey.setOnClickListener(KeypadClickListener(this@CurrencyCrtActivity, binding, 14))
-        binding.zeroKey.setOnClickListener(KeypadClickListener(binding, this@CurrencyCrtActivity, 15))
-        binding.decimalKey.setOnClickListener(KeypadClickListener(binding, this@CurrencyCrtActivity, 16))
-        binding.plusKey.setOnClickListener(KeypadClickListener(this@CurrencyCrtActivity, binding, 17))
-        binding.minusKey.setOnClickListener(KeypadClickListener(this@CurrencyCrtActivity, binding, 18))
-        binding.multiplyKey.setOnClickListener(KeypadClickListener(this@CurrencyCrtActivity, binding, 0))
-        binding.divideKey.setOnClickListener(KeypadClickListener(this@CurrencyCrtActivity, binding, 1))
-        binding.deleteKey.setOnClickListener(KeypadClickListener(binding, this@CurrencyCrtActivity, 2))
+        binding.clearKey.setOnClickListener(CurrencyKeyListener(this@CurrencyCrtActivity, binding, 4))
+        binding.percentKey.setOnClickListener(CurrencyKeyListener(this@CurrencyCrtActivity, binding, 5))
+        binding.oneKey.setOnClickListener(CurrencyKeyListener(this@CurrencyCrtActivity, binding, 6))
+        binding.twoKey.setOnClickListener(CurrencyKeyListener(this@CurrencyCrtActivity, binding, 7))
+        binding.threeKey.setOnClickListener(CurrencyKeyListener(this@CurrencyCrtActivity, binding, 9))
+        binding.fourKey.setOnClickListener(CurrencyKeyListener(this@CurrencyCrtActivity, binding, 10))
+        binding.fiveKey.setOnClickListener(CurrencyKeyListener(this@CurrencyCrtActivity, binding, 8))
+        binding.sixKey.setOnClickListener(CurrencyKeyListener(this@CurrencyCrtActivity, binding, 11))
+        binding.sevenKey.setOnClickListener(CurrencyKeyListener(this@CurrencyCrtActivity, binding, 12))
+        binding.eightKey.setOnClickListener(CurrencyKeyListener(this@CurrencyCrtActivity, binding, 13))
+        binding.nineKey.setOnClickListener(CurrencyKeyListener(this@CurrencyCrtActivity, binding, 14))
+        binding.zeroKey.setOnClickListener(CurrencyKeyListener(binding, this@CurrencyCrtActivity, 15))
+        binding.decimalKey.setOnClickListener(CurrencyKeyListener(binding, this@CurrencyCrtActivity, 16))
+        binding.plusKey.setOnClickListener(CurrencyKeyListener(this@CurrencyCrtActivity, binding, 17))
+        binding.minusKey.setOnClickListener(CurrencyKeyListener(this@CurrencyCrtActivity, binding, 18))
+        binding.multiplyKey.setOnClickListener(CurrencyKeyListener(this@CurrencyCrtActivity, binding, 0))
+        binding.divideKey.setOnClickListener(CurrencyKeyListener(this@CurrencyCrtActivity, binding, 1))
+        binding.deleteKey.setOnClickListener(CurrencyKeyListener(binding, this@CurrencyCrtActivity, 2))
 
         dialog.show()
     }

@@ -21,7 +21,7 @@ import app.ui.listeners.BottomSheetHeightTask
 import app.ui.listeners.DataCrtNavigator
 import app.ui.listeners.DataKeyListener
 import app.ui.listeners.DataSpinnerListener
-import app.ui.listeners.DialogDismissListener2
+import app.ui.listeners.KeypadSheetCloseListener
 import app.ui.listeners.DigitGroupingFilter
 import app.ui.listeners.ExpressionParser
 import app.ui.listeners.InputFormatWatcher
@@ -845,7 +845,7 @@ class DataCrtActivity : BaseActivity() {
             button.layoutParams = params
         }
 
-        val quitWindowListener = DialogDismissListener2(bottomSheetDialog, 1)
+        val quitWindowListener = KeypadSheetCloseListener(bottomSheetDialog, 1)
         dialogBinding.imageView20.setOnClickListener(quitWindowListener)
 
 

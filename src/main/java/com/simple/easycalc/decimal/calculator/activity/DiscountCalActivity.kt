@@ -3,7 +3,7 @@ package com.simple.easycalc.decimal.calculator.activity
 import adapter.ClickDispatcher
 import androidx.core.content.ContextCompat
 import app.ui.listeners.BottomSheetHeightTask
-import app.ui.listeners.DialogDismissListener2
+import app.ui.listeners.KeypadSheetCloseListener
 import app.ui.listeners.DiscountClickListener
 import app.ui.listeners.DiscountInputWatcher
 import app.ui.listeners.DiscountKeyListener
@@ -604,7 +604,7 @@ class DiscountCalActivity : BaseActivity() {
 
         //---------------------------------------------------------------------------------//
 
-        binding.imageView20.setOnClickListener(DialogDismissListener2(dialog, 2))
+        binding.imageView20.setOnClickListener(KeypadSheetCloseListener(dialog, 2))
 
         binding.imageView19.setOnClickListener(DiscountKeyListener(this, binding, 3))
         binding.imageView21.setOnClickListener(ClickDispatcher(this,binding, dialog, 5))

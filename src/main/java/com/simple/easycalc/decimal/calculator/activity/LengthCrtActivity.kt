@@ -3,19 +3,19 @@ package com.simple.easycalc.decimal.calculator.activity
 import adapter.ClickDispatcher
 
 import app.ads.AdHelper
-import app.binding.ActivityBinding3
+import app.binding.LengthMassCrtBinding
 import app.binding.IconGridBinding
 import app.ui.listeners.BottomSheetHeightTask
-import app.ui.listeners.DialogDismissListener2
+import app.ui.listeners.KeypadSheetCloseListener
 import app.ui.listeners.DigitGroupingFilter
 import app.ui.listeners.ExpressionParser
 import app.ui.listeners.InputFormatWatcher
-import app.ui.listeners.KeypadClickListener2
+import app.ui.listeners.LengthKeyListener
 import app.ui.listeners.LengthCrtClickListener
 import app.ui.listeners.LengthToMassNavigator
 import app.ui.listeners.NotificationUtils
 import app.ui.listeners.ToastCancelRunnable
-import app.ui.listeners.UnitSpinnerListener2
+import app.ui.listeners.LengthSpinnerListener
 import ui.ExpressionWatcher
 import dialogbinding.UnitCountBinding
 import io.AppPrefs
@@ -66,7 +66,7 @@ import java.text.DecimalFormat
 class LengthCrtActivity : BaseActivity() {
     @JvmField var currentInput: String = ""
     lateinit var spannableString: SpannableString
-    lateinit var binding: ActivityBinding3
+    lateinit var binding: LengthMassCrtBinding
     var inputLength: Int = 0
     @JvmField var selectedColor: Int = 0
     lateinit var sharedSwitch: SharedPreferences
@@ -289,27 +289,27 @@ class LengthCrtActivity : BaseActivity() {
             key.layoutParams = params
         }
 
-        sheetBinding.closeButton.setOnClickListener(DialogDismissListener2(dialog, 3))
-        sheetBinding.row1Key2.setOnClickListener(KeypadClickListener2(this, sheetBinding, 11))
+        sheetBinding.closeButton.setOnClickListener(KeypadSheetCloseListener(dialog, 3))
+        sheetBinding.row1Key2.setOnClickListener(LengthKeyListener(this, sheetBinding, 11))
         sheetBinding.row5Key4.setOnClickListener(ClickDispatcher(this, sheetBinding, dialog, 6))
-        sheetBinding.row1Key1.setOnClickListener(KeypadClickListener2(this, sheetBinding, 12))
-        sheetBinding.row1Key3.setOnClickListener(KeypadClickListener2(this, sheetBinding, 13))
-        sheetBinding.row4Key2.setOnClickListener(KeypadClickListener2(this, sheetBinding, 14))
-        sheetBinding.row4Key3.setOnClickListener(KeypadClickListener2(this, sheetBinding, 15))
-        sheetBinding.row4Key4.setOnClickListener(KeypadClickListener2(this, sheetBinding, 16))
-        sheetBinding.row3Key2.setOnClickListener(KeypadClickListener2(this, sheetBinding, 17))
-        sheetBinding.row3Key3.setOnClickListener(KeypadClickListener2(this, sheetBinding, 18))
-        sheetBinding.row3Key4.setOnClickListener(KeypadClickListener2(this, sheetBinding, 0))
-        sheetBinding.row2Key2.setOnClickListener(KeypadClickListener2(this, sheetBinding, 1))
-        sheetBinding.row2Key3.setOnClickListener(KeypadClickListener2(this, sheetBinding, 2))
-        sheetBinding.row2Key4.setOnClickListener(KeypadClickListener2(this, sheetBinding, 3))
-        sheetBinding.row5Key2.setOnClickListener(KeypadClickListener2(sheetBinding, this, 4))
-        sheetBinding.row5Key3.setOnClickListener(KeypadClickListener2(sheetBinding, this, 5))
-        sheetBinding.row5Key1.setOnClickListener(KeypadClickListener2(this, sheetBinding, 6))
-        sheetBinding.row4Key1.setOnClickListener(KeypadClickListener2(this, sheetBinding, 7))
-        sheetBinding.row3Key1.setOnClickListener(KeypadClickListener2(this, sheetBinding, 8))
-        sheetBinding.row2Key1.setOnClickListener(KeypadClickListener2(this, sheetBinding, 9))
-        sheetBinding.row1Key4.setOnClickListener(KeypadClickListener2(sheetBinding, this, 10))
+        sheetBinding.row1Key1.setOnClickListener(LengthKeyListener(this, sheetBinding, 12))
+        sheetBinding.row1Key3.setOnClickListener(LengthKeyListener(this, sheetBinding, 13))
+        sheetBinding.row4Key2.setOnClickListener(LengthKeyListener(this, sheetBinding, 14))
+        sheetBinding.row4Key3.setOnClickListener(LengthKeyListener(this, sheetBinding, 15))
+        sheetBinding.row4Key4.setOnClickListener(LengthKeyListener(this, sheetBinding, 16))
+        sheetBinding.row3Key2.setOnClickListener(LengthKeyListener(this, sheetBinding, 17))
+        sheetBinding.row3Key3.setOnClickListener(LengthKeyListener(this, sheetBinding, 18))
+        sheetBinding.row3Key4.setOnClickListener(LengthKeyListener(this, sheetBinding, 0))
+        sheetBinding.row2Key2.setOnClickListener(LengthKeyListener(this, sheetBinding, 1))
+        sheetBinding.row2Key3.setOnClickListener(LengthKeyListener(this, sheetBinding, 2))
+        sheetBinding.row2Key4.setOnClickListener(LengthKeyListener(this, sheetBinding, 3))
+        sheetBinding.row5Key2.setOnClickListener(LengthKeyListener(sheetBinding, this, 4))
+        sheetBinding.row5Key3.setOnClickListener(LengthKeyListener(sheetBinding, this, 5))
+        sheetBinding.row5Key1.setOnClickListener(LengthKeyListener(this, sheetBinding, 6))
+        sheetBinding.row4Key1.setOnClickListener(LengthKeyListener(this, sheetBinding, 7))
+        sheetBinding.row3Key1.setOnClickListener(LengthKeyListener(this, sheetBinding, 8))
+        sheetBinding.row2Key1.setOnClickListener(LengthKeyListener(this, sheetBinding, 9))
+        sheetBinding.row1Key4.setOnClickListener(LengthKeyListener(sheetBinding, this, 10))
         dialog.show()
     }
 
@@ -476,7 +476,7 @@ class LengthCrtActivity : BaseActivity() {
         val unitCountImageView = requireChild<ImageView>(R.id.unit_count_image_view)
 
         val root = rootView as LinearLayout
-        binding = ActivityBinding3(
+        binding = LengthMassCrtBinding(
             root, adLayout, button0, button00, button1, button2, button3, button4, button5, button6,
             button7, button8, button9, buttonComma, buttonClear, buttonDecimal, inputEditText,
             resultInput1, resultInput2, resultInput3, switchBtn1, switchBtn3, switchBtn5, switchBtn7,
@@ -563,14 +563,14 @@ class LengthCrtActivity : BaseActivity() {
         val firstAdapter = ColorSpinnerAdapter(this, lengthUnitUiList)
         binding.spinnerFirstUnit.setAdapter(firstAdapter)
         binding.spinnerFirstUnit.setOnItemSelectedListener(
-            UnitSpinnerListener2(firstAdapter, lengthUnitUiList, this, 0)
+            LengthSpinnerListener(firstAdapter, lengthUnitUiList, this, 0)
         )
 
 // second spinner
         val secondAdapter = ColorSpinnerAdapter(this, lengthUnitUiList)
         binding.spinnerSecondUnit.setAdapter(secondAdapter)
         binding.spinnerSecondUnit.setOnItemSelectedListener(
-            UnitSpinnerListener2(secondAdapter, lengthUnitUiList, this, 1)
+            LengthSpinnerListener(secondAdapter, lengthUnitUiList, this, 1)
         )
 
 // third spinner
@@ -578,7 +578,7 @@ class LengthCrtActivity : BaseActivity() {
         val thirdAdapter = ColorSpinnerAdapter(this, thirdUnitList)
         binding.spinnerThirdUnit.setAdapter(thirdAdapter)
         binding.spinnerThirdUnit.setOnItemSelectedListener(
-            UnitSpinnerListener2(thirdAdapter, thirdUnitList, this, 2)
+            LengthSpinnerListener(thirdAdapter, thirdUnitList, this, 2)
         )
 
 // fourth (source) spinner
@@ -586,7 +586,7 @@ class LengthCrtActivity : BaseActivity() {
         val fourthAdapter = ColorSpinnerAdapter(this, sourceUnitList)
         binding.spinnerSourceUnit.setAdapter(fourthAdapter)
         binding.spinnerSourceUnit.setOnItemSelectedListener(
-            UnitSpinnerListener2(fourthAdapter, sourceUnitList, this, 3)
+            LengthSpinnerListener(fourthAdapter, sourceUnitList, this, 3)
         )
 
         // Also called from onResume, so a colour or theme chosen on another screen is applied on

@@ -30,10 +30,10 @@ import app.binding.LoanCalBinding
 import app.network.HistoryItemHolder
 import app.ui.listeners.BottomSheetHeightTask
 import app.ui.listeners.DecimalTextWatcher
-import app.ui.listeners.DialogDismissListener2
+import app.ui.listeners.KeypadSheetCloseListener
 import app.ui.listeners.ExpressionParser
 import app.ui.listeners.InputFormatWatcher
-import app.ui.listeners.KeypadClickListener3
+import app.ui.listeners.LoanKeyListener
 import app.ui.listeners.LoanCalClickListener
 import app.ui.listeners.NotificationUtils
 import app.ui.listeners.ToastCancelRunnable
@@ -466,28 +466,28 @@ class LoanCalActivity : BaseActivity() {
             button.layoutParams = params
         }
 
-        val dismissListener = DialogDismissListener2(dialog, 4)
+        val dismissListener = KeypadSheetCloseListener(dialog, 4)
         bindings.imageView20.setOnClickListener(dismissListener)
-        bindings.imageView19.setOnClickListener(KeypadClickListener3(this, bindings, 10))
+        bindings.imageView19.setOnClickListener(LoanKeyListener(this, bindings, 10))
         bindings.imageView21.setOnClickListener(ClickDispatcher(this, bindings, dialog, 7))
-        bindings.imageView12.setOnClickListener(KeypadClickListener3(this, bindings, 11))
-        bindings.imageView11.setOnClickListener(KeypadClickListener3(this, bindings, 12))
-        bindings.imageView2.setOnClickListener(KeypadClickListener3(this, bindings, 13))
-        bindings.imageView3.setOnClickListener(KeypadClickListener3(this, bindings, 14))
-        bindings.imageView4.setOnClickListener(KeypadClickListener3(this, bindings, 15))
-        bindings.imageView5.setOnClickListener(KeypadClickListener3(this, bindings, 16))
-        bindings.imageView6.setOnClickListener(KeypadClickListener3(this, bindings, 17))
-        bindings.imageView7.setOnClickListener(KeypadClickListener3(this, bindings, 18))
-        bindings.imageView8.setOnClickListener(KeypadClickListener3(this, bindings, 0))
-        bindings.imageView9.setOnClickListener(KeypadClickListener3(this, bindings, 1))
-        bindings.imageView10.setOnClickListener(KeypadClickListener3(this, bindings, 2))
-        bindings.imageView1.setOnClickListener(KeypadClickListener3(bindings, this, 3))
-        bindings.imageView14.setOnClickListener(KeypadClickListener3(bindings, this, 4))
-        bindings.imageView18.setOnClickListener(KeypadClickListener3(this, bindings, 5))
-        bindings.imageView15.setOnClickListener(KeypadClickListener3(this, bindings, 6))
-        bindings.imageView16.setOnClickListener(KeypadClickListener3(this, bindings, 7))
-        bindings.imageView13.setOnClickListener(KeypadClickListener3(this, bindings, 8))
-        bindings.imageView17.setOnClickListener(KeypadClickListener3(bindings, this, 9))
+        bindings.imageView12.setOnClickListener(LoanKeyListener(this, bindings, 11))
+        bindings.imageView11.setOnClickListener(LoanKeyListener(this, bindings, 12))
+        bindings.imageView2.setOnClickListener(LoanKeyListener(this, bindings, 13))
+        bindings.imageView3.setOnClickListener(LoanKeyListener(this, bindings, 14))
+        bindings.imageView4.setOnClickListener(LoanKeyListener(this, bindings, 15))
+        bindings.imageView5.setOnClickListener(LoanKeyListener(this, bindings, 16))
+        bindings.imageView6.setOnClickListener(LoanKeyListener(this, bindings, 17))
+        bindings.imageView7.setOnClickListener(LoanKeyListener(this, bindings, 18))
+        bindings.imageView8.setOnClickListener(LoanKeyListener(this, bindings, 0))
+        bindings.imageView9.setOnClickListener(LoanKeyListener(this, bindings, 1))
+        bindings.imageView10.setOnClickListener(LoanKeyListener(this, bindings, 2))
+        bindings.imageView1.setOnClickListener(LoanKeyListener(bindings, this, 3))
+        bindings.imageView14.setOnClickListener(LoanKeyListener(bindings, this, 4))
+        bindings.imageView18.setOnClickListener(LoanKeyListener(this, bindings, 5))
+        bindings.imageView15.setOnClickListener(LoanKeyListener(this, bindings, 6))
+        bindings.imageView16.setOnClickListener(LoanKeyListener(this, bindings, 7))
+        bindings.imageView13.setOnClickListener(LoanKeyListener(this, bindings, 8))
+        bindings.imageView17.setOnClickListener(LoanKeyListener(bindings, this, 9))
         // Shown only after every listener is attached.
         dialog.show()
     }

@@ -3,7 +3,7 @@ package com.simple.easycalc.decimal.calculator.activity
 import adapter.ClickDispatcher
 import dialogbinding.UnitCountBinding
 import ui.ExpressionWatcher
-import app.ui.listeners.DialogDismissListener2
+import app.ui.listeners.KeypadSheetCloseListener
 import app.ui.listeners.BottomSheetHeightTask
 import app.ui.listeners.DigitGroupingFilter
 import app.ui.listeners.ExpressionParser
@@ -12,10 +12,10 @@ import app.ui.listeners.MassConverterClickListener
 import app.ui.listeners.MassCrtExitListener
 import app.ui.listeners.MassKeypadListener
 import app.ui.listeners.NotificationUtils
-import app.ui.listeners.UnitSpinnerListener3
+import app.ui.listeners.MassSpinnerListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ui.spinner.ColorSpinnerAdapter
-import app.binding.ActivityBinding3
+import app.binding.LengthMassCrtBinding
 import app.binding.IconGridBinding
 import app.ads.AdHelper
 import io.AppPrefs
@@ -55,7 +55,7 @@ import java.text.DecimalFormat
 
 class MassCrtActivity : BaseActivity() {
 
-    lateinit var binding: ActivityBinding3
+    lateinit var binding: LengthMassCrtBinding
     lateinit var sharedSwitch: SharedPreferences
     var lastLength: Int = 0
     lateinit var spannableString: SpannableString
@@ -391,8 +391,8 @@ class MassCrtActivity : BaseActivity() {
         val label = findRequiredView<TextView>(R.id.label)
         val iconView21 = findRequiredView<ImageView>(R.id.icon21_view)
 
-        // The order of the arguments must match the parameter order of ActivityBinding3.
-        binding = ActivityBinding3(
+        // The order of the arguments must match the parameter order of LengthMassCrtBinding.
+        binding = LengthMassCrtBinding(
             view as LinearLayout,
             adContainer,
             value1Icon,
@@ -541,24 +541,24 @@ class MassCrtActivity : BaseActivity() {
         var spinnerAdapter = ColorSpinnerAdapter(this, controlUnit)
         binding.spinner1.setAdapter(spinnerAdapter)
         var spinnerListener =
-            UnitSpinnerListener3(spinnerAdapter, controlUnit, this, 0)
+            MassSpinnerListener(spinnerAdapter, controlUnit, this, 0)
         binding.spinner1.onItemSelectedListener = spinnerListener
 
         spinnerAdapter = ColorSpinnerAdapter(this, controlUnit)
         binding.spinner2.setAdapter(spinnerAdapter)
-        spinnerListener = UnitSpinnerListener3(spinnerAdapter, controlUnit, this, 1)
+        spinnerListener = MassSpinnerListener(spinnerAdapter, controlUnit, this, 1)
         binding.spinner2.onItemSelectedListener = spinnerListener
 
         controlUnit = resources.getStringArray(R.array.mass_types)
         spinnerAdapter = ColorSpinnerAdapter(this, controlUnit)
         binding.spinner3.setAdapter(spinnerAdapter)
-        spinnerListener = UnitSpinnerListener3(spinnerAdapter, controlUnit, this, 2)
+        spinnerListener = MassSpinnerListener(spinnerAdapter, controlUnit, this, 2)
         binding.spinner3.onItemSelectedListener = spinnerListener
 
         controlUnit = resources.getStringArray(R.array.mass_types)
         spinnerAdapter = ColorSpinnerAdapter(this, controlUnit)
         binding.spinner4.setAdapter(spinnerAdapter)
-        spinnerListener = UnitSpinnerListener3(spinnerAdapter, controlUnit, this, 3)
+        spinnerListener = MassSpinnerListener(spinnerAdapter, controlUnit, this, 3)
         binding.spinner4.onItemSelectedListener = spinnerListener
 
         applyTheme()
@@ -1159,7 +1159,7 @@ class MassCrtActivity : BaseActivity() {
             btn.layoutParams = layoutParams
         }
 
-        keypadBinding.imageView20.setOnClickListener(DialogDismissListener2(bottomSheetDialog, 5))
+        keypadBinding.imageView20.setOnClickListener(KeypadSheetCloseListener(bottomSheetDialog, 5))
 
         keypadBinding.imageView19.setOnClickListener(MassKeypadListener(this, keypadBinding, 11))
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.AdHelper;
 
-import app.binding.AddTodoBinding;
+import app.binding.SettingBinding;
 
 import app.ui.listeners.ActivityNavigator;
 import app.ui.listeners.SettingClickListener;
@@ -44,7 +44,7 @@ import java.io.FileOutputStream;
  */
 public final class SettingActivity extends BaseActivity {
 
-    public AddTodoBinding binding;
+    public SettingBinding binding;
 
     public int selectedColor;
 
@@ -141,7 +141,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                 // root type fails this cast with a
                                                                                                 // ClassCastException.
                                                                                                 LinearLayout linearLayout = (LinearLayout) inflate;
-                                                                                                this.binding = new AddTodoBinding(
+                                                                                                this.binding = new SettingBinding(
                                                                                                         linearLayout, banner, diagnostic, disclaimer, lIAcc, lIDia,
                                                                                                         lIDis, lINot, linSetting, privacy, privacyPolicy,
                                                                                                         privacyThatHelp, rateApp, shareApp, spSound, spVibration,

@@ -9,7 +9,7 @@ import app.ui.listeners.RemoteConfigHandler;
 import app.ui.listeners.SplashLoadListener;
 import app.ui.listeners.SplashRunnable;
 
-import app.binding.AddNoteBinding;
+import app.binding.SplashBinding;
 
 import io.AppPrefs;
 
@@ -76,7 +76,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class SplashActivity extends BaseActivity {
     public static final int DEFAULT_FLAGS = 0;
-    public AddNoteBinding binding;
+    public SplashBinding binding;
     public RemoteConfigClient firebaseRemoteConfig;
     public ColorPickListener googleMobileAdsConsentManager;
     public zzj consentInformation;
@@ -112,7 +112,7 @@ public final class SplashActivity extends BaseActivity {
                 if (((LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.lottieAnim)) != null) {
                     FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.nativeAdLayout);
                     if (frameLayout2 != null) {
-                        this.binding = new AddNoteBinding((LinearLayout) inflate, frameLayout, frameLayout2);
+                        this.binding = new SplashBinding((LinearLayout) inflate, frameLayout, frameLayout2);
                         setContentView((LinearLayout) inflate);
                         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
                         Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");

@@ -29,11 +29,11 @@ import app.binding.IconGridBinding
 import app.binding.TipCalBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.listeners.BottomSheetHeightTask
-import app.ui.listeners.DialogDismissListener2
+import app.ui.listeners.KeypadSheetCloseListener
 import app.ui.listeners.ExpressionParser
 import app.ui.listeners.ModeArrayAdapter
 import app.ui.listeners.NotificationUtils
-import app.ui.listeners.SpinnerSelectionListener2
+import app.ui.listeners.TipModeSpinnerListener
 import app.ui.listeners.TipCalClickListener
 import app.ui.listeners.TipCalLayoutSizer
 import app.ui.listeners.TipInputWatcher
@@ -125,14 +125,14 @@ class TipCalActivity : BaseActivity() {
         val arrayAdapter =
             ModeArrayAdapter(this, android.R.layout.simple_spinner_item, planetsList, 0)
         binding.spinner.adapter = arrayAdapter
-        binding.spinner.onItemSelectedListener = SpinnerSelectionListener2(this, 0)
+        binding.spinner.onItemSelectedListener = TipModeSpinnerListener(this, 0)
 
 
         val planetsList1 = resources.getStringArray(R.array.theme_list)
         val arrayAdapter1 =
             ModeArrayAdapter(this, android.R.layout.simple_spinner_item, planetsList1,1)
         binding.spinner1.adapter = arrayAdapter1
-        binding.spinner1.onItemSelectedListener = SpinnerSelectionListener2(this, 1)
+        binding.spinner1.onItemSelectedListener = TipModeSpinnerListener(this, 1)
     }
 
     /**
@@ -594,7 +594,7 @@ class TipCalActivity : BaseActivity() {
             workingsTextView.setText(billAmount)
         }
         monthCalBinding.imageView20.setOnClickListener(
-            DialogDismissListener2(
+            KeypadSheetCloseListener(
                 monthCalDialog,
                 6
             )

@@ -12,7 +12,7 @@ import app.ui.listeners.ExpressionParser
 import app.ui.listeners.InputFormatWatcher
 import app.ui.listeners.NotificationUtils
 import app.ui.listeners.ToastCancelRunnable
-import app.ui.listeners.UnitSpinnerListener
+import app.ui.listeners.UnitVolumeSpinnerListener
 import app.ui.listeners.UnitVolumeClickListener as UnitVolumeActionListener
 import app.ui.listeners.UnitVolumeKeyListener as UnitVolumeClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -194,7 +194,7 @@ class UnitVolumeCrtActivity : BaseActivity() {
         binding.spinFirstUnit.adapter = firstSpinner
 
         binding.spinFirstUnit.onItemSelectedListener =
-            UnitSpinnerListener(firstSpinner, firstSpinnerUnits, this, 0)
+            UnitVolumeSpinnerListener(firstSpinner, firstSpinnerUnits, this, 0)
 
         //Second Unit Spinner
         val secondSpinner = ColorSpinnerAdapter(
@@ -204,7 +204,7 @@ class UnitVolumeCrtActivity : BaseActivity() {
         binding.spinSecondUnit.adapter = secondSpinner
 
         binding.spinSecondUnit.onItemSelectedListener =
-            UnitSpinnerListener(secondSpinner, firstSpinnerUnits, this, 1)
+            UnitVolumeSpinnerListener(secondSpinner, firstSpinnerUnits, this, 1)
 
         //Third Unit Spinner
         val thirdSpinnerUnits = resources.getStringArray(R.array.volume_units)
@@ -215,7 +215,7 @@ class UnitVolumeCrtActivity : BaseActivity() {
         binding.spinThirdUnit.adapter = thirdSpinner
 
         binding.spinThirdUnit.onItemSelectedListener =
-            UnitSpinnerListener(thirdSpinner, thirdSpinnerUnits, this, 2)
+            UnitVolumeSpinnerListener(thirdSpinner, thirdSpinnerUnits, this, 2)
 
         //Fourth Unit Spinner
         val fourthSpinnerUnits = resources.getStringArray(R.array.volume_units)
@@ -226,7 +226,7 @@ class UnitVolumeCrtActivity : BaseActivity() {
         binding.spinFourthUnit.adapter = fourthSpinner
 
         binding.spinFourthUnit.onItemSelectedListener =
-            UnitSpinnerListener(fourthSpinner, fourthSpinnerUnits, this, 3)
+            UnitVolumeSpinnerListener(fourthSpinner, fourthSpinnerUnits, this, 3)
     }
 
     /**

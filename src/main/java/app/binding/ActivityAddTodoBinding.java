@@ -15,7 +15,7 @@ import com.simple.easycalc.decimal.calculator.R;
 /**
  * View binding for layout/activity_add_todo.xml: the add-to-do screen (AddTodoListActivity).
  */
-public final class ActivityBinding {
+public final class ActivityAddTodoBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -81,7 +81,7 @@ public final class ActivityBinding {
   @NonNull
   public final TextView time;
 
-  public ActivityBinding(@NonNull LinearLayout root, @NonNull FrameLayout adContainer, @NonNull ImageView backButton, @NonNull TextView resetButton, @NonNull ImageView alarmButton, @NonNull EditText title, @NonNull ImageView clearTitle, @NonNull TextView dateText, @NonNull TextView timeText, @NonNull TextView mondayText, @NonNull TextView tuesdayText, @NonNull TextView wednesdayText, @NonNull TextView thursdayText, @NonNull TextView fridayText, @NonNull TextView saturdayText, @NonNull TextView sundayText, @NonNull TextView reminderOn, @NonNull TextView reminderOff, @NonNull TextView saveButton) {
+  public ActivityAddTodoBinding(@NonNull LinearLayout root, @NonNull FrameLayout adContainer, @NonNull ImageView backButton, @NonNull TextView resetButton, @NonNull ImageView alarmButton, @NonNull EditText title, @NonNull ImageView clearTitle, @NonNull TextView dateText, @NonNull TextView timeText, @NonNull TextView mondayText, @NonNull TextView tuesdayText, @NonNull TextView wednesdayText, @NonNull TextView thursdayText, @NonNull TextView fridayText, @NonNull TextView saturdayText, @NonNull TextView sundayText, @NonNull TextView reminderOn, @NonNull TextView reminderOff, @NonNull TextView saveButton) {
     this.root = root;
     this.adContainer = adContainer;
     this.backButton = backButton;
@@ -111,12 +111,12 @@ public final class ActivityBinding {
   }
 
   @NonNull
-  public static ActivityBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityAddTodoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static ActivityAddTodoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_add_todo, parent, false);
     if (attachToParent) {
@@ -126,7 +126,7 @@ public final class ActivityBinding {
   }
 
   @NonNull
-  public static ActivityBinding bind(@NonNull View rootView) {
+  public static ActivityAddTodoBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
@@ -239,7 +239,7 @@ public final class ActivityBinding {
         break missingId;
       }
 
-      return new ActivityBinding((LinearLayout) rootView, adContainer, backButton, resetButton, alarmButton, title, clearTitle, dateText, timeText, mondayText, tuesdayText, wednesdayText, thursdayText, fridayText, saturdayText, sundayText, reminderOn, reminderOff, saveButton);
+      return new ActivityAddTodoBinding((LinearLayout) rootView, adContainer, backButton, resetButton, alarmButton, title, clearTitle, dateText, timeText, mondayText, tuesdayText, wednesdayText, thursdayText, fridayText, saturdayText, sundayText, reminderOn, reminderOff, saveButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

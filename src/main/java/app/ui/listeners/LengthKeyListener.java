@@ -22,13 +22,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Keypad handler for the length converter; the key index picks the digit, operator or edit action.
  */
-public final class KeypadClickListener2
+public final class LengthKeyListener
 implements View.OnClickListener {
     public final int key;
     public final IconGridBinding binding;
     public final LengthCrtActivity activity;
 
-    public KeypadClickListener2(IconGridBinding binding, LengthCrtActivity activity, int key) {
+    public LengthKeyListener(IconGridBinding binding, LengthCrtActivity activity, int key) {
         this.key = key;
         this.binding = binding;
         this.activity = activity;
@@ -245,7 +245,7 @@ implements View.OnClickListener {
     /**
      * Same fields as the other constructor with the first two arguments swapped.
      */
-    public KeypadClickListener2(LengthCrtActivity activity, IconGridBinding binding, int key) {
+    public LengthKeyListener(LengthCrtActivity activity, IconGridBinding binding, int key) {
         this.key = key;
         this.activity = activity;
         this.binding = binding;

@@ -10,11 +10,11 @@ import com.simple.easycalc.decimal.calculator.activity.CurrencyCrtActivity;
  * Dismisses the given dialog on a click. Every index acts the same; the index only shows which
  * picker the listener was created for.
  */
-public final class DialogDismissListener3 implements View.OnClickListener {
+public final class CurrencyPickerDismissListener implements View.OnClickListener {
    public final AlertDialog dialog;
    public final int index;
 
-   public DialogDismissListener3(AlertDialog dialog, int index) {
+   public CurrencyPickerDismissListener(AlertDialog dialog, int index) {
       this.index = index;
       this.dialog = dialog;
    }

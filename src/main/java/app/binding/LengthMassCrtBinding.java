@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * same shape), which each screen looks up and hands to the constructor in this order. The Mass
  * screen reads the same slots under its own names (see the aliases).
  */
-public final class ActivityBinding3 implements ViewBinding {
+public final class LengthMassCrtBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -263,7 +263,7 @@ public final class ActivityBinding3 implements ViewBinding {
   @NonNull
   public final ImageView iconView21;
 
-  public ActivityBinding3(@NonNull LinearLayout rootView, @NonNull FrameLayout adLayout, @NonNull ImageView button0, @NonNull ImageView button00, @NonNull ImageView button1, @NonNull ImageView button2, @NonNull ImageView button3, @NonNull ImageView button4, @NonNull ImageView button5, @NonNull ImageView button6, @NonNull ImageView button7, @NonNull ImageView button8, @NonNull ImageView button9, @NonNull ImageView buttonComma, @NonNull ImageView buttonClear, @NonNull ImageView buttonDecimal, @NonNull TextInputEditText inputEditText, @NonNull TextInputEditText resultInput1, @NonNull TextInputEditText resultInput2, @NonNull TextInputEditText resultInput3, @NonNull ImageView switchBtn1, @NonNull ImageView switchBtn3, @NonNull ImageView switchBtn5, @NonNull ImageView switchBtn7, @NonNull LinearLayout cardOne, @NonNull LinearLayout linearLayoutLength, @NonNull LinearLayout linearLayoutMile, @NonNull LinearLayout linearLayoutMoli, @NonNull LinearLayout linearUnit2, @NonNull LinearLayout linearUnit3, @NonNull ImageView lengthClearAll, @NonNull Spinner spinnerFirstUnit, @NonNull Spinner spinnerSecondUnit, @NonNull Spinner spinnerThirdUnit, @NonNull Spinner spinnerSourceUnit, @NonNull LinearLayout spinnerLL1, @NonNull LinearLayout spinnerLL2, @NonNull LinearLayout spinnerLL3, @NonNull TextView unitCountTextView, @NonNull ImageView unitCountImageView) {
+  public LengthMassCrtBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout adLayout, @NonNull ImageView button0, @NonNull ImageView button00, @NonNull ImageView button1, @NonNull ImageView button2, @NonNull ImageView button3, @NonNull ImageView button4, @NonNull ImageView button5, @NonNull ImageView button6, @NonNull ImageView button7, @NonNull ImageView button8, @NonNull ImageView button9, @NonNull ImageView buttonComma, @NonNull ImageView buttonClear, @NonNull ImageView buttonDecimal, @NonNull TextInputEditText inputEditText, @NonNull TextInputEditText resultInput1, @NonNull TextInputEditText resultInput2, @NonNull TextInputEditText resultInput3, @NonNull ImageView switchBtn1, @NonNull ImageView switchBtn3, @NonNull ImageView switchBtn5, @NonNull ImageView switchBtn7, @NonNull LinearLayout cardOne, @NonNull LinearLayout linearLayoutLength, @NonNull LinearLayout linearLayoutMile, @NonNull LinearLayout linearLayoutMoli, @NonNull LinearLayout linearUnit2, @NonNull LinearLayout linearUnit3, @NonNull ImageView lengthClearAll, @NonNull Spinner spinnerFirstUnit, @NonNull Spinner spinnerSecondUnit, @NonNull Spinner spinnerThirdUnit, @NonNull Spinner spinnerSourceUnit, @NonNull LinearLayout spinnerLL1, @NonNull LinearLayout spinnerLL2, @NonNull LinearLayout spinnerLL3, @NonNull TextView unitCountTextView, @NonNull ImageView unitCountImageView) {
     this.rootView = rootView;
     this.adLayout = adLayout;
     this.button0 = button0;

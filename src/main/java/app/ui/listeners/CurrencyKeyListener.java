@@ -23,13 +23,13 @@ import java.util.regex.Pattern;
 /**
  * Handles keypad clicks for the currency converter.
  */
-public final class KeypadClickListener5 implements View.OnClickListener {
+public final class CurrencyKeyListener implements View.OnClickListener {
 
     public final int action;
     public final IconGridBinding row;
     public final CurrencyCrtActivity activity;
 
-    public KeypadClickListener5(IconGridBinding row, CurrencyCrtActivity activity, int action) {
+    public CurrencyKeyListener(IconGridBinding row, CurrencyCrtActivity activity, int action) {
         this.action = action;
         this.row = row;
         this.activity = activity;
@@ -236,7 +236,7 @@ public final class KeypadClickListener5 implements View.OnClickListener {
      * Same fields as the other constructor with the first two arguments swapped; both leave the
      * listener in the same state.
      */
-    public KeypadClickListener5(CurrencyCrtActivity activity, IconGridBinding row, int action) {
+    public CurrencyKeyListener(CurrencyCrtActivity activity, IconGridBinding row, int action) {
         this.action = action;
         this.activity = activity;
         this.row = row;

@@ -10,12 +10,12 @@ import com.simple.easycalc.decimal.calculator.activity.HistoryCalActivity;
  * On dismiss, also dismisses the held dialog, but only while the activity is finishing or
  * destroyed.
  */
-public final class DialogDismissListener
+public final class HistoryDialogDismissListener
 implements DialogInterface.OnDismissListener {
     public final HistoryCalActivity activity;
     public final Dialog dialog;
 
-    public DialogDismissListener(HistoryCalActivity activity, Dialog dialog) {
+    public HistoryDialogDismissListener(HistoryCalActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

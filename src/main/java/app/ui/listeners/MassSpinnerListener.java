@@ -16,13 +16,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Spinner listener for the mass converter's unit pickers. Action 0 sets the input unit, and 1, 2
  * and other codes set the first, second and third output units.
  */
-public final class UnitSpinnerListener3 implements AdapterView.OnItemSelectedListener {
+public final class MassSpinnerListener implements AdapterView.OnItemSelectedListener {
    public final int action;
    public final ColorSpinnerAdapter adapter;
    public final String[] units;
    public final MassCrtActivity activity;
 
-   public UnitSpinnerListener3(ColorSpinnerAdapter adapter, String[] units, MassCrtActivity activity, int action) {
+   public MassSpinnerListener(ColorSpinnerAdapter adapter, String[] units, MassCrtActivity activity, int action) {
       this.action = action;
       this.adapter = adapter;
       this.units = units;

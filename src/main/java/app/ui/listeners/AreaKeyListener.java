@@ -28,12 +28,12 @@ import kotlin.jvm.internal.Intrinsics;
  * the digit the key types. Indexes 0 to 6 type "3" to "9", 17 types "1", and any index not
  * otherwise listed types "2".
  */
-public final class KeypadClickListener4 implements View.OnClickListener {
+public final class AreaKeyListener implements View.OnClickListener {
     public final int keyIndex;
     public final IconGridBinding display;
     public final AreaCrtActivity activity;
 
-    public KeypadClickListener4(AreaCrtActivity areaCrtActivity, IconGridBinding iconGridBinding, int i) {
+    public AreaKeyListener(AreaCrtActivity areaCrtActivity, IconGridBinding iconGridBinding, int i) {
         this.keyIndex = i;
         this.activity = areaCrtActivity;
         this.display = iconGridBinding;
@@ -42,7 +42,7 @@ public final class KeypadClickListener4 implements View.OnClickListener {
     /**
      * Same as the other constructor, with the arguments in a different order.
      */
-    public KeypadClickListener4(IconGridBinding iconGridBinding, AreaCrtActivity areaCrtActivity, int i) {
+    public AreaKeyListener(IconGridBinding iconGridBinding, AreaCrtActivity areaCrtActivity, int i) {
         this.keyIndex = i;
         this.display = iconGridBinding;
         this.activity = areaCrtActivity;

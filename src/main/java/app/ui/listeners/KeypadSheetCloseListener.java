@@ -20,11 +20,11 @@ import com.simple.easycalc.decimal.calculator.activity.TipCalActivity;
 /**
  * Dismisses the dialog when clicked.
  */
-public final class DialogDismissListener2 implements View.OnClickListener {
+public final class KeypadSheetCloseListener implements View.OnClickListener {
     public final int action;
     public final BottomSheetDialog dialog;
 
-    public DialogDismissListener2(BottomSheetDialog dialog, int action) {
+    public KeypadSheetCloseListener(BottomSheetDialog dialog, int action) {
         this.action = action;
         this.dialog = dialog;
     }

@@ -15,14 +15,14 @@ import ui.spinner.ColorSpinnerAdapter;
  * Shared spinner selection handler; mode picks which unit it sets: 0 the source unit, 1 to 3 the
  * first, second and third target unit, and any other value the third.
  */
-public final class UnitSpinnerListener implements AdapterView.OnItemSelectedListener {
+public final class UnitVolumeSpinnerListener implements AdapterView.OnItemSelectedListener {
 
     public final int mode;
     public final ColorSpinnerAdapter adapter;
     public final String[] items;
     public final UnitVolumeCrtActivity activity;
 
-    public UnitSpinnerListener(ColorSpinnerAdapter colorSpinnerAdapter, String[] strArr, UnitVolumeCrtActivity unitVolumeCrtActivity, int mode) {
+    public UnitVolumeSpinnerListener(ColorSpinnerAdapter colorSpinnerAdapter, String[] strArr, UnitVolumeCrtActivity unitVolumeCrtActivity, int mode) {
         this.mode = mode;
         this.adapter = colorSpinnerAdapter;
         this.items = strArr;

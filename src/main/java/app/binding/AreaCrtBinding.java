@@ -19,7 +19,7 @@ import com.simple.easycalc.decimal.calculator.R;
 /**
  * View binding of layout activity_area_crt, the Area converter screen.
  */
-public final class ActivityBinding2 implements ViewBinding {
+public final class AreaCrtBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -159,7 +159,7 @@ public final class ActivityBinding2 implements ViewBinding {
   @NonNull
   public final HorizontalScrollView scroller;
 
-  public ActivityBinding2(@NonNull LinearLayout rootView, @NonNull FrameLayout bannerContainer, @NonNull ImageView clearKey, @NonNull ImageView sevenKey, @NonNull ImageView eightKey, @NonNull ImageView nineKey, @NonNull ImageView eraserKey, @NonNull ImageView fourKey, @NonNull ImageView fiveKey, @NonNull ImageView sixKey, @NonNull ImageView oneKey, @NonNull ImageView twoKey, @NonNull ImageView threeKey, @NonNull ImageView calculatorKey, @NonNull ImageView zeroKey, @NonNull ImageView doubleZeroKey, @NonNull ImageView decimalKey, @NonNull ImageView equalsKey, @NonNull LinearLayout keypadLayout, @NonNull TextInputEditText inputField, @NonNull HorizontalScrollView unitScroll, @NonNull ImageView addUnitIcon, @NonNull ImageView menuIcon, @NonNull LinearLayout firstOption, @NonNull LinearLayout thirdOption, @NonNull LinearLayout fourthOption, @NonNull LinearLayout fifthOption, @NonNull LinearLayout sixthOption, @NonNull Spinner inputUnitSpinner, @NonNull Spinner firstUnitSpinner, @NonNull Spinner secondUnitSpinner, @NonNull Spinner thirdUnitSpinner, @NonNull TextInputEditText firstResult, @NonNull TextInputEditText secondResult, @NonNull TextInputEditText thirdResult, @NonNull LinearLayout firstUnitRow, @NonNull LinearLayout secondUnitRow, @NonNull LinearLayout thirdUnitRow, @NonNull ImageView accentIcon, @NonNull ImageView secondAccentIcon, @NonNull TextView titleText) {
+  public AreaCrtBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout bannerContainer, @NonNull ImageView clearKey, @NonNull ImageView sevenKey, @NonNull ImageView eightKey, @NonNull ImageView nineKey, @NonNull ImageView eraserKey, @NonNull ImageView fourKey, @NonNull ImageView fiveKey, @NonNull ImageView sixKey, @NonNull ImageView oneKey, @NonNull ImageView twoKey, @NonNull ImageView threeKey, @NonNull ImageView calculatorKey, @NonNull ImageView zeroKey, @NonNull ImageView doubleZeroKey, @NonNull ImageView decimalKey, @NonNull ImageView equalsKey, @NonNull LinearLayout keypadLayout, @NonNull TextInputEditText inputField, @NonNull HorizontalScrollView unitScroll, @NonNull ImageView addUnitIcon, @NonNull ImageView menuIcon, @NonNull LinearLayout firstOption, @NonNull LinearLayout thirdOption, @NonNull LinearLayout fourthOption, @NonNull LinearLayout fifthOption, @NonNull LinearLayout sixthOption, @NonNull Spinner inputUnitSpinner, @NonNull Spinner firstUnitSpinner, @NonNull Spinner secondUnitSpinner, @NonNull Spinner thirdUnitSpinner, @NonNull TextInputEditText firstResult, @NonNull TextInputEditText secondResult, @NonNull TextInputEditText thirdResult, @NonNull LinearLayout firstUnitRow, @NonNull LinearLayout secondUnitRow, @NonNull LinearLayout thirdUnitRow, @NonNull ImageView accentIcon, @NonNull ImageView secondAccentIcon, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.bannerContainer = bannerContainer;
     this.clearKey = clearKey;
@@ -215,12 +215,12 @@ public final class ActivityBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static AreaCrtBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static AreaCrtBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_area_crt, parent, false);
     if (attachToParent) {
@@ -230,7 +230,7 @@ public final class ActivityBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityBinding2 bind(@NonNull View rootView) {
+  public static AreaCrtBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.area_banner;
@@ -473,7 +473,7 @@ public final class ActivityBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityBinding2((LinearLayout) rootView, bannerContainer, clearKey, sevenKey, eightKey, nineKey, eraserKey, fourKey, fiveKey, sixKey, oneKey, twoKey, threeKey, calculatorKey, zeroKey, doubleZeroKey, decimalKey, equalsKey, keypadLayout, inputField, unitScroll, addUnitIcon, menuIcon, firstOption, thirdOption, fourthOption, fifthOption, sixthOption, inputUnitSpinner, firstUnitSpinner, secondUnitSpinner, thirdUnitSpinner, firstResult, secondResult, thirdResult, firstUnitRow, secondUnitRow, thirdUnitRow, accentIcon, secondAccentIcon, titleText);
+      return new AreaCrtBinding((LinearLayout) rootView, bannerContainer, clearKey, sevenKey, eightKey, nineKey, eraserKey, fourKey, fiveKey, sixKey, oneKey, twoKey, threeKey, calculatorKey, zeroKey, doubleZeroKey, decimalKey, equalsKey, keypadLayout, inputField, unitScroll, addUnitIcon, menuIcon, firstOption, thirdOption, fourthOption, fifthOption, sixthOption, inputUnitSpinner, firstUnitSpinner, secondUnitSpinner, thirdUnitSpinner, firstResult, secondResult, thirdResult, firstUnitRow, secondUnitRow, thirdUnitRow, accentIcon, secondAccentIcon, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,7 +28,7 @@ import kotlin.text.StringsKt;
  * by switching_field. Values 0–2 and 13–17 send the digits 7–9 and 1–5, and any other value sends
  * 6.
  */
-public final class KeypadClickListener3 implements View.OnClickListener {
+public final class LoanKeyListener implements View.OnClickListener {
     public final LoanCalActivity activity;
     public final IconGridBinding binding;
     public final int switching_field;
@@ -37,7 +37,7 @@ public final class KeypadClickListener3 implements View.OnClickListener {
      * This constructor and the one below take the same three values in a different order. Both set
      * the same fields.
      */
-    public KeypadClickListener3(IconGridBinding iconGridBinding, LoanCalActivity loanCalActivity, int i) {
+    public LoanKeyListener(IconGridBinding iconGridBinding, LoanCalActivity loanCalActivity, int i) {
         this.switching_field = i;
         this.binding = iconGridBinding;
         this.activity = loanCalActivity;
@@ -272,7 +272,7 @@ public final class KeypadClickListener3 implements View.OnClickListener {
         }
     }
 
-    public KeypadClickListener3(LoanCalActivity loanCalActivity, IconGridBinding iconGridBinding, int i) {
+    public LoanKeyListener(LoanCalActivity loanCalActivity, IconGridBinding iconGridBinding, int i) {
         this.switching_field = i;
         this.activity = loanCalActivity;
         this.binding = iconGridBinding;

@@ -13,7 +13,7 @@ import com.simple.easycalc.decimal.calculator.R;
 /**
  * View binding of R.layout.activity_setting: the settings screen
  */
-public final class AddTodoBinding {
+public final class SettingBinding {
     public final LinearLayout root;
     public final FrameLayout banner;
     public final ImageView diagnostic;
@@ -34,7 +34,7 @@ public final class AddTodoBinding {
     public final TextView swVibration;
     public final ImageView viewPrivacy;
 
-    public AddTodoBinding(LinearLayout root, FrameLayout banner, ImageView diagnostic, ImageView disclaimer, LinearLayout liAccordian, LinearLayout liDiagnostic, LinearLayout liDisclaimer, LinearLayout liNotification, LinearLayout linSetting, LinearLayout privacy, LinearLayout privacyPolicy, LinearLayout privacyThatHelp, LinearLayout rateApp, LinearLayout shareApp, TextView spSound, TextView spVibration, TextView swSound, TextView swVibration, ImageView viewPrivacy) {
+    public SettingBinding(LinearLayout root, FrameLayout banner, ImageView diagnostic, ImageView disclaimer, LinearLayout liAccordian, LinearLayout liDiagnostic, LinearLayout liDisclaimer, LinearLayout liNotification, LinearLayout linSetting, LinearLayout privacy, LinearLayout privacyPolicy, LinearLayout privacyThatHelp, LinearLayout rateApp, LinearLayout shareApp, TextView spSound, TextView spVibration, TextView swSound, TextView swVibration, ImageView viewPrivacy) {
         this.root = root;
         this.banner = banner;
         this.diagnostic = diagnostic;
@@ -60,11 +60,11 @@ public final class AddTodoBinding {
         return root;
     }
 
-    public static AddTodoBinding inflate(LayoutInflater inflater) {
+    public static SettingBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static AddTodoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static SettingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.activity_setting, parent, false);
         if (attachToParent) {
             parent.addView(view);
@@ -72,7 +72,7 @@ public final class AddTodoBinding {
         return bind(view);
     }
 
-    public static AddTodoBinding bind(View view) {
+    public static SettingBinding bind(View view) {
         int id;
         missing: {
             id = R.id.banner;
@@ -181,7 +181,7 @@ public final class AddTodoBinding {
             if (viewPrivacy == null) {
                 break missing;
             }
-            return new AddTodoBinding((LinearLayout) view, banner, diagnostic, disclaimer, liAccordian, liDiagnostic, liDisclaimer, liNotification, linSetting, privacy, privacyPolicy, privacyThatHelp, rateApp, shareApp, spSound, spVibration, swSound, swVibration, viewPrivacy);
+            return new SettingBinding((LinearLayout) view, banner, diagnostic, disclaimer, liAccordian, liDiagnostic, liDisclaimer, liNotification, linSetting, privacy, privacyPolicy, privacyThatHelp, rateApp, shareApp, spSound, spVibration, swSound, swVibration, viewPrivacy);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

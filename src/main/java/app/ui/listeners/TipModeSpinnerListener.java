@@ -13,11 +13,11 @@ import reflection.Hidden;
 /**
  * Handles spinner selections for the tip calculator and drop-down popups.
  */
-public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelectedListener {
+public final class TipModeSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final int kind;
     public final Object target;
 
-    public SpinnerSelectionListener2(Object target, int kind) {
+    public TipModeSpinnerListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

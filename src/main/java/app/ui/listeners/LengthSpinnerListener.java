@@ -15,14 +15,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Spinner listener for the length converter; action 0 sets the source unit, 1 the target, 2 the
  * second target, any other the third target.
  */
-public final class UnitSpinnerListener2
+public final class LengthSpinnerListener
 implements AdapterView.OnItemSelectedListener {
     public final int action;
     public final ColorSpinnerAdapter adapter;
     public final String[] items;
     public final LengthCrtActivity activity;
 
-    public UnitSpinnerListener2(ColorSpinnerAdapter adapter, String[] items, LengthCrtActivity activity, int action) {
+    public LengthSpinnerListener(ColorSpinnerAdapter adapter, String[] items, LengthCrtActivity activity, int action) {
         this.action = action;
         this.adapter = adapter;
         this.items = items;

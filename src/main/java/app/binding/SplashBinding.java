@@ -11,12 +11,12 @@ import com.simple.easycalc.decimal.calculator.R;
 /**
  * View binding of R.layout.activity_splash: the splash screen (banner slot and native-ad slot)
  */
-public final class AddNoteBinding {
+public final class SplashBinding {
     public final LinearLayout root;
     public final FrameLayout adContainer;
     public final FrameLayout nativeAdLayout;
 
-    public AddNoteBinding(LinearLayout root, FrameLayout adContainer, FrameLayout nativeAdLayout) {
+    public SplashBinding(LinearLayout root, FrameLayout adContainer, FrameLayout nativeAdLayout) {
         this.root = root;
         this.adContainer = adContainer;
         this.nativeAdLayout = nativeAdLayout;
@@ -26,11 +26,11 @@ public final class AddNoteBinding {
         return root;
     }
 
-    public static AddNoteBinding inflate(LayoutInflater inflater) {
+    public static SplashBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static AddNoteBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static SplashBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.activity_splash, parent, false);
         if (attachToParent) {
             parent.addView(view);
@@ -38,7 +38,7 @@ public final class AddNoteBinding {
         return bind(view);
     }
 
-    public static AddNoteBinding bind(View view) {
+    public static SplashBinding bind(View view) {
         int id;
         missing: {
             id = R.id.app_name;
@@ -59,7 +59,7 @@ public final class AddNoteBinding {
             if (nativeAdLayout == null) {
                 break missing;
             }
-            return new AddNoteBinding((LinearLayout) view, adContainer, nativeAdLayout);
+            return new SplashBinding((LinearLayout) view, adContainer, nativeAdLayout);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

@@ -15,13 +15,13 @@ import ui.spinner.ColorSpinnerAdapter;
  * Spinner callback for one of the four unit pickers of the area converter; the variant picks which
  * activity unit field the selection writes.
  */
-public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
+public final class AreaSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final ColorSpinnerAdapter adapter;
     public final String[] options;
     public final AreaCrtActivity activity;
     public final int variant;
 
-    public SpinnerSelectionListener(ColorSpinnerAdapter adapter, String[] options, AreaCrtActivity activity, int variant) {
+    public AreaSpinnerListener(ColorSpinnerAdapter adapter, String[] options, AreaCrtActivity activity, int variant) {
         this.variant = variant;
         this.adapter = adapter;
         this.options = options;
