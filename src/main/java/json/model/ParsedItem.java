@@ -1,6 +1,6 @@
 package json.model;
 
-import logging.Log2;
+import logging.SessionData;
 import strings.FeatureFlagData;
 
 /**
@@ -9,13 +9,13 @@ import strings.FeatureFlagData;
  */
 public final class ParsedItem {
     public final long id;
-    public final Log2 log;
+    public final SessionData log;
     public final FeatureFlagData text;
     public final double value;
     public final double secondaryValue;
     public final int count;
 
-    public ParsedItem(long id, Log2 log, FeatureFlagData text, double value, double secondaryValue, int count) {
+    public ParsedItem(long id, SessionData log, FeatureFlagData text, double value, double secondaryValue, int count) {
         this.id = id;
         this.log = log;
         this.text = text;
