@@ -25,7 +25,7 @@ import app.ui.listeners.KeypadSheetCloseListener
 import app.ui.listeners.DigitGroupingFilter
 import app.ui.listeners.ExpressionParser
 import app.ui.listeners.InputFormatWatcher
-import app.ui.listeners.KeypadClickListener
+import app.ui.listeners.DataKeypadListener
 import app.ui.listeners.ToastCancelRunnable
 import app.ui.listeners.ToolbarClickListener
 import app.ui.listeners.NotificationUtils
@@ -849,7 +849,7 @@ class DataCrtActivity : BaseActivity() {
         dialogBinding.imageView20.setOnClickListener(quitWindowListener)
 
 
-        val oPeratorClickListener = KeypadClickListener(this, dialogBinding, 8)
+        val oPeratorClickListener = DataKeypadListener(this, dialogBinding, 8)
         button17.setOnClickListener(oPeratorClickListener)
 
 
@@ -857,51 +857,51 @@ class DataCrtActivity : BaseActivity() {
         button2.setOnClickListener(handleClickListener)
 
 
-        val handleClickListener2 = KeypadClickListener(this, dialogBinding, 9)
+        val handleClickListener2 = DataKeypadListener(this, dialogBinding, 9)
         button15.setOnClickListener(handleClickListener2)
 
 
-        val handleClickListener3 = KeypadClickListener(this, dialogBinding, 10)
+        val handleClickListener3 = DataKeypadListener(this, dialogBinding, 10)
         button14.setOnClickListener(handleClickListener3)
 
 
 
-        val mainClickListener = KeypadClickListener(this, dialogBinding, 0)
+        val mainClickListener = DataKeypadListener(this, dialogBinding, 0)
 
         button10.setOnClickListener(mainClickListener)
 
 
-        val mainClickListener2 = KeypadClickListener(this, dialogBinding, 1)
+        val mainClickListener2 = DataKeypadListener(this, dialogBinding, 1)
 
         button11.setOnClickListener(mainClickListener2)
 
 
-        val mainClickListener3 = KeypadClickListener(this, dialogBinding, 2)
+        val mainClickListener3 = DataKeypadListener(this, dialogBinding, 2)
 
         button12.setOnClickListener(mainClickListener3)
 
 
-        val mainClickListener4 = KeypadClickListener(this, dialogBinding, 3)
+        val mainClickListener4 = DataKeypadListener(this, dialogBinding, 3)
 
         button3.setOnClickListener(mainClickListener4)
 
 
-        val mainClickListener5 = KeypadClickListener(this, dialogBinding, 4)
+        val mainClickListener5 = DataKeypadListener(this, dialogBinding, 4)
 
         button9.setOnClickListener(mainClickListener5)
 
 
-        val mainClickListener6 = KeypadClickListener(this, dialogBinding, 5)
+        val mainClickListener6 = DataKeypadListener(this, dialogBinding, 5)
 
         button21.setOnClickListener(mainClickListener6)
 
 
-        val mainClickListener7 = KeypadClickListener(this, dialogBinding, 6)
+        val mainClickListener7 = DataKeypadListener(this, dialogBinding, 6)
 
         button5.setOnClickListener(mainClickListener7)
 
 
-        val mainClickListener8 = KeypadClickListener(this, dialogBinding, 7)
+        val mainClickListener8 = DataKeypadListener(this, dialogBinding, 7)
 
         button8.setOnClickListener(mainClickListener8)
 

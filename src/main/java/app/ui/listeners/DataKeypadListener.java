@@ -17,12 +17,12 @@ import text.TextHelper;
  * Handles keypad taps; kind 0 to 7 append digits 1 to 8, 8 is backspace, 9 clears, anything else
  * is the bracket key.
  */
-public final class KeypadClickListener implements View.OnClickListener {
+public final class DataKeypadListener implements View.OnClickListener {
     public final int kind;
     public final DataCrtActivity activity;
     public final IconGridBinding binding;
 
-    public KeypadClickListener(DataCrtActivity activity, IconGridBinding binding, int kind) {
+    public DataKeypadListener(DataCrtActivity activity, IconGridBinding binding, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.binding = binding;
