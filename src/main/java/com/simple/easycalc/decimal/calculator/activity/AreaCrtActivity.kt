@@ -47,6 +47,8 @@ import androidx.core.content.ContextCompat
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.AppPrefs
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class AreaCrtActivity : BaseActivity() {
 
@@ -215,12 +217,11 @@ class AreaCrtActivity : BaseActivity() {
             val newV = convertArea(thirdUnit, inputValue)
 
             try {
-                // The "#" pattern with no fraction digits rounds every result to a whole number,
-                // using half-even rounding. For example, 1 ft² shown in m² is 0.092903, which
-                // displays as "0", and 5,000 m² shown in ha is 0.5, which also displays as "0"
-                // because half-even rounds toward the even neighbour.
-                val dft = DecimalFormat("#")
-                dft.maximumFractionDigits = 0
+                // Results keep up to the saved decimal count of fraction digits, or 5 when none is
+                // saved, with a dot as the decimal mark, using half-even rounding. For example,
+                // 1 ft² shown in m² is 0.092903, which displays as "0.0929".
+                val dft = DecimalFormat("0", DecimalFormatSymbols(Locale.US))
+                dft.maximumFractionDigits = if (decimalCount.isNullOrEmpty()) 5 else decimalCount!!.toInt()
 
                 var formattedNewT = dft.format(newT)
                 var formattedNewU = dft.format(newU)

@@ -64,6 +64,8 @@ import android.widget.Toast
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class DataCrtActivity : BaseActivity() {
 
@@ -991,11 +993,11 @@ class DataCrtActivity : BaseActivity() {
             val secondValue = baseValue / unitFactors[secondPosition]
             val thirdValue = baseValue / unitFactors[thirdPosition]
             try {
-                // With pattern "#" and no fraction digits, every result is rounded to a whole
-                // number. For example, 0.6 formats as "1" under DecimalFormat's default half-even
-                // rounding.
-                val format = DecimalFormat("#")
-                format.maximumFractionDigits = 0
+                // Results keep up to the saved decimal count of fraction digits, or 5 when none is
+                // saved, with a dot as the decimal mark, under DecimalFormat's default half-even
+                // rounding. For example, 0.6 formats as "0.6".
+                val format = DecimalFormat("0", DecimalFormatSymbols(Locale.US))
+                format.maximumFractionDigits = if (decimalPlaces.isNullOrEmpty()) 5 else decimalPlaces!!.toInt()
                 var firstText = format.format(firstValue)
                 var secondText = format.format(secondValue)
                 var thirdText = format.format(thirdValue)

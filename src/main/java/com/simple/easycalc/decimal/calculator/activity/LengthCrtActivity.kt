@@ -62,6 +62,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 import java.math.BigDecimal
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class LengthCrtActivity : BaseActivity() {
     @JvmField var currentInput: String = ""
@@ -968,10 +970,10 @@ class LengthCrtActivity : BaseActivity() {
                     val value3 = convertFromMeters(activity.thirdUnit, valueInMeters)
 
                     try {
-                        // Results are shown as whole numbers with half-even rounding. For example,
-                        // 1 in is 2.54 cm, shown as "3".
-                        val formatter = DecimalFormat("#").apply {
-                            maximumFractionDigits = 0
+                        // Results keep up to the saved decimal count of fraction digits, or 5 when
+                        // none is saved, with a dot as the decimal mark. For example, 1 in is 2.54 cm.
+                        val formatter = DecimalFormat("0", DecimalFormatSymbols(Locale.US)).apply {
+                            maximumFractionDigits = if (activity.decimalPlaces.isEmpty()) 5 else activity.decimalPlaces.toInt()
                         }
 
                         val formatted1 = formatter.format(value1)

@@ -52,6 +52,8 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.simple.easycalc.decimal.calculator.R
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class MassCrtActivity : BaseActivity() {
 
@@ -214,18 +216,17 @@ class MassCrtActivity : BaseActivity() {
 
 
                 try {
-                    // The pattern "#" with no fraction digits rounds every result to a whole
-                    // number, so 0.4 mg or 3.7 g shows as 0 or 4. DecimalFormat rounds half-even
-                    // by default, so 2.5 becomes 2 and 3.5 becomes 4.
-                    val numberFormat = DecimalFormat("#")
-                    numberFormat.maximumFractionDigits = 0
+                    // Results keep up to the saved decimal count of fraction digits, or 5 when none
+                    // is saved, with a dot as the decimal mark, so 1 g shows as 0.001 kg.
+                    // DecimalFormat rounds half-even by default.
+                    val numberFormat = DecimalFormat("0", DecimalFormatSymbols(Locale.US))
+                    numberFormat.maximumFractionDigits = if (activity.decimalPlaces.isNullOrEmpty()) 5 else activity.decimalPlaces!!.toInt()
 
                     var value1 = numberFormat.format(result1)
                     var value2 = numberFormat.format(result2)
                     var value3 = numberFormat.format(result3)
 
-                    // Grouping runs on the rounded integer text, so no decimal point reaches the
-                    // grouping helpers here.
+                    // The grouping helpers leave the digits after the decimal point ungrouped.
                     if (activity.numberFormat == "1,234") {
                         // Apply comma grouping
                         value1 = activity.applyCommaGrouping(value1)

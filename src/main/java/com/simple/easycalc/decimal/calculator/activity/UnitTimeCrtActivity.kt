@@ -56,6 +56,8 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.math.BigDecimal
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class UnitTimeCrtActivity : BaseActivity() {
 
@@ -1030,11 +1032,11 @@ class UnitTimeCrtActivity : BaseActivity() {
             val middleUnits = inSeconds / activity.unitToSecondsFactors[middleUnitPos]
             val largerUnits = inSeconds / activity.unitToSecondsFactors[largerUnitPos]
             try {
-                // The pattern "#" with zero fraction digits rounds each result to a whole number
-                // using DecimalFormat's default HALF_EVEN mode. For example, 90 s shown in minutes
-                // is 1.5, which displays as "2", while 2.5 displays as "2".
-                val df = DecimalFormat("#")
-                df.maximumFractionDigits = 0
+                // Results keep up to the saved decimal count of fraction digits, or 5 when none is
+                // saved, with a dot as the decimal mark, using DecimalFormat's default HALF_EVEN
+                // mode. For example, 90 s shown in minutes is 1.5.
+                val df = DecimalFormat("0", DecimalFormatSymbols(Locale.US))
+                df.maximumFractionDigits = if (activity.decimalPlaces.isNullOrEmpty()) 5 else activity.decimalPlaces!!.toInt()
                 var smallerStr = df.format(smallerUnits)
                 var middleStr = df.format(middleUnits)
                 var largerStr = df.format(largerUnits)

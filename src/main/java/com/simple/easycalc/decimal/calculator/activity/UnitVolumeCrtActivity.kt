@@ -48,6 +48,8 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class UnitVolumeCrtActivity : BaseActivity() {
 
@@ -1232,16 +1234,16 @@ class UnitVolumeCrtActivity : BaseActivity() {
 
         // Format the results
         try {
-            // The pattern "#" with zero fraction digits rounds every result to a whole number, so
-            // 0.4 l shown in "kl" displays as "0" rather than 0.0004.
-            val df = DecimalFormat("#")
-            df.maximumFractionDigits = 0
+            // Results keep up to the saved decimal count of fraction digits, or 5 when none is
+            // saved, with a dot as the decimal mark, so 0.4 l shown in "kl" displays as 0.0004.
+            val df = DecimalFormat("0", DecimalFormatSymbols(Locale.US))
+            df.maximumFractionDigits = if (decimalPlaces.isNullOrEmpty()) 5 else decimalPlaces!!.toInt()
 
             var firstResultString = df.format(resultInInternationalUnitOne)
             var secondResultString = df.format(resultInInternationalUnitTwo)
             var thirdResultString = df.format(resultInInternationalUnitThree)
 
-            // Grouping runs on the already-rounded string, so only integer digits are grouped;
+            // Only integer digits are grouped;
             // 1234567 becomes "1,234,567" or "1'234'567".
             if (numberSeparator == "1,234") {
                 firstResultString = groupComma(firstResultString)

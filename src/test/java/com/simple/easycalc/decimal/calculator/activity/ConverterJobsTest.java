@@ -117,11 +117,15 @@ public class ConverterJobsTest {
     public void eachConverterGivesRealValuesGrouped() {
         prefs("SharedSetting").edit().putString("cal_numSep", "1,234").commit();
         assertEquals("1,000", convert(LENGTH, "1", 1, 0));  // km -> m
-        assertEquals("454", convert(MASS, "1000", 4, 0));   // lb -> kg: 453.592
+        assertEquals("453.592", convert(MASS, "1000", 4, 0)); // lb -> kg
         assertEquals("1,000", convert(DATA, "1", 0, 1));    // GB -> MB (decimal units)
-        assertEquals("4,047", convert(AREA, "1", 6, 0));    // acre -> m²: 4046.86
+        assertEquals("4,046.86", convert(AREA, "1", 6, 0)); // acre -> m²
         assertEquals("3,600", convert(TIME, "1", 0, 1));    // h -> s
-        assertEquals("379", convert(VOLUME, "100", 11, 0)); // US gallon -> l: 378.541
+        assertEquals("378.541", convert(VOLUME, "100", 11, 0)); // US gallon -> l
+        // Small results keep their fraction digits, up to five when no decimal count is saved.
+        assertEquals("0.001", convert(LENGTH, "1", 0, 1));  // m -> km
+        assertEquals("0.001", convert(DATA, "1", 1, 0));    // MB -> GB
+        assertEquals("0.00028", convert(TIME, "1", 1, 0));  // s -> h
     }
 
     @Test
