@@ -6,7 +6,8 @@ import app.database.transaction.TransactionScope
 
 internal class FetchWordsCoroutine(private val repo: WordRepository) {
     suspend fun run(source: TransactionScope): Set<Any?> {
-        // A closed source gives an empty set without opening a transaction.
+        // A source already inside a transaction gives an empty set without opening a nested one;
+        // the next refresh checks again.
         if (source.inTransaction()) {
             return emptySet()
         }
